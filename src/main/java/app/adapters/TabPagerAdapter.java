@@ -1,0 +1,49 @@
+package app.adapters;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over the fragments added through addFragment, in insertion order.
+ */
+public class TabPagerAdapter extends androidx.fragment.app.e0_2 {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+
+    public TabPagerAdapter(@NonNull FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        return titles.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Fragment p(int position) {
+        return fragments.get(position);
+
+    }
+
+    /**
+     * A null title is not stored, so titles then holds fewer entries than fragments.
+     */
+    public void addFragment(Fragment fragment, String title) {
+
+        fragments.add(fragment);
+        if (title != null) titles.add(title);
+
+    }
+}

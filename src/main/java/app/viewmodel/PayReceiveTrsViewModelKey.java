@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+public final class PayReceiveTrsViewModelKey {
+    public static String key() {
+        return "viewmodel.PayReceiveTrsViewModel";
+    }
+}

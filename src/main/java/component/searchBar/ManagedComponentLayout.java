@@ -1,0 +1,41 @@
+package component.searchBar;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import f5.ComponentProvider;
+
+/**
+ * Base layout that gives subclasses a Hilt ViewComponentManager through ComponentProvider.
+ */
+abstract class ManagedComponentLayout extends LinearLayoutCompat implements ComponentProvider {
+    private ViewComponentManager componentManager;
+
+    /**
+     * Subclasses may override this to supply a different manager. It is called at most once per
+     * instance.
+     */
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Created on the first call and reused after that.
+     */
+    public final ViewComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = this.createComponentManager();
+        }
+        return this.componentManager;
+    }
+
+    protected ManagedComponentLayout() {
+        super(null);
+    }
+}

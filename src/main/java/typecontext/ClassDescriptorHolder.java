@@ -1,0 +1,7 @@
+package typecontext;
+
+import descriptors.ClassDescriptor;
+
+public interface ClassDescriptorHolder extends ReceiverContext {
+    ClassDescriptor getClassDescriptor();
+}

@@ -1,0 +1,7 @@
+package typecontext;
+
+import types.TypeRef;
+
+public interface ContextWithReceiver extends ReceiverContext {
+    TypeRef getDefaultReceiverType();
+}

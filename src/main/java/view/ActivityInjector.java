@@ -1,0 +1,5 @@
+package view;
+
+public interface ActivityInjector {
+    void injectActivity(VerificationByPhoneChangePassActivity activity);
+}

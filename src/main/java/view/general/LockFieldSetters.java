@@ -1,0 +1,12 @@
+package view.general;
+
+import config.SettingsStore;
+
+public final class LockFieldSetters {
+    /**
+     * Needs settings to be package-visible in LockActivity.
+     */
+    public static void setSettings(LockActivity instance, SettingsStore param) {
+        instance.settings = param;
+    }
+}

@@ -1,0 +1,40 @@
+package view.general;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BaseActivity;
+
+import f5.e_2;
+
+/**
+ * Registers injection at construction, so LockActivity fields are filled during super.onCreate.
+ */
+abstract class LockHiltBase extends BaseActivity {
+
+    private boolean injected = false;
+
+    LockHiltBase() {
+        super();
+        _initHiltInternal();
+    }
+
+    @Override
+    protected void inject() {
+        // The flag limits injection to one run even if the listener fires again.
+        if (!injected) {
+            injected = true;
+            ((LockEntryPoint) ((f5.c_2) e_2.a(this)).generatedComponent()).inject((LockActivity) e_2.a(this));
+        }
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,112 @@
+package view.notice;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import alarm.AlarmMessageAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.FragmentNotificMessageBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import models.general.AlarmModel;
+import models.general.NoticeModel;
+import models.notice.GheyasMessageAlarmModel;
+import models.shop.FilterParamModel;
+
+import network.ApiCall;
+import network.ApiResponse;
+
+import app.service.BaseApiCallback;
+import app.service.GeneralApi;
+
+/**
+ * Tab page listing message alarms. It gets apiService through HiltBaseFragment, which casts this
+ * instance to MessageAlarmFragment.
+ */
+public class MessageAlarmFragment extends HiltBaseFragment {
+
+    private FragmentNotificMessageBinding binding;
+
+    private AlarmMainActivity activity;
+
+    @Inject GeneralApi apiService;
+
+    private List<NoticeModel> notices = new ArrayList<>();
+
+    private List<AlarmModel> alarms = new ArrayList<>();
+
+    private void showMessages(List<GheyasMessageAlarmModel> messages) {
+
+        // A list of size zero shows the empty-state layout and hides the recycler; otherwise the
+        // reverse.
+        binding.linEmptyList.setVisibility(messages.size() >0 ? View.GONE : View.VISIBLE);
+        binding.recycle.setVisibility(messages.size() > 0 ? View.VISIBLE : View.GONE);
+
+        // A new adapter and layout manager are set on each call, so only the latest list is shown.
+        var adapter = new AlarmMessageAdapter(messages);
+        binding.recycle.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recycle.setAdapter(adapter);
+    }
+
+    private void loadMessages() {
+        var filter = new FilterParamModel();
+
+        // Unlike the cheque pages, this callback is built without passing the activity.
+        var callback = new BaseApiCallback<List<GheyasMessageAlarmModel>>() {
+
+            @Override
+            public void onError(ApiCall<List<GheyasMessageAlarmModel>> call, Throwable error) {
+
+            }
+
+            @Override
+            public void onSuccess(ApiCall<List<GheyasMessageAlarmModel>> call, ApiResponse<List<GheyasMessageAlarmModel>> response) {
+
+                var items = response.body();
+                showMessages(items);
+            }
+        };
+
+        apiService.getMessageAlarmList(filter).enqueue(callback);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Loading starts only after the view exists, because the success callback writes into
+        // binding.
+        loadMessages();
+    }
+
+    @Override
+    public void d0(@Nullable Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+
+    }
+
+    @Override
+    public void j0(@Nullable Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        // The cast only succeeds if the value is an AlarmMainActivity; any other type throws
+        // ClassCastException.
+        activity  = (AlarmMainActivity) g();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+     {
+        binding = FragmentNotificMessageBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,39 @@
+package view.register;
+
+import android.content.Context;
+
+import base.BaseActivity;
+
+import f5.c_2;
+import f5.e_2;
+
+import h.b_2;
+
+/**
+ * Injects RegisterExpireDateActivity once. The constructor's listener calls inject() when a
+ * context is available, and the flag blocks repeats.
+ */
+abstract class RegisterExpireDateHiltBase extends BaseActivity {
+  private boolean injected = false;
+
+  RegisterExpireDateHiltBase() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RegisterExpireDateComponent) ((c_2) e_2.a(this)).generatedComponent()).injectRegisterExpireDate(((RegisterExpireDateActivity) e_2.a(this)));
+    }
+  }
+}

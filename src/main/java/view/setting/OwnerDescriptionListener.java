@@ -1,0 +1,8 @@
+package view.setting;
+
+/**
+ * Callback that receives the SettingOwnerDescription the user selected.
+ */
+public interface OwnerDescriptionListener {
+    void onOwnerDescriptionSelected (SettingOwnerDescription model);
+}

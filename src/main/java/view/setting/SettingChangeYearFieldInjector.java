@@ -1,0 +1,18 @@
+package view.setting;
+
+import app.service.GeneralApi;
+import storage.SettingsStore;
+
+public final class SettingChangeYearFieldInjector {
+    /**
+     * Two independent setters, each writing one field of the activity directly.
+     */
+    public static void injectApi(SettingChangeYearActivity activity, GeneralApi api) {
+        activity.api = api;
+    }
+
+    public static void injectHelper(SettingChangeYearActivity activity, SettingsStore helper) {
+        activity.helper = helper;
+    }
+
+}

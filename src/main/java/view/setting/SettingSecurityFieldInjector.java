@@ -1,0 +1,13 @@
+package view.setting;
+
+import storage.SettingsStore;
+
+public final class SettingSecurityFieldInjector {
+    /**
+     * Stores the given settings store in securityPrefs directly, with no null check.
+     */
+    public static void injectSecurityPrefs(SettingSecurityActivity activity, SettingsStore access) {
+        activity.securityPrefs = access;
+    }
+
+}

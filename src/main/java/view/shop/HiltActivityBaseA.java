@@ -1,0 +1,41 @@
+package view.shop;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BaseActivity;
+
+import hiltcore.ComponentProvider;
+import hiltcore.HiltEntryPointAccessor;
+
+/**
+ * Base for ShopShowFactorDetailsActivity. It injects once, from the context-available callback
+ * registered in the constructor.
+ */
+abstract class HiltActivityBaseA extends base.BaseActivity {
+    private boolean injected = false;
+
+    HiltActivityBaseA() {
+        super();
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject(){
+        // The flag stops a repeated callback from injecting twice.
+        if (!injected) {
+            injected = true;
+            ((ShopShowFactorDetailsInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).injectShopShowFactorDetails((ShopShowFactorDetailsActivity) HiltEntryPointAccessor.cast(this));
+        }
+    }
+}

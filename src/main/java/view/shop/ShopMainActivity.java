@@ -1,0 +1,67 @@
+package view.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import base.BaseActivity;
+
+import app.binding.MainShopActivityBinding;
+
+import com.gheyas.cloud.R;
+
+import t0.i_2;
+import t0.x_2;
+
+import app.resources2.b_2;
+
+/**
+ * Hosts the shop's bottom-bar navigation over the nav_container graph.
+ */
+public class ShopMainActivity extends BaseActivity {
+
+    private MainShopActivityBinding binding;
+
+    boolean isFirstRun = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainShopActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupNavigation();
+    }
+
+    private void setupNavigation() {
+        final i_2 navController =
+                x_2.b(this, R.id.nav_container);
+        b_2.d(binding.bottomBar, navController);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Set to false after the first resume and stays false for the rest of this activity's
+        // life.
+        isFirstRun = false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Keeps the soft keyboard hidden when returning from any launched activity.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        showWait(false);
+        // Casts the first fragment to ShopMainReportFragment, so that fragment must be first when
+        // this result arrives.
+        if (requestCode == 54565) {
+            if (resultCode == Activity.RESULT_OK) {
+                ((ShopMainReportFragment) getSupportFragmentManager().getFragments().get(0)).loadTodayFactors();
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package view.shop;
+
+/**
+ * Injector for ShopReturnFactorProductListActivity
+ */
+public interface ShopReturnProductListInjector {
+    /**
+     * Entry point that receives a ShopReturnFactorProductListActivity for field injection.
+     */
+    void inject(ShopReturnFactorProductListActivity instance);
+}

@@ -1,0 +1,8 @@
+package view.store;
+
+/**
+ * generatedComponent() is cast to this in ProductGrpListActivityBase.inject().
+ */
+public interface ProductGrpListInjector {
+    void injectProductGrpList(StoreProductGrpList storeProductGrpList);
+}

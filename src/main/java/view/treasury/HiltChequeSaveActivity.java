@@ -1,0 +1,38 @@
+package view.treasury;
+
+import android.content.Context;
+
+import di.ComponentProvider;
+import di.HiltEntryPointAccessor;
+import listener.OnContextAvailableListener;
+import base.BaseActivity;
+
+/**
+ * Injects a TreasuryChequeSaveActivity when its context first becomes available, so only that
+ * class may extend this one.
+ */
+abstract class HiltChequeSaveActivity extends BaseActivity {
+  private boolean injected = false;
+
+  HiltChequeSaveActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag turns repeated calls into no-ops, so injection happens once.
+    if (!injected) {
+      injected = true;
+      ((TreasuryChequeSaveInjector) ((ComponentProvider) HiltEntryPointAccessor.asHost(this)).generatedComponent()).injectChequeSave((TreasuryChequeSaveActivity) HiltEntryPointAccessor.asHost(this));
+    }
+  }
+}

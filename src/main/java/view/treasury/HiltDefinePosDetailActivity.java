@@ -1,0 +1,38 @@
+package view.treasury;
+
+import android.content.Context;
+
+import di.ComponentProvider;
+import di.HiltEntryPointAccessor;
+import listener.OnContextAvailableListener;
+import base.BaseActivity;
+
+/**
+ * Injects a TreasuryDefinePosDetailActivity when its context first becomes available, so only that
+ * class may extend this one.
+ */
+abstract class HiltDefinePosDetailActivity extends BaseActivity {
+  private boolean injected = false;
+
+  HiltDefinePosDetailActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag turns repeated calls into no-ops, so injection happens once.
+    if (!injected) {
+      injected = true;
+      ((TreasuryDefinePosDetailInjector) ((ComponentProvider) HiltEntryPointAccessor.asHost(this)).generatedComponent()).injectDefinePosDetail((TreasuryDefinePosDetailActivity) HiltEntryPointAccessor.asHost(this));
+    }
+  }
+}

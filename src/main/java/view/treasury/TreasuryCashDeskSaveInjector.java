@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryCashDeskSaveActivity.
+ */
+public interface TreasuryCashDeskSaveInjector {
+   void injectCashDeskSave(TreasuryCashDeskSaveActivity activity);
+}

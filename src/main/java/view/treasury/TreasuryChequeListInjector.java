@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryChequeListActivity.
+ */
+public interface TreasuryChequeListInjector {
+   void injectChequeList(TreasuryChequeListActivity activity);
+}

@@ -1,0 +1,205 @@
+package view.treasury;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Keep;
+
+import app.service.BaseApiCallback;
+import app.service.TreasuryService;
+
+import com.gheyas.cloud.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import component.gheyas.GheyasBarNoSearch;
+import component.gheyas.GheyasDropDown;
+
+import com.example.fullmodulelist.FullModuleListFragment;
+
+import helper.AppHelper;
+import helper.ToastHelper;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import models.BankModel;
+import models.ItemModel;
+import models.treasury.BankReq;
+import models.treasury.TrsChequeModel;
+
+import w9.b_2;
+import w9.u_2;
+
+/**
+ * Adds or edits a chequebook. "ID" = -1 means a new entry; any other value edits that code.
+ */
+public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
+    private GheyasBarNoSearch toolbar;
+    @Inject TreasuryService api;
+
+    /**
+     * The model is built from the views through the bindings made in initTag. Its code is then set
+     * from chequeCode, so an update targets the loaded entry and an add sends -1. The keyboard is
+     * hidden whether or not validation passes.
+     */
+    private void onSaveClick(View v) {
+        if (validData()) {
+            TrsChequeModel chequeModel = (TrsChequeModel) setViewToModelOld(TrsChequeModel.class);
+            chequeModel.setCode(this.chequeCode);
+            customJsonObject("models", chequeModel);
+
+            b_2<Boolean> apiCall;
+            BaseApiCallback<Boolean> apiCallback;
+
+            // Only the API call differs between the two branches; both hand the Boolean to
+            // onSaveResult.
+            if (this.chequeCode != -1) {
+                apiCall = api.updateCheque(chequeModel);
+                apiCallback = new BaseApiCallback<Boolean>() {
+                    @Override
+                    public void onError(b_2<Boolean> call, Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
+                        Boolean result = response.a();
+                        onSaveResult(result);
+                    }
+                };
+            } else {
+                apiCall = api.addNewCheque(chequeModel);
+                apiCallback = new BaseApiCallback<Boolean>() {
+                    @Override
+                    public void onError(b_2<Boolean> call, Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
+                        Boolean result = response.a();
+                        onSaveResult(result);
+                    }
+                };
+            }
+            apiCall.o(apiCallback);
+        }
+        AppHelper.hideKeyboard(this);
+    }
+
+    /**
+     * Runs only in edit mode, and fills the views from the server copy through the initTag
+     * bindings.
+     */
+    private void loadCheque() {
+        ItemModel model = new ItemModel();
+        model.setCode(this.chequeCode);
+        api.getChequeInfo(model).o(new BaseApiCallback<TrsChequeModel>() {
+            @Override
+            public void onError(b_2<TrsChequeModel> call, Throwable throwable) {
+
+            }
+
+            @Override
+            public void onSuccess(b_2<TrsChequeModel> call, u_2<TrsChequeModel> response) {
+                TrsChequeModel chequeInfo = response.a();
+                setModelToViews(chequeInfo);
+            }
+        });
+    }
+
+    /**
+     * Maps views to model field names. Text binds the visible value, and the tag binds a hidden
+     * code; for example, bankEdt shows NameShobeh while its tag carries Code_Bank. The from and to
+     * numbers bind only through their tags.
+     */
+    @Keep
+    private void initTag() {
+        setViewModelText(nameEdt, "Name");
+        setViewModelTag(nameEdt, "Code");
+
+        setViewModelText(bankEdt, "NameShobeh");
+        setViewModelTag(bankEdt, "Code_Bank");
+
+        setViewModelTag(fromNoEdt, "AzNo");
+        setViewModelTag(toNoEdt, "TaNo");
+        setViewModelText(descEdt, "Tozihat");
+    }
+
+    /**
+     * On success, returns chequeCode under "ID", which is -1 for a new entry, then closes. On
+     * failure the screen stays open so the data can be corrected.
+     */
+    private void onSaveResult(boolean result) {
+        if (result) {
+            ToastHelper.showMessage(getBaseContext(), getString(R.string.data_saved_successfully));
+            Intent intent = new Intent();
+            intent.putExtra("ID", this.chequeCode);
+            setResult(RESULT_OK, intent);
+            onBackPressed();
+        } else {
+            ToastHelper.showMessage(getBaseContext(), getString(R.string.control_entering_data));
+        }
+    }
+
+    private void bindViews() {
+        nameEdt = findViewById(R.id.chequebook_define_name_edt);
+        bankEdt = findViewById(R.id.chequebook_define_bank_text);
+        fromNoEdt = findViewById(R.id.chequebook_define_from_text);
+        toNoEdt = findViewById(R.id.chequebook_define_to_text);
+        descEdt = findViewById(R.id.chequebook_define_desc_text);
+    }
+
+    private void onBankPickClick(View mv) {
+        BankReq filter = new BankReq(true);
+        api.getBankAccountList(filter).o(new BaseApiCallback<List<BankModel>>(this) {
+            @Override
+            public void onError(b_2<List<BankModel>> call, Throwable throwable) {
+            }
+
+            @Override
+            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
+                List<BankModel> bankList = response.a();
+                // The picker is tied to the tapped view through setTargetView and allows several
+                // selections.
+                FullModuleListFragment fr = new FullModuleListFragment<>(bankList);
+                fr.setTitle(getString(R.string.banks))
+                        .setTargetView(mv)
+                        .setSearchEnabled(true)
+                        .setMultiSelect(true)
+                        .W1(getSupportFragmentManager(), getClass().getName());
+            }
+        });
+    }
+
+    private GheyasDropDown bankDropDown;
+    // fields
+    private TextInputEditText nameEdt, bankEdt, fromNoEdt, toNoEdt, descEdt;
+    // model
+    private long chequeCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_cheque_save);
+        super.onCreate(savedInstanceState);
+
+        toolbar = findViewById(R.id.gheyas_bar);
+
+        // initTag needs the views, so bindViews must run first.
+        bindViews();
+        initTag();
+
+        toolbar.setText(getString(R.string.chequebook_register));
+
+        // -1 marks add mode and decides both the save call and whether loadCheque runs.
+        this.chequeCode = getIntent().getLongExtra("ID", -1);
+        getIntent().getStringExtra("TYPE");
+        getIntent().getStringExtra("TRS_OPERATION_TYPE");
+
+        bankDropDown.setOnClickListener(this::onBankPickClick);
+        toolbar.setOnActionClickListener(this::onSaveClick);
+
+        if (this.chequeCode != -1)
+        loadCheque();
+    }
+}

@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryChequeSaveActivity.
+ */
+public interface TreasuryChequeSaveInjector {
+   void injectChequeSave(TreasuryChequeSaveActivity activity);
+}

@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryDefinePosDetailActivity.
+ */
+public interface TreasuryDefinePosDetailInjector {
+   void injectDefinePosDetail(TreasuryDefinePosDetailActivity activity);
+}

@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryFilterPayRecActivity.
+ */
+public interface TreasuryFilterPayRecInjector {
+   void injectFilterPayRec(TreasuryFilterPayRecActivity activity);
+}

@@ -1,0 +1,8 @@
+package view.treasury;
+
+/**
+ * Component entry point that injects a TreasuryMainFragment.
+ */
+public interface TreasuryMainFragmentInjector {
+   void injectMainFragment(TreasuryMainFragment fragment);
+}

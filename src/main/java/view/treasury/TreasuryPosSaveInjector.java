@@ -1,0 +1,9 @@
+package view.treasury;
+
+/**
+ * Implemented by the generated component to fill a TreasuryPosSaveActivity's injected fields.
+ */
+public interface TreasuryPosSaveInjector {
+
+    void injectPosSave(TreasuryPosSaveActivity host);
+}

@@ -1,0 +1,8 @@
+package view.treasury.trsarticle;
+
+/**
+ * Single method through which a TreasuryBankTypeTrsFragment is handed for injection.
+ */
+public interface BankTypeTrsFragmentInjector {
+  void injectBankTypeTrsFragment(TreasuryBankTypeTrsFragment fragment);
+}

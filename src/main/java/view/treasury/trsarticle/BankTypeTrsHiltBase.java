@@ -1,0 +1,118 @@
+package view.treasury.trsarticle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.ContextFixFlags;
+
+import injection.Casts;
+import injection.Checks;
+import injection.ComponentProvider;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for TreasuryBankTypeTrsFragment. It wraps the host context, builds the fragment component
+ * lazily, and injects once on attach.
+ */
+abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled;
+    /**
+     * volatile plus the lock gives double-checked creation, so at most one manager is built across
+     * threads.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    // Wraps the host context once so the fragment can resolve its component
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // The flag is read once, together with the wrapper, and is reused by getContext.
+            contextFixDisabled = ContextFixFlags.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a second onAttach does not inject again. The
+            // cast requires this to be a TreasuryBankTypeTrsFragment.
+            injected = true;
+            ((BankTypeTrsInjector) generatedComponent()).injectBankTypeFragment((TreasuryBankTypeTrsFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Once wrapped, the fragment may only reattach to the same activity. A different activity
+        // fails this check.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach this returns null, unless the context fix is disabled. In that case the
+        // earlier wrapper is returned.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned over a wrapped context, so inflated views resolve the fragment's
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,8 @@
+package view.treasury.trsarticle;
+
+/**
+ * Cast target of generatedComponent() in FilterTrsArticleHiltBase.injectFragment.
+ */
+public interface FilterTrsArticleFragmentInjector {
+  void injectFilterTrsArticleFragment(TreasuryFilterTrsArticleFragment fragment);
+}

@@ -1,0 +1,8 @@
+package view.treasury.trsarticle;
+
+/**
+ * Cast target of generatedComponent() in IncomeTypeTrsHiltBase.injectFragment.
+ */
+public interface IncomeTypeTrsFragmentInjector {
+  void injectIncomeTypeTrsFragment(TreasuryIncomeTypeTrsFragment fragment);
+}

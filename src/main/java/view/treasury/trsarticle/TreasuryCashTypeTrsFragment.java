@@ -1,0 +1,317 @@
+package view.treasury.trsarticle;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.fullmodulelist.FullModuleListFragment;
+import com.gheyas.cloud.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.AppEnums.OperationType;
+import common.NumberFormatWatcher;
+import app.binding.TreasuryCashTypeTrsBinding;
+import helper.MenuHelper;
+import models.PayReceiveArticleViewModel;
+import models.general.TafsiliModel;
+import models.treasury.CashDeskModel;
+import models.treasury.CustomerMoainModel;
+import navigation.NavigationHelper;
+import app.helpers.TextHelper;
+import view.treasury.TreasuryMainActivity;
+import viewmodel.treasury.TreasuryCashTypeTrsViewModel;
+
+/**
+ * Screen for a cash pay or receive article. The article comes in under
+ * "PAY_RECEIVE_ARTICLE_MODEL". The edited article goes back under the same key, into the saved
+ * state of the treasurySaveArticleFragment back stack entry.
+ */
+public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
+
+    private TreasuryCashTypeTrsBinding binding;
+    private TreasuryMainActivity activity;
+    private TreasuryCashTypeTrsViewModel viewModel;
+
+    @SuppressLint("SetTextI18n")
+    private void observeViewModel() {
+        viewModel.getCustomers().f(this, this::showCustomerPicker);
+        viewModel.getCashDesks().f(this, this::showCashDeskPicker);
+        viewModel.getCostCenters().f(this, this::showCostCenterPicker);
+        viewModel.getProjects().f(this, this::showProjectPicker);
+        viewModel.getSelectedCashDesk().f(this, this::bindCashDesk);
+        viewModel.getSelectedCustomer().f(this, this::bindCustomer);
+        viewModel.getSelectedCostCenter().f(this, this::bindCostCenter);
+        viewModel.getSelectedProject().f(this, this::bindProject);
+        viewModel.getSavedArticle().f(this, this::saveAndReturn);
+        viewModel.getFromArticle().f(this, this::bindFromArticle);
+        viewModel.getToArticle().f(this, this::bindToArticle);
+
+    }
+
+    private void loadArticleFromArguments() {
+        // This argument is required. A missing article leaves null, and the price check below then
+        // throws NullPointerException.
+        viewModel.article = (PayReceiveArticleViewModel) k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+
+        // A non-null price marks an existing article. Only then is it loaded and the customer list
+        // requested. A new article starts with empty fields.
+        if (viewModel.article.getPrice() != null) {
+            viewModel.loadArticle();
+            viewModel.loadCustomers(true);
+        }
+    }
+
+
+    /**
+     * Customer, price and cash desk are always required. Cost center and project are required only
+     * while their layouts are enabled, which bindCustomer and the bindFrom/ToArticle methods
+     * decide.
+     */
+    private boolean validateFields() {
+        List<EditText> fields = new ArrayList<>();
+        fields.add(binding.customerEditText);
+        fields.add(binding.priceEditText);
+        fields.add(binding.cashDeskEditText);
+        if (binding.costCenterLayout.isEnabled())
+            fields.add(binding.costCenterEditText);
+        if (binding.projectLayout.isEnabled())
+            fields.add(binding.projectEditText);
+
+
+        return activity.checkField(fields, binding.formContainer);
+    }
+
+    private void setupListeners() {
+        binding.priceEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // viewModel.price follows every edit of the field. This watcher is added after the
+                // NumberFormatWatcher from setupViews, and watchers run in the order they were
+                // added.
+                viewModel.price = s.toString();
+            }
+        });
+
+        binding.backButton.setOnClickListener(this::onBackClick);
+        // Tapping the customer field requests the list with false, unlike the true used when
+        // loading an existing article. The picker opens when getCustomers emits.
+        binding.customerEditText.setOnClickListener(this::onClearCustomerClick);
+        binding.saveButton.setOnClickListener(this::onSaveClick);
+    }
+
+    private void setupViews() {
+        binding.priceEditText.addTextChangedListener(new NumberFormatWatcher(binding.priceEditText));
+
+        new MenuHelper((ViewGroup) binding.getRoot()).bind(R(), viewModel.getLoadingState());
+
+        // For a receive, the customer is the source ("from") and the cash desk the target ("to").
+        // Any other operation type swaps both hints.
+        binding.customerLayout.setHint(
+                viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
+                        N(R.string.from) :
+                        N(R.string.to));
+        binding.titleTextView.setText(
+                viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
+                        N(R.string.receive_cash) :
+                        N(R.string.cash_pay));
+        binding.cashDeskLayout.setHint(
+                viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
+                        N(R.string.to) :
+                        N(R.string.from));
+    }
+
+    private void onBackClick(View v) {
+        activity.onBackPressed();
+    }
+
+    private void onClearCustomerClick(View v) {
+        viewModel.loadCustomers(false);
+    }
+
+    private void onSaveClick(View v) {
+        if (!validateFields())
+            return;
+
+        viewModel.saveArticle();
+    }
+
+    private void showProjectPicker(List<TafsiliModel> models) {
+        new FullModuleListFragment<TafsiliModel>(models)
+                .setTitle(N(R.string.project))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(model -> onProjectPicked(model))
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void bindCashDesk(CashDeskModel model) {
+        binding.cashDeskEditText.setText(model.getName());
+
+    }
+
+    private void bindCustomer(CustomerMoainModel model) {
+        binding.customerEditText.setText(model.getName());
+        // Project and cost center become selectable only when the chosen customer has at least one
+        // child of that kind. Their text is cleared because it belonged to the previous customer;
+        // only the text is cleared here.
+        binding.projectLayout.setEnabled(model.getChildCountProject() > 0);
+        binding.costCenterLayout.setEnabled(model.getChildCountCostCenter() > 0);
+        if (binding.projectEditText.getText() != null)
+            binding.projectEditText.getText().clear();
+        if (binding.costCenterEditText.getText() != null)
+            binding.costCenterEditText.getText().clear();
+    }
+
+    private void bindCostCenter(TafsiliModel model) {
+        binding.costCenterEditText.setText(model.getName());
+
+    }
+
+    private void bindProject(TafsiliModel model) {
+        binding.projectEditText.setText(model.getName());
+    }
+
+    private void saveAndReturn(PayReceiveArticleViewModel articleViewModel) {
+        // Tracking code and summary have no text watchers. They are read from their fields only at
+        // save time and copied onto the article emitted by getSavedArticle.
+        articleViewModel.setTrackingCode(TextHelper.getInstance().getEditTextValue(binding.trackingCodeEditText));
+        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.summaryEditText));
+
+        // The result is stored before popBackStack. getBackStackEntry throws
+        // IllegalArgumentException if treasurySaveArticleFragment is not on the back stack.
+        NavigationHelper.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
+                .getSavedStateHandle()
+                .set("PAY_RECEIVE_ARTICLE_MODEL", articleViewModel);
+        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+    }
+
+    private void bindFromArticle(PayReceiveArticleViewModel model) {
+        // getPrice() must be non-null here or toString throws. loadArticle is only called from
+        // this fragment when the price is non-null.
+        binding.priceEditText.setText(model.getPrice().toString());
+
+        // On the "from" side a field is enabled only when the article already names a cost center
+        // or project. This also decides whether validateFields requires it.
+        binding.costCenterLayout.setEnabled(model.getFromCostCenterName() != null);
+        binding.projectLayout.setEnabled(model.getFromProjectName() != null);
+
+        binding.costCenterEditText.setText(model.getFromCostCenterName());
+        binding.projectEditText.setText(model.getFromProjectName());
+
+        binding.trackingCodeEditText.setText(model.getTrackingCode());
+        binding.summaryEditText.setText(model.getSummery());
+        binding.cashDeskEditText.setText(model.getCashDeskName());
+        binding.customerEditText.setText(model.getCustomerName());
+    }
+
+    private void bindToArticle(PayReceiveArticleViewModel model) {
+        binding.priceEditText.setText(model.getPrice().toString());
+
+        // Same rule as bindFromArticle, using the "to" side names.
+        binding.costCenterLayout.setEnabled(model.getToCostCenterName() != null);
+        binding.projectLayout.setEnabled(model.getToProjectName() != null);
+
+        binding.costCenterEditText.setText(model.getToCostCenterName());
+        binding.projectEditText.setText(model.getToProjectName());
+        binding.cashDeskEditText.setText(model.getCashDeskName());
+        binding.customerEditText.setText(model.getCustomerName());
+        binding.summaryEditText.setText(model.getSummery());
+        binding.trackingCodeEditText.setText(model.getTrackingCode());
+    }
+
+    private void onCustomerPicked(Object object) {
+        viewModel.selectCustomer((CustomerMoainModel) object);
+    }
+
+    private void showCustomerPicker(List<CustomerMoainModel> models) {
+        new FullModuleListFragment<CustomerMoainModel>(models)
+                .setTitle(N(R.string.characters))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCustomerPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onCashDeskPicked(Object object) {
+        viewModel.selectCashDesk((CashDeskModel) object);
+    }
+
+    private void showCashDeskPicker(List<CashDeskModel> models) {
+        new FullModuleListFragment<CashDeskModel>(models)
+                .setTitle(N(R.string.chests))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCashDeskPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onCostCenterPicked(Object object) {
+        viewModel.selectCostCenter((TafsiliModel) object);
+    }
+
+    private void showCostCenterPicker(List<TafsiliModel> models) {
+        new FullModuleListFragment<TafsiliModel>(models)
+                .setTitle(N(R.string.cost_center))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCostCenterPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onProjectPicked(Object object) {
+        viewModel.selectProject((TafsiliModel) object);
+    }
+
+    @Override
+    public void I0(View view, Bundle savedInstanceState) {
+        super.I0(view, savedInstanceState);
+        loadArticleFromArguments();
+        setupViews();
+        setupListeners();
+    }
+
+    @Override
+    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The lifecycle owner lets LiveData bound in the layout refresh the views. setViewModel
+        // needs viewModel assigned already.
+        binding = TreasuryCashTypeTrsBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(viewModel);
+        activity.changeFont(binding.getRoot());
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        // viewModel and activity are assigned here. n0 reads both (setViewModel, changeFont) and
+        // every observer below uses them, so both must be set before those run.
+        viewModel = new ViewModelProvider(this).get(TreasuryCashTypeTrsViewModel.class);
+        activity = (TreasuryMainActivity) g();
+        observeViewModel();
+    }
+}

@@ -1,0 +1,515 @@
+package view.treasury.trsarticle;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.fullmodulelist.FullModuleListFragment;
+import com.gheyas.cloud.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.AppEnums.OperationType;
+import common.NumberFormatWatcher;
+import app.binding.FragmentTreasuryChequeTypeBinding;
+import datepicker.DatePickerHelper;
+import helper.MenuHelper;
+import models.ItemModel;
+import models.PayReceiveArticleViewModel;
+import models.general.TafsiliModel;
+import models.treasury.CashDeskModel;
+import models.treasury.ChequeBookModel;
+import models.treasury.CustomerMoainModel;
+import navigation.NavigationHelper;
+import app.helpers.TextHelper;
+import view.treasury.TreasuryMainActivity;
+import viewmodel.treasury.TreasuryChequeTypeTrsViewModel;
+
+/**
+ * Screen for a cheque pay or receive article. For a payment, the cheque book and a cheque number
+ * picker are shown and the cash desk and bank are hidden. For a receive, the cheque book is hidden
+ * and the cheque number is typed.
+ */
+public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
+
+    private FragmentTreasuryChequeTypeBinding binding;
+    private TreasuryMainActivity activity;
+    private TreasuryChequeTypeTrsViewModel viewModel;
+
+    /**
+     * The branch uses viewModel.operationType, taken from the "TRS_OPERATION_TYPE" argument. It
+     * does not use the article's own trsOperationType used elsewhere in this class. A missing
+     * argument gives -1, which takes the else branch.
+     */
+    private void onTypeToggleClick(View v) {
+        if (viewModel.operationType == OperationType.Payment.getValue())
+            viewModel.loadCustomers();
+        else
+            viewModel.loadCashDesks();
+    }
+
+    private void onAddClick(View v) {
+        viewModel.loadChequeBooks();
+    }
+
+    private void onClearClick(View v) {
+        viewModel.loadBanks();
+    }
+
+    private void onEnableSelectClick(View v) {
+        viewModel.loadTafsiliList(true);
+    }
+
+    private void onDisableSelectClick(View v) {
+        viewModel.loadTafsiliList(false);
+    }
+
+    private void onNextClick(View v) {
+        viewModel.loadChequeTypes();
+    }
+
+    private void onPreviousClick(View v) {
+        viewModel.loadChequeNumbers();
+    }
+
+    /**
+     * Validation runs first, so nothing is saved with required fields empty. The tracking date has
+     * no text watcher, so it is copied onto the article here, just before saveArticle.
+     */
+    private void onTrackingDateClick(View v) {
+        if (!validateFields())
+            return;
+
+        viewModel.article.setTrackingDate(TextHelper.getInstance().getEditTextValue(binding.trackingDateEditText));
+        viewModel.saveArticle();
+
+    }
+
+    private void onBackClick(View v) {
+        activity.onBackPressed();
+    }
+
+
+    private void onCustomerPicked(Object object) {
+        viewModel.selectCustomer((CustomerMoainModel) object);
+    }
+
+    private void showCustomerPicker(List<CustomerMoainModel> models) {
+        new FullModuleListFragment<CustomerMoainModel>(models)
+                .setTitle(N(R.string.characters))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCustomerPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onCashDeskPicked(Object object) {
+        viewModel.selectCashDesk((CashDeskModel) object);
+    }
+
+    private void showCashDeskPicker(List<CashDeskModel> models) {
+        new FullModuleListFragment<CashDeskModel>(models)
+                .setTitle(N(R.string.cash_desks))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCashDeskPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onChequeBookPicked(Object object) {
+        viewModel.selectChequeBook((ChequeBookModel) object);
+    }
+
+    private void showChequeBookPicker(List<ChequeBookModel> models) {
+        new FullModuleListFragment<ChequeBookModel>(models)
+                .setTitle(N(R.string.cheque_books))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onChequeBookPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onBankPicked(Object object) {
+        viewModel.selectBank((ItemModel) object);
+    }
+
+    private void showBankPicker(List<ItemModel> models) {
+
+        new FullModuleListFragment<ItemModel>(models)
+                .setTitle(N(R.string.bank_list))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onBankPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onCostCenterPicked(Object object) {
+        viewModel.selectCostCenter((TafsiliModel) object);
+    }
+
+    private void showCostCenterPicker(List<TafsiliModel> models) {
+        new FullModuleListFragment<TafsiliModel>(models)
+                .setTitle(N(R.string.cost_center))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onCostCenterPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    private void onProjectPicked(Object object) {
+        viewModel.selectProject((TafsiliModel) object);
+    }
+
+    private void showProjectPicker(List<TafsiliModel> models) {
+        new FullModuleListFragment<TafsiliModel>(models)
+                .setTitle(N(R.string.project))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setPickListener(this::onProjectPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    /**
+     * The cheque type code and name are written straight onto the article; no selection LiveData
+     * is involved. The field is passed as the target view in showChequeTypePicker, and nothing
+     * here sets its text.
+     */
+    private void onChequeTypePicked(Object object) {
+        viewModel.article.setChequeType(((ItemModel) object).getCode());
+        viewModel.article.setV_ChequeTypeName(((ItemModel) object).getName());
+    }
+
+    private void showChequeTypePicker(List<ItemModel> models) {
+        new FullModuleListFragment<ItemModel>(models)
+                .setTitle(N(R.string.cheque_type))
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setTargetView(binding.chequeTypeEditText)
+                .setPickListener(this::onChequeTypePicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    /**
+     * This picker is reachable only for payments, since the trackingCode click listener is
+     * attached only then.
+     */
+    private void onItemPicked(Object o) {
+        viewModel.selectChequeNumber((ItemModel) o);
+
+    }
+
+    /**
+     * The picker title is the article's cheque book name, so it reflects the cheque book chosen at
+     * the time the list arrives.
+     */
+    private void showItemPicker(List<ItemModel> models) {
+        new FullModuleListFragment<ItemModel>(models)
+                .setTitle(viewModel.article.getChequeBookName())
+                .setSearchEnabled(true)
+                .setMultiSelect(true)
+                .setTargetView(binding.trackingCodeEditText)
+                .setPickListener(this::onItemPicked)
+                .W1(activity.getSupportFragmentManager(), getClass().getName());
+
+    }
+
+    /**
+     * Enables project and cost center only when the customer has children of that kind. Text
+     * already in those fields is kept.
+     */
+    private void bindCustomer(CustomerMoainModel model) {
+        binding.customerEditText.setText(model.getName());
+        binding.costCenterLayout.setEnabled(model.getChildCountCostCenter() > 0);
+        binding.projectLayout.setEnabled(model.getChildCountProject() > 0);
+
+    }
+
+    private void bindCashDesk(CashDeskModel cashDeskModel) {
+        binding.cashDeskEditText.setText(cashDeskModel.getName());
+    }
+
+    private void bindChequeBook(ChequeBookModel chequeBookModel) {
+        binding.chequeBookEditText.setText(chequeBookModel.getName());
+
+    }
+
+    private void bindBank(ItemModel itemModel) {
+        binding.bankEditText.setText(itemModel.getName());
+    }
+
+    private void bindCostCenter(TafsiliModel tafsiliModel) {
+        binding.costCenterEditText.setText(tafsiliModel.getName());
+    }
+
+    private void bindProject(TafsiliModel tafsiliModel) {
+        binding.projectEditText.setText(tafsiliModel.getName());
+    }
+
+    /**
+     * On the "from" side, cost center and project are enabled only when the article names them.
+     * This also decides whether validateFields requires them.
+     */
+    private void bindFromArticle(PayReceiveArticleViewModel payReceiveArticleViewModel) {
+        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
+
+        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
+        binding.customerEditText.setText(payReceiveArticleViewModel.getCustomerName());
+        binding.cashDeskEditText.setText(payReceiveArticleViewModel.getCashDeskName());
+        binding.bankEditText.setText(payReceiveArticleViewModel.getChequeBookName());
+        binding.trackingCodeEditText.setText(payReceiveArticleViewModel.getTrackingCode());
+        binding.chequeTypeEditText.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
+        binding.trackingDateEditText.setText(payReceiveArticleViewModel.getTrackingDate());
+        binding.costCenterEditText.setText(payReceiveArticleViewModel.getFromCostCenterName());
+        binding.projectEditText.setText(payReceiveArticleViewModel.getFromProjectName());
+        binding.summaryEditText.setText(payReceiveArticleViewModel.getSummery());
+        binding.costCenterLayout.setEnabled(payReceiveArticleViewModel.getFromCostCenterName() != null);
+        binding.projectLayout.setEnabled(payReceiveArticleViewModel.getFromProjectName() != null);
+
+    }
+
+    /**
+     * Same enable rule as bindFromArticle, using the "to" side names.
+     */
+    private void bindToArticle(PayReceiveArticleViewModel payReceiveArticleViewModel) {
+        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
+        binding.customerEditText.setText(payReceiveArticleViewModel.getCustomerName());
+        binding.chequeBookEditText.setText(payReceiveArticleViewModel.getChequeBookName());
+        binding.trackingCodeEditText.setText(payReceiveArticleViewModel.getTrackingCode());
+        binding.chequeTypeEditText.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
+        binding.trackingDateEditText.setText(payReceiveArticleViewModel.getTrackingDate());
+        binding.costCenterEditText.setText(payReceiveArticleViewModel.getToCostCenterName());
+        binding.projectEditText.setText(payReceiveArticleViewModel.getToProjectName());
+        binding.summaryEditText.setText(payReceiveArticleViewModel.getSummery());
+        binding.costCenterLayout.setEnabled(payReceiveArticleViewModel.getToCostCenterName() != null);
+        binding.projectLayout.setEnabled(payReceiveArticleViewModel.getToProjectName() != null);
+
+    }
+
+    /**
+     * Only the summary is read at save time. The cheque number reaches the view model through its
+     * watcher, and the tracking date is set in the save click.
+     */
+    private void saveAndReturn(PayReceiveArticleViewModel articleViewModel) {
+        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.summaryEditText));
+
+        NavigationHelper.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
+                .getSavedStateHandle()
+                .set("PAY_RECEIVE_ARTICLE_MODEL", articleViewModel);
+        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void observeViewModel() {
+        viewModel.getCustomers().f(this, this::showCustomerPicker);
+        viewModel.getCashDesks().f(this, this::showCashDeskPicker);
+        viewModel.getChequeBooks().f(this, this::showChequeBookPicker);
+        viewModel.getBanks().f(this, this::showBankPicker);
+        viewModel.getCostCenters().f(this, this::showCostCenterPicker);
+        viewModel.getProjects().f(this, this::showProjectPicker);
+        viewModel.getChequeTypes().f(this, this::showChequeTypePicker);
+        viewModel.getChequeNumbers().f(this, this::showItemPicker);
+        viewModel.getSelectedCustomer().f(this, this::bindCustomer);
+        viewModel.getSelectedCashDesk().f(this, this::bindCashDesk);
+        viewModel.getSelectedChequeBook().f(this, this::bindChequeBook);
+        viewModel.getSelectedBank().f(this, this::bindBank);
+        viewModel.getSelectedCostCenter().f(this, this::bindCostCenter);
+        viewModel.getSelectedProject().f(this, this::bindProject);
+        viewModel.getFromArticle().f(this, this::bindFromArticle);
+        viewModel.getToArticle().f(this, this::bindToArticle);
+        viewModel.getSavedArticle().f(this, this::saveAndReturn);
+
+    }
+
+    private void loadArticleFromArguments() {
+        // "TRS_OPERATION_TYPE" defaults to -1 when absent. The article argument is required, since
+        // its price is read next.
+        viewModel.article = (PayReceiveArticleViewModel) k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+        viewModel.operationType = k().getInt("TRS_OPERATION_TYPE", -1);
+
+        // Only an existing article (non-null price) is loaded into the fields. A new one starts
+        // empty.
+        if (viewModel.article.getPrice() != null) {
+            viewModel.loadArticle();
+        }
+    }
+
+
+    /**
+     * Tracking date, price and cheque number are always required. The cheque book is required only
+     * for payments, the only case where its layout is visible. Project and cost center are
+     * required while their layouts are enabled.
+     */
+    private boolean validateFields() {
+        List<EditText> fields = new ArrayList<>();
+        fields.add(binding.trackingDateEditText); // tracking date
+        fields.add(binding.priceEditText); // amount
+        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue())
+            fields.add(binding.chequeBookEditText); // cheque book
+
+        fields.add(binding.trackingCodeEditText); // cheque number
+
+        if (binding.projectLayout.isEnabled())
+            fields.add(binding.projectEditText);
+
+        if (binding.costCenterLayout.isEnabled())
+            fields.add(binding.costCenterEditText);
+
+        return activity.checkField(fields, binding.formContainer);
+    }
+
+    private void setupListeners() {
+        // The formatter is added before the watcher that copies into viewModel.price. Watchers run
+        // in the order they were added.
+        binding.priceEditText.addTextChangedListener(new NumberFormatWatcher(binding.priceEditText));
+
+        binding.priceEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.price = s.toString();
+            }
+        });
+
+
+        binding.trackingCodeEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // viewModel.trackingCode follows the field whether the number was typed (receive)
+                // or placed by the picker (payment).
+                viewModel.trackingCode = s.toString();
+            }
+        });
+
+
+        binding.customerEditText.setOnClickListener(this::onCustomerClick);
+        binding.cashDeskEditText.setOnClickListener(this::onTypeToggleClick);
+        binding.chequeBookEditText.setOnClickListener(this::onAddClick);
+        binding.bankEditText.setOnClickListener(this::onClearClick);
+        binding.costCenterEditText.setOnClickListener(this::onEnableSelectClick);
+        binding.projectEditText.setOnClickListener(this::onDisableSelectClick);
+        binding.chequeTypeEditText.setOnClickListener(this::onNextClick);
+
+        // The cheque number picker is attached only for payments. For a receive, the field is
+        // typed and captured by the trackingCode watcher.
+        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue()) {
+            binding.trackingCodeEditText.setOnClickListener(this::onPreviousClick);
+        }
+
+        // The tracking date field gets a date picker and no text watcher. Its value is read only
+        // when saving.
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.trackingDateEditText, null, false);
+        binding.saveButton.setOnClickListener(this::onTrackingDateClick);
+
+        binding.backButton.setOnClickListener(this::onBackClick);
+    }
+
+    private void onCustomerClick(View v) {
+        viewModel.loadCustomers();
+    }
+
+    private void setupViews() {
+        new MenuHelper(binding.getRoot())
+                .bind(R(), viewModel.getLoadingState());
+
+        // For a payment the cheque number field cannot take focus or show a cursor, so a tap opens
+        // the picker instead of the keyboard.
+        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue()) {
+            binding.trackingCodeEditText.setFocusable(false);
+            binding.trackingCodeEditText.setFocusableInTouchMode(false);
+            binding.trackingCodeEditText.setCursorVisible(false);
+            binding.trackingCodeLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
+            binding.trackingCodeLayout.setEndIconDrawable(R.drawable.arrow_drop_down);
+        }
+
+        binding.titleTextView.setText(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        N(R.string.cheque_payment) :
+                        N(R.string.cheque_receive));
+        binding.customerLayout.setHint(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        N(R.string.to) :
+                        N(R.string.from));
+
+        binding.cashDeskLayout.setVisibility(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        View.GONE :
+                        View.VISIBLE);
+        binding.bankLayout.setVisibility(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        View.GONE :
+                        View.VISIBLE);
+        // For a payment this sets the same custom icon mode as above. A receive gets a clear-text
+        // icon for the typed number.
+        binding.trackingCodeLayout.setEndIconMode(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        TextInputLayout.END_ICON_CUSTOM :
+                        TextInputLayout.END_ICON_CLEAR_TEXT);
+        binding.chequeBookLayout.setVisibility(
+                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+                        View.VISIBLE :
+                        View.GONE);
+    }
+
+
+    @Override
+    public void I0(View view, Bundle savedInstanceState) {
+        super.I0(view, savedInstanceState);
+        // changeFont needs the binding that n0 created.
+        activity.changeFont(binding.getRoot());
+        loadArticleFromArguments();
+        setupViews();
+        setupListeners();
+    }
+
+    @Override
+    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentTreasuryChequeTypeBinding.inflate(inflater, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        // viewModel and activity are set here. The observers registered below use this fragment as
+        // their lifecycle owner.
+        viewModel = new ViewModelProvider(this).get(TreasuryChequeTypeTrsViewModel.class);
+        activity = (TreasuryMainActivity) g();
+        observeViewModel();
+    }
+}

@@ -1,0 +1,195 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import constants.StaticManagerCloud;
+
+import app.service.BaseApiCallback;
+import app.service.ShopService;
+
+import java.util.List;
+
+import models.FactorSerialParamModel;
+import models.TrsDocumentArticleViewModel;
+import models.general.MenuModel;
+import models.shop.DocumentReqModel;
+import models.shop.FactorPaymentModel;
+import models.shop.FactorPaymentPartParamModel;
+import models.shop.ProductPriceModel;
+import models.shop.ProductPriceReqModel;
+import models.shop.SaleDocumentArticleModel;
+import models.shop.SaleDocumentDetailModel;
+import models.shop.SaleDocumentModel;
+
+import w9.b_2;
+import w9.u_2;
+
+import common.AppEnums;
+
+/**
+ * Loads one sale document by factorDetail's serial, along with its articles, payments and product
+ * prices. Part of the resulting state is published through StaticManagerCloud.
+ */
+public class ShopReportFactorViewModel extends ViewModel {
+    private final ShopService api;
+    public SaleDocumentDetailModel factorDetail = new SaleDocumentDetailModel();
+    public Boolean withPrices;
+    private final MutableLiveData<SaleDocumentDetailModel> factorDetailLive = new MutableLiveData<>();
+    private final MutableLiveData<SaleDocumentModel> saleDocumentLive = new MutableLiveData<>();
+    private final MutableLiveData<List<FactorPaymentModel>> factorPayments = new MutableLiveData<>();
+
+    public ShopReportFactorViewModel(ShopService api) {
+        this.api = api;
+    }
+
+    /**
+     * Clears the shared edited list before the request, so the list stays empty if the call fails.
+     */
+    private void loadProductPrices(SaleDocumentModel saleDocumentModel) {
+        StaticManagerCloud.productPriceEditedModels.clear();
+        ProductPriceReqModel productPriceModelReq = new ProductPriceReqModel();
+        productPriceModelReq.setStoreCode(saleDocumentModel.getHeader().getStoreCode());
+        productPriceModelReq.setDocumentTypeCode(saleDocumentModel.getHeader().getDocumentTypeCode());
+
+        api.getProductPrices(productPriceModelReq).o(new BaseApiCallback<List<ProductPriceModel>>() {
+            @Override
+            public void onSuccess(b_2<List<ProductPriceModel>> call, u_2<List<ProductPriceModel>> response) {
+                StaticManagerCloud.productPriceSourceModels = response.a();
+
+                // Each article is paired with every price entry of the same product id, so two
+                // articles of one product yield two entries.
+                for (SaleDocumentArticleModel articleModel : saleDocumentModel.getArtikles()) {
+                    for (ProductPriceModel modelsModel : StaticManagerCloud.productPriceSourceModels) {
+                        if (articleModel.getProductId().equals(modelsModel.getId())) {
+                            try {
+                                // Works on a clone so the shared source list keeps the server
+                                // values while the copy takes the article's unit, amounts and
+                                // prices.
+                                ProductPriceModel productPriceModel = (ProductPriceModel) modelsModel.clone();
+                                productPriceModel.setUnitCode(articleModel.getUnitCode());
+                                productPriceModel.setUnitName(articleModel.getUnitName());
+                                productPriceModel.setUnitDecimalCount(articleModel.getUnitDecimalCount());
+                                productPriceModel.setCount(articleModel.getAmount());
+                                productPriceModel.setSalePrice(articleModel.getPrice());
+                                productPriceModel.setSumPrice(articleModel.getSumPrice());
+                                productPriceModel.setDiscount(articleModel.getDiscount());
+                                // Combined figure; for example, tax 90 and toll 30 give 120.
+                                productPriceModel.setProductTaxToll(articleModel.getTax() + articleModel.getToll());
+                                productPriceModel.setProductTax(articleModel.getTax());
+                                productPriceModel.setProductToll(articleModel.getToll());
+                                productPriceModel.setTotalPrice(articleModel.getNetPrice());
+
+                                StaticManagerCloud.productPriceEditedModels.add(productPriceModel);
+                            } catch (CloneNotSupportedException e1) {
+                                // A failed clone is only logged, and that article gets no edited
+                                // entry.
+                                e1.printStackTrace();
+                            }
+                        }
+                    }
+                }
+
+                // Replaced with a fresh MenuModel on every load, so nothing from a previous
+                // document carries over.
+                StaticManagerCloud.selectedMenu = new MenuModel();
+                for(MenuModel menuModel : StaticManagerCloud.mainPermission) {
+                    if(menuModel.getGhIdByCode() != null && menuModel.getID() == menuModel.getID()) {
+                        StaticManagerCloud.selectedMenu.setAddButton(menuModel.getAddButton());
+                    }
+                }
+                StaticManagerCloud.selectedMenu.setDocumentTypeCode(saleDocumentModel.getHeader().getDocumentTypeCode());
+                StaticManagerCloud.selectedMenu.setDocumentTypeParent(AppEnums.toDocumentTypeParent(saleDocumentModel.getHeader().getDocumentTypeParentCode()));
+                StaticManagerCloud.selectedMenu.setSaleSystemParent(AppEnums.toSaleSystemParent(saleDocumentModel.getHeader().getSaleSystemParentCode()));
+                StaticManagerCloud.selectedMenu.setSaleSystemCode(saleDocumentModel.getHeader().getSaleSystemCode());
+                StaticManagerCloud.selectedMenu.setCaption(saleDocumentModel.getHeader().getDocumentTypeName());
+
+                factorDetail.setFactorNumber(saleDocumentModel.getHeader().getFactorNumber());
+                factorDetail.setFactorSerial(saleDocumentModel.getHeader().getFactorSerial());
+                factorDetail.setFactorDatePersian(saleDocumentModel.getHeader().getFactorDatePersian());
+                factorDetail.setFactorTime(saleDocumentModel.getHeader().getFactorTime());
+                // Published last, so observers see selectedMenu and the edited price list already
+                // filled.
+                factorDetailLive.j(factorDetail);
+            }
+
+            @Override
+            public void onError(b_2<List<ProductPriceModel>> call, Throwable error) {
+
+            }
+        });
+    }
+
+    private void loadSaleDocument() {
+        // factorDetail's serial must be set before loadFactor runs. withPrices is passed through
+        // as given.
+        DocumentReqModel model = new DocumentReqModel(factorDetail.getFactorSerial(), true, withPrices);
+        api.getFactor(model).o(new BaseApiCallback<SaleDocumentModel>() {
+                @Override
+                public void onSuccess(b_2<SaleDocumentModel> call, u_2<SaleDocumentModel> response) {
+                    saleDocumentLive.j(response.a());
+                    // Price loading starts only after the document arrives, because it needs the
+                    // header's store and document type codes.
+                    loadProductPrices(response.a());
+                }
+
+                @Override
+                public void onError(b_2<SaleDocumentModel> call, Throwable error) {
+
+                }
+        });
+    }
+
+    private void loadPayments(FactorSerialParamModel model) {
+        FactorPaymentPartParamModel paramModel = new FactorPaymentPartParamModel();
+        paramModel.setFactorSerial(model.getFactorSerial());
+
+        BaseApiCallback<List<FactorPaymentModel>> callback = new BaseApiCallback<List<FactorPaymentModel>>() {
+            @Override
+            public void onSuccess(b_2<List<FactorPaymentModel>> call, u_2<List<FactorPaymentModel>> response) {
+                factorPayments.j(response.a());
+            }
+            @Override
+            public void onError(b_2<List<FactorPaymentModel>> call, Throwable error) {
+            }
+        };
+        api.getFactorPaymentPartList(paramModel).o(callback);
+    }
+
+    private void loadArticles(FactorSerialParamModel model) {
+        api.getFactorTrs(model).o(new BaseApiCallback<List<TrsDocumentArticleViewModel>>() {
+            @Override
+            public void onSuccess(b_2<List<TrsDocumentArticleViewModel>> call, u_2<List<TrsDocumentArticleViewModel>> response) {
+                StaticManagerCloud.trsDocumentArticleViewModels = response.a();
+            }
+            @Override
+            public void onError(b_2<List<TrsDocumentArticleViewModel>> call, Throwable error) {
+            }
+        });
+    }
+
+    /**
+     * The three requests run independently and may complete in any order. Only the price step
+     * waits for the document.
+     */
+    public void loadFactor() {
+        FactorSerialParamModel model = new FactorSerialParamModel();
+        model.setFactorSerial(factorDetail.getFactorSerial());
+        loadArticles(model);
+        loadSaleDocument();
+        loadPayments(model);
+    }
+
+    public LiveData<List<FactorPaymentModel>> getFactorPayments() {
+        return factorPayments;
+    }
+
+    public LiveData<SaleDocumentDetailModel> getFactorDetailLive() {
+        return factorDetailLive;
+    }
+
+    public LiveData<SaleDocumentModel> getSaleDocumentLive() {
+        return saleDocumentLive;
+    }
+}
