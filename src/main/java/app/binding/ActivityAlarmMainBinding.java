@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gheyas.cloud.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_alarm_main. bind throws NullPointerException naming the first view
@@ -55,16 +55,16 @@ public final class ActivityAlarmMainBinding {
 
     public static ActivityAlarmMainBinding bind(View rootView) {
         int id = R.id.alarm_tab;
-        TabLayout alarmTab = (TabLayout) a_2.a(rootView, R.id.alarm_tab);
+        TabLayout alarmTab = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.alarm_tab);
         if (alarmTab != null) {
             id = R.id.img_close;
-            AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, R.id.img_close);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
             if (closeImage != null) {
                 id = R.id.img_help;
-                AppCompatImageView helpImage = (AppCompatImageView) a_2.a(rootView, R.id.img_help);
+                AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_help);
                 if (helpImage != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, R.id.view_pager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                     if (viewPager != null) {
                         // A root that is not a LinearLayoutCompat throws ClassCastException here.
                         return new ActivityAlarmMainBinding((LinearLayoutCompat) rootView, alarmTab, closeImage, helpImage, viewPager);

@@ -111,55 +111,55 @@ public final class ActivityDefinitionCustomerListBinding {
     // reported.
     missingId: {
       id = R.id.btn_add_customer;
-      FloatingActionButton btnAddCustomer = d1.a_2.a(rootView, R.id.btn_add_customer);
+      FloatingActionButton btnAddCustomer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_add_customer);
       if (btnAddCustomer == null) {
         break missingId;
       }
 
       id = R.id.edt_search;
-      TextInputEditText edtSearch = d1.a_2.a(rootView, R.id.edt_search);
+      TextInputEditText edtSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_search);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = d1.a_2.a(rootView, R.id.img_back);
+      AppCompatImageView imgBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_back);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_filter;
-      AppCompatImageView imgFilter = d1.a_2.a(rootView, R.id.img_filter);
+      AppCompatImageView imgFilter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_filter);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = d1.a_2.a(rootView, R.id.img_help);
+      AppCompatImageView imgHelp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_help);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.img_report_pdf;
-      AppCompatImageView imgReportPdf = d1.a_2.a(rootView, R.id.img_report_pdf);
+      AppCompatImageView imgReportPdf = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_report_pdf);
       if (imgReportPdf == null) {
         break missingId;
       }
 
       id = R.id.img_search;
-      AppCompatImageView imgSearch = d1.a_2.a(rootView, R.id.img_search);
+      AppCompatImageView imgSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_search);
       if (imgSearch == null) {
         break missingId;
       }
 
       id = R.id.lay_search;
-      TextInputLayout laySearch = d1.a_2.a(rootView, R.id.lay_search);
+      TextInputLayout laySearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lay_search);
       if (laySearch == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = d1.a_2.a(rootView, R.id.nested_scroll_view);
+      NestedScrollView nestedScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class ActivityDefinitionCustomerListBinding {
       // The field is progressBar but the layout id is progressbar, so renaming the id in the
       // layout must be mirrored here.
       id = R.id.progressbar;
-      ProgressBar progressBar = d1.a_2.a(rootView, R.id.progressbar);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressbar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_customer_list;
-      RecyclerView recyclerCustomerList = d1.a_2.a(rootView, R.id.recycler_customer_list);
+      RecyclerView recyclerCustomerList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler_customer_list);
       if (recyclerCustomerList == null) {
         break missingId;
       }

@@ -100,61 +100,61 @@ public final class ActivityDefinitionShowYearBinding {
       // The id is img_Active with a capital A. Ids are case-sensitive, so the layout must use
       // exactly this spelling.
       id = R.id.img_Active;
-      AppCompatImageView imgActive = d1.a_2.a(rootView, R.id.img_Active);
+      AppCompatImageView imgActive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_Active);
       if (imgActive == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = d1.a_2.a(rootView, R.id.img_close);
+      AppCompatImageView imgClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_delete;
-      AppCompatImageView imgDelete = d1.a_2.a(rootView, R.id.img_delete);
+      AppCompatImageView imgDelete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_delete);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.img_edit;
-      AppCompatImageView imgEdit = d1.a_2.a(rootView, R.id.img_edit);
+      AppCompatImageView imgEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_edit);
       if (imgEdit == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = d1.a_2.a(rootView, R.id.img_help);
+      AppCompatImageView imgHelp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_help);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.txt_is_active;
-      MaterialTextView txtIsActive = d1.a_2.a(rootView, R.id.txt_is_active);
+      MaterialTextView txtIsActive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_is_active);
       if (txtIsActive == null) {
         break missingId;
       }
 
       id = R.id.txt_year_code;
-      MaterialTextView txtYearCode = d1.a_2.a(rootView, R.id.txt_year_code);
+      MaterialTextView txtYearCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_year_code);
       if (txtYearCode == null) {
         break missingId;
       }
 
       id = R.id.txt_year_from_date;
-      MaterialTextView txtYearFromDate = d1.a_2.a(rootView, R.id.txt_year_from_date);
+      MaterialTextView txtYearFromDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_year_from_date);
       if (txtYearFromDate == null) {
         break missingId;
       }
 
       id = R.id.txt_year_name;
-      MaterialTextView txtYearName = d1.a_2.a(rootView, R.id.txt_year_name);
+      MaterialTextView txtYearName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_year_name);
       if (txtYearName == null) {
         break missingId;
       }
 
       id = R.id.txt_year_to_date;
-      MaterialTextView txtYearToDate = d1.a_2.a(rootView, R.id.txt_year_to_date);
+      MaterialTextView txtYearToDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_year_to_date);
       if (txtYearToDate == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of the activity_definition_user_reset_password layout. All are
@@ -88,38 +88,38 @@ public final class ActivityDefinitionUserResetPasswordBinding {
     int id;
     missingId: {
       id = R.id.edt_password;
-      TextInputEditText edtPassword = (TextInputEditText) ViewFinder.findChildById(rootView, id);
+      TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edt_repeat_password;
-      TextInputEditText edtRepeatPassword = (TextInputEditText) ViewFinder.findChildById(rootView, id);
+      TextInputEditText edtRepeatPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRepeatPassword == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      AppCompatImageView imgMore = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+      AppCompatImageView imgMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.txt_save;
-      MaterialTextView txtSave = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtSave = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSave == null) {
         break missingId;
       }
 
       // Unlike its siblings, this ID carries a screen prefix. It must match the XML name exactly.
       id = R.id.user_definition_reset_password_new_pass_lay;
-      TextInputLayout newPassLay = (TextInputLayout) ViewFinder.findChildById(rootView, id);
+      TextInputLayout newPassLay = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPassLay == null) {
         break missingId;
       }

@@ -155,13 +155,13 @@ public final class ActivityShopFactorPosPaymentBinding {
       id = R.id.activity_shop_factor_pos_payment_receipt_number_lay;
       // The field name differs from the id, so renaming the id in the layout needs a change here
       // as well as in the field.
-      TextInputLayout layPaymentReceiptNumber = d1.a_2.a(rootView, R.id.activity_shop_factor_pos_payment_receipt_number_lay);
+      TextInputLayout layPaymentReceiptNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_pos_payment_receipt_number_lay);
       if (layPaymentReceiptNumber == null) {
         break missingId;
       }
 
       id = R.id.activity_shop_factor_pos_payment_register_lin;
-      LinearLayoutCompat registerLinear = d1.a_2.a(rootView, R.id.activity_shop_factor_pos_payment_register_lin);
+      LinearLayoutCompat registerLinear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_pos_payment_register_lin);
       if (registerLinear == null) {
         break missingId;
       }
@@ -169,49 +169,49 @@ public final class ActivityShopFactorPosPaymentBinding {
       // This id contains a capital P. Resource ids are case-sensitive, so it has to match the
       // layout exactly.
       id = R.id.activity_shop_factor_pos_Payment_toolbar;
-      RelativeLayout toolbar = d1.a_2.a(rootView, R.id.activity_shop_factor_pos_Payment_toolbar);
+      RelativeLayout toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_pos_Payment_toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.btn_register;
-      MaterialTextView btnRegister = d1.a_2.a(rootView, R.id.btn_register);
+      MaterialTextView btnRegister = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_register);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_register_new;
-      MaterialTextView btnRegisterNew = d1.a_2.a(rootView, R.id.btn_register_new);
+      MaterialTextView btnRegisterNew = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_register_new);
       if (btnRegisterNew == null) {
         break missingId;
       }
 
       id = R.id.edt_amount;
-      TextInputEditText edtAmount = d1.a_2.a(rootView, R.id.edt_amount);
+      TextInputEditText edtAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_amount);
       if (edtAmount == null) {
         break missingId;
       }
 
       id = R.id.edt_commission;
-      TextInputEditText edtCommission = d1.a_2.a(rootView, R.id.edt_commission);
+      TextInputEditText edtCommission = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_commission);
       if (edtCommission == null) {
         break missingId;
       }
 
       id = R.id.edt_pos_name;
-      TextInputEditText edtPosName = d1.a_2.a(rootView, R.id.edt_pos_name);
+      TextInputEditText edtPosName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_pos_name);
       if (edtPosName == null) {
         break missingId;
       }
 
       id = R.id.edt_tracing_code;
-      TextInputEditText edtTracingCode = d1.a_2.a(rootView, R.id.edt_tracing_code);
+      TextInputEditText edtTracingCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_tracing_code);
       if (edtTracingCode == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = d1.a_2.a(rootView, R.id.img_close);
+      AppCompatImageView imgClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
@@ -219,61 +219,61 @@ public final class ActivityShopFactorPosPaymentBinding {
       // img_help, img_close and txt_title share names with ids in other bindings. Here they must
       // still be present in this layout.
       id = R.id.img_help;
-      AppCompatImageView imgHelp = d1.a_2.a(rootView, R.id.img_help);
+      AppCompatImageView imgHelp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_help);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.img_payment_type;
-      AppCompatImageView imgPaymentType = d1.a_2.a(rootView, R.id.img_payment_type);
+      AppCompatImageView imgPaymentType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_payment_type);
       if (imgPaymentType == null) {
         break missingId;
       }
 
       id = R.id.lay_amount;
-      TextInputLayout layAmount = d1.a_2.a(rootView, R.id.lay_amount);
+      TextInputLayout layAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lay_amount);
       if (layAmount == null) {
         break missingId;
       }
 
       id = R.id.lay_commission;
-      TextInputLayout layCommission = d1.a_2.a(rootView, R.id.lay_commission);
+      TextInputLayout layCommission = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lay_commission);
       if (layCommission == null) {
         break missingId;
       }
 
       id = R.id.lay_pos_name;
-      TextInputLayout layPosName = d1.a_2.a(rootView, R.id.lay_pos_name);
+      TextInputLayout layPosName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lay_pos_name);
       if (layPosName == null) {
         break missingId;
       }
 
       id = R.id.main_scroll;
-      ScrollView mainScroll = d1.a_2.a(rootView, R.id.main_scroll);
+      ScrollView mainScroll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.main_scroll);
       if (mainScroll == null) {
         break missingId;
       }
 
       id = R.id.txt_remain_price;
-      MaterialTextView txtRemainPrice = d1.a_2.a(rootView, R.id.txt_remain_price);
+      MaterialTextView txtRemainPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_remain_price);
       if (txtRemainPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_remain_price_title;
-      MaterialTextView txtRemainPriceTitle = d1.a_2.a(rootView, R.id.txt_remain_price_title);
+      MaterialTextView txtRemainPriceTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_remain_price_title);
       if (txtRemainPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = d1.a_2.a(rootView, R.id.txt_title);
+      MaterialTextView txtTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_total_price;
-      MaterialTextView txtTotalPrice = d1.a_2.a(rootView, R.id.txt_total_price);
+      MaterialTextView txtTotalPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_total_price);
       if (txtTotalPrice == null) {
         break missingId;
       }

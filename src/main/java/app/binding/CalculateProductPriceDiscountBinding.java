@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen required views of calculate_product_price_discount: buttons, input fields,
@@ -136,7 +136,7 @@ public final class CalculateProductPriceDiscountBinding {
     // exception names the first view that is absent.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton cancelButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class CalculateProductPriceDiscountBinding {
       // The cast follows the field type, not the id prefix. Both discount-type ids must refer to
       // MaterialTextView instances or the cast throws ClassCastException.
       id = R.id.btn_discount_type_amount;
-      MaterialTextView discountTypeAmountText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView discountTypeAmountText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTypeAmountText == null) {
         break missingId;
       }
 
       id = R.id.btn_discount_type_percent;
-      MaterialTextView discountTypePercentText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView discountTypePercentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTypePercentText == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MaterialButton saveButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -164,73 +164,73 @@ public final class CalculateProductPriceDiscountBinding {
       // The amount-after-calculation layout and its edit field are bound separately, and both are
       // required.
       id = R.id.calculate_product_price_discount_amount_after_calc_lay;
-      TextInputLayout discountAfterCalcAmountLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout discountAfterCalcAmountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountAfterCalcAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.calculate_product_price_discount_btn_lin;
-      LinearLayoutCompat discountButtonLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat discountButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (discountButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.calculate_product_price_discount_toolbar;
-      RelativeLayout discountToolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout discountToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountToolbar == null) {
         break missingId;
       }
 
       id = R.id.edt_discount_after_calc_amount;
-      TextInputEditText discountAfterCalcAmountEdit = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText discountAfterCalcAmountEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (discountAfterCalcAmountEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_discount_price_amount;
-      TextInputEditText discountPriceAmountEdit = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText discountPriceAmountEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (discountPriceAmountEdit == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.lay_discount_amount;
-      TextInputLayout discountAmountLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout discountAmountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_discount_payable_price;
-      MaterialTextView payablePriceText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView payablePriceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (payablePriceText == null) {
         break missingId;
       }
 
       id = R.id.txt_discount_profit_amount;
-      MaterialTextView profitAmountText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView profitAmountText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (profitAmountText == null) {
         break missingId;
       }
 
       id = R.id.txt_discount_total_amount;
-      MaterialTextView totalAmountText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView totalAmountText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountText == null) {
         break missingId;
       }
 
       id = R.id.txt_discount_value_added;
-      MaterialTextView valueAddedText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView valueAddedText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueAddedText == null) {
         break missingId;
       }

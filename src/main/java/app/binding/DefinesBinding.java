@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of R.layout.activity_main_defines. Fields are non-null once constructed,
@@ -79,25 +79,25 @@ public final class DefinesBinding {
     // Only the first missing view in lookup order is reported.
     missingId: {
       id = R.id.activity_main_defines_toolbar;
-      RelativeLayout activityMainDefinesToolbar = a_2.a(rootView, id);
+      RelativeLayout activityMainDefinesToolbar = ViewBindings.findChildViewById(rootView, id);
       if (activityMainDefinesToolbar == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = a_2.a(rootView, id);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = a_2.a(rootView, id);
+      AppCompatImageView imgHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = a_2.a(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

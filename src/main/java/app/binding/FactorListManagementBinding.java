@@ -16,7 +16,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_shop_factor_list_management. It offers no inflate overload without a

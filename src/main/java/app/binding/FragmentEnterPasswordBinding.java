@@ -9,7 +9,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fragment_enter_password with a FrameLayout root. All public fields are
@@ -52,25 +52,25 @@ public final class FragmentEnterPasswordBinding {
         // id tracks the current lookup so that the exception reports which view was absent. Checks
         // stop at the first missing view, following the order of the nested ifs.
         int id = R.id.activity_password_recovery;
-        MaterialTextView activityPasswordRecovery = (MaterialTextView) a_2.a(rootView, R.id.activity_password_recovery);
+        MaterialTextView activityPasswordRecovery = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.activity_password_recovery);
         if (activityPasswordRecovery != null) {
             id = R.id.btn_return_back;
-            MaterialTextView btnReturnBack = (MaterialTextView) a_2.a(rootView, R.id.btn_return_back);
+            MaterialTextView btnReturnBack = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_return_back);
             if (btnReturnBack != null) {
                 id = R.id.btn_submit;
-                MaterialTextView btnSubmit = (MaterialTextView) a_2.a(rootView, R.id.btn_submit);
+                MaterialTextView btnSubmit = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
                 if (btnSubmit != null) {
                     id = R.id.txt_force_change_password;
-                    MaterialTextView forceChangePasswordText = (MaterialTextView) a_2.a(rootView, R.id.txt_force_change_password);
+                    MaterialTextView forceChangePasswordText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_force_change_password);
                     if (forceChangePasswordText != null) {
                         id = R.id.txt_password;
-                        TextInputEditText passwordInput = (TextInputEditText) a_2.a(rootView, R.id.txt_password);
+                        TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.txt_password);
                         if (passwordInput != null) {
                             id = R.id.txt_password_error;
-                            MaterialTextView passwordWarningTextView = (MaterialTextView) a_2.a(rootView, R.id.txt_password_error);
+                            MaterialTextView passwordWarningTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_password_error);
                             if (passwordWarningTextView != null) {
                                 id = R.id.txt_password_repeat;
-                                TextInputEditText repeatPasswordInput = (TextInputEditText) a_2.a(rootView, R.id.txt_password_repeat);
+                                TextInputEditText repeatPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.txt_password_repeat);
                                 if (repeatPasswordInput != null) {
                                     // The root must be a FrameLayout, or this cast throws
                                     // ClassCastException.

@@ -57,13 +57,13 @@ public final class FragmentNotificMessageBinding {
     int id;
     missingId: {
       id = R.id.lin_empty_list;
-      LinearLayoutCompat linEmptyList = d1.a_2.a(rootView, R.id.lin_empty_list);
+      LinearLayoutCompat linEmptyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lin_empty_list);
       if (linEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recycle = d1.a_2.a(rootView, R.id.recycle);
+      RecyclerView recycle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycle);
       if (recycle == null) {
         break missingId;
       }

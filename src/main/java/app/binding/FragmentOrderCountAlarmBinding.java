@@ -56,13 +56,13 @@ public final class FragmentOrderCountAlarmBinding {
     // Checked in order, so a missing lin_empty_list is reported even if recycler is missing too.
     missingId: {
       id = R.id.lin_empty_list;
-      LinearLayoutCompat linEmptyList = d1.a_2.a(rootView, R.id.lin_empty_list);
+      LinearLayoutCompat linEmptyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lin_empty_list);
       if (linEmptyList == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = d1.a_2.a(rootView, R.id.recycler);
+      RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
       if (recycler == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_main_setting item. It has only the three-argument inflate, so callers
@@ -64,13 +64,13 @@ public final class ItemMainSettingBinding {
     int id;
     missingId: {
       id = R.id.main_list;
-      RecyclerView mainList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView titleText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemMainSettingBinding {
       id = R.id.view_divider;
       // Kept as a plain View with no cast, so any view class at view_divider is accepted. A null
       // result still ends binding.
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

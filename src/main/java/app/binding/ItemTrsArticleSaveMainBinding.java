@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_trs_article_save_main, whose root is a LinearLayoutCompat.
@@ -51,22 +51,22 @@ public final class ItemTrsArticleSaveMainBinding {
 
     public static ItemTrsArticleSaveMainBinding bind(View rootView) {
         int id = R.id.img_trs_type;
-        AppCompatImageView typeImageView = (AppCompatImageView) a_2.a(rootView, R.id.img_trs_type);
+        AppCompatImageView typeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_trs_type);
         if (typeImageView != null) {
             // containerLayout is the root itself, not a looked-up child, so it needs no null
             // check. A root of another type throws ClassCastException here, before the remaining
             // lookups run.
             LinearLayoutCompat containerLayout = (LinearLayoutCompat) rootView;
             id = R.id.main_list;
-            RecyclerView mainList = (RecyclerView) a_2.a(rootView, R.id.main_list);
+            RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.main_list);
             if (mainList != null) {
                 id = R.id.txt_title;
-                MaterialTextView titleText = (MaterialTextView) a_2.a(rootView, R.id.txt_title);
+                MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                 if (titleText != null) {
                     id = R.id.view_divider;
                     // Kept as a plain View with no cast, so any view type carrying this ID is
                     // accepted.
-                    View titleDivider = a_2.a(rootView, R.id.view_divider);
+                    View titleDivider = ViewBindings.findChildViewById(rootView, R.id.view_divider);
                     if (titleDivider != null) {
                         // The root is passed twice, as rootView and as containerLayout, so both
                         // fields refer to the same object.

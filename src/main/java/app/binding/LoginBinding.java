@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the activity_login layout. Every field is non-null because bind()
@@ -138,67 +138,67 @@ public final class LoginBinding {
     // null. The order below decides which one is reported when several are absent.
     missingId: {
       id = R.id.activity_login_copy_right_lin;
-      LinearLayoutCompat activityLoginCopyRightLin = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat activityLoginCopyRightLin = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (activityLoginCopyRightLin == null) {
         break missingId;
       }
 
       id = R.id.btn_biometric;
-      MaterialButton btnBiometric = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnBiometric = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBiometric == null) {
         break missingId;
       }
 
       id = R.id.btn_forget_password;
-      MaterialButton btnForgetPassword = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnForgetPassword = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      MaterialTextView btnLogin = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnLogin = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_setting;
-      AppCompatImageView btnSetting = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView btnSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.chb_save_user_name;
-      AppCompatCheckBox chbSaveUserName = (AppCompatCheckBox) a_2.a(rootView, id);
+      AppCompatCheckBox chbSaveUserName = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chbSaveUserName == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      TextInputEditText edtPassword = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edt_user_name;
-      TextInputEditText edtUserName = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText edtUserName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtUserName == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lay_password;
-      TextInputLayout layPassword = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout layPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layPassword == null) {
         break missingId;
       }
 
       id = R.id.login_main_linear;
-      LinearLayoutCompat loginMainLinear = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat loginMainLinear = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (loginMainLinear == null) {
         break missingId;
       }
@@ -209,19 +209,19 @@ public final class LoginBinding {
       RelativeLayout loginMainRelative = (RelativeLayout) rootView;
 
       id = R.id.login_txtUsername_lay;
-      TextInputLayout loginTxtUsernameLay = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout loginTxtUsernameLay = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginTxtUsernameLay == null) {
         break missingId;
       }
 
       id = R.id.scroll_main;
-      ScrollView scrollMain = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollMain = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollMain == null) {
         break missingId;
       }
 
       id = R.id.txt_app_version;
-      MaterialTextView txtAppVersion = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtAppVersion = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAppVersion == null) {
         break missingId;
       }

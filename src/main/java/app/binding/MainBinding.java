@@ -17,7 +17,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 28 views of R.layout.activity_main. Every field is non-null once an instance exists,
@@ -209,169 +209,169 @@ public final class MainBinding {
     // view is reported.
     missingId: {
       id = R.id.activity_main_note_detail_drop_down_img;
-      AppCompatImageView activityMainNoteDetailDropDownImg = a_2.a(rootView, id);
+      AppCompatImageView activityMainNoteDetailDropDownImg = ViewBindings.findChildViewById(rootView, id);
       if (activityMainNoteDetailDropDownImg == null) {
         break missingId;
       }
 
       id = R.id.activity_main_today_date_lin;
-      LinearLayoutCompat activityMainTodayDateLin = a_2.a(rootView, id);
+      LinearLayoutCompat activityMainTodayDateLin = ViewBindings.findChildViewById(rootView, id);
       if (activityMainTodayDateLin == null) {
         break missingId;
       }
 
       id = R.id.apps_gheyas_header_linear;
-      LinearLayoutCompat appsGheyasHeaderLinear = a_2.a(rootView, id);
+      LinearLayoutCompat appsGheyasHeaderLinear = ViewBindings.findChildViewById(rootView, id);
       if (appsGheyasHeaderLinear == null) {
         break missingId;
       }
 
       id = R.id.apps_gheyas_logo_img;
-      AppCompatImageView appsGheyasLogoImg = a_2.a(rootView, id);
+      AppCompatImageView appsGheyasLogoImg = ViewBindings.findChildViewById(rootView, id);
       if (appsGheyasLogoImg == null) {
         break missingId;
       }
 
       id = R.id.apps_gheyas_notice_img;
-      AppCompatImageView appsGheyasNoticeImg = a_2.a(rootView, id);
+      AppCompatImageView appsGheyasNoticeImg = ViewBindings.findChildViewById(rootView, id);
       if (appsGheyasNoticeImg == null) {
         break missingId;
       }
 
       id = R.id.btn_credit_extending;
-      MaterialButton btnCreditExtending = a_2.a(rootView, id);
+      MaterialButton btnCreditExtending = ViewBindings.findChildViewById(rootView, id);
       if (btnCreditExtending == null) {
         break missingId;
       }
 
       id = R.id.card_view_credit_extending;
-      CardView cardViewCreditExtending = a_2.a(rootView, id);
+      CardView cardViewCreditExtending = ViewBindings.findChildViewById(rootView, id);
       if (cardViewCreditExtending == null) {
         break missingId;
       }
 
       id = R.id.date_hejry_lin;
-      LinearLayoutCompat dateHejryLin = a_2.a(rootView, id);
+      LinearLayoutCompat dateHejryLin = ViewBindings.findChildViewById(rootView, id);
       if (dateHejryLin == null) {
         break missingId;
       }
 
       id = R.id.grid_view;
-      GridView gridView = a_2.a(rootView, id);
+      GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.imgAddNotes;
-      AppCompatImageView imgAddNotes = a_2.a(rootView, id);
+      AppCompatImageView imgAddNotes = ViewBindings.findChildViewById(rootView, id);
       if (imgAddNotes == null) {
         break missingId;
       }
 
       id = R.id.img_divider;
-      AppCompatImageView imgDivider = a_2.a(rootView, id);
+      AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.img_flag_notice;
-      AppCompatImageView imgFlagNotice = a_2.a(rootView, id);
+      AppCompatImageView imgFlagNotice = ViewBindings.findChildViewById(rootView, id);
       if (imgFlagNotice == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      AppCompatImageView imgMore = a_2.a(rootView, id);
+      AppCompatImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_user_picture;
-      AppCompatImageView imgUserPicture = a_2.a(rootView, id);
+      AppCompatImageView imgUserPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgUserPicture == null) {
         break missingId;
       }
 
       id = R.id.lin_note;
-      LinearLayoutCompat linNote = a_2.a(rootView, id);
+      LinearLayoutCompat linNote = ViewBindings.findChildViewById(rootView, id);
       if (linNote == null) {
         break missingId;
       }
 
       id = R.id.lin_user_score;
-      LinearLayoutCompat linUserScore = a_2.a(rootView, id);
+      LinearLayoutCompat linUserScore = ViewBindings.findChildViewById(rootView, id);
       if (linUserScore == null) {
         break missingId;
       }
 
       id = R.id.recent_recycler;
-      RecyclerView recentRecycler = a_2.a(rootView, id);
+      RecyclerView recentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (recentRecycler == null) {
         break missingId;
       }
 
       id = R.id.rel_notification;
-      RelativeLayout relNotification = a_2.a(rootView, id);
+      RelativeLayout relNotification = ViewBindings.findChildViewById(rootView, id);
       if (relNotification == null) {
         break missingId;
       }
 
       id = R.id.txt_christ_date;
-      MaterialTextView txtChristDate = a_2.a(rootView, id);
+      MaterialTextView txtChristDate = ViewBindings.findChildViewById(rootView, id);
       if (txtChristDate == null) {
         break missingId;
       }
 
       id = R.id.txt_credit_title;
-      MaterialTextView txtCreditTitle = a_2.a(rootView, id);
+      MaterialTextView txtCreditTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_day;
-      MaterialTextView txtDay = a_2.a(rootView, id);
+      MaterialTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
       id = R.id.txt_day_week;
-      MaterialTextView txtDayWeek = a_2.a(rootView, id);
+      MaterialTextView txtDayWeek = ViewBindings.findChildViewById(rootView, id);
       if (txtDayWeek == null) {
         break missingId;
       }
 
       id = R.id.txt_month;
-      MaterialTextView txtMonth = a_2.a(rootView, id);
+      MaterialTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;
       }
 
       id = R.id.txt_recent_title;
-      MaterialTextView txtRecentTitle = a_2.a(rootView, id);
+      MaterialTextView txtRecentTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtRecentTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_user_name;
-      MaterialTextView txtUserName = a_2.a(rootView, id);
+      MaterialTextView txtUserName = ViewBindings.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;
       }
 
       id = R.id.txt_user_point;
-      MaterialTextView txtUserPoint = a_2.a(rootView, id);
+      MaterialTextView txtUserPoint = ViewBindings.findChildViewById(rootView, id);
       if (txtUserPoint == null) {
         break missingId;
       }
 
       id = R.id.txt_year;
-      MaterialTextView txtYear = a_2.a(rootView, id);
+      MaterialTextView txtYear = ViewBindings.findChildViewById(rootView, id);
       if (txtYear == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = a_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class MainShopActivityBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.main_shop_activity_bottom_bar;
-      BottomNavigationView bottomBar = d1.a_2.a(rootView, R.id.main_shop_activity_bottom_bar);
+      BottomNavigationView bottomBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.main_shop_activity_bottom_bar);
       if (bottomBar == null) {
         break missingId;
       }

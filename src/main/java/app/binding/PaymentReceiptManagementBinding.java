@@ -16,7 +16,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_payment_receipt_managment layout. All of
@@ -114,67 +114,67 @@ public final class PaymentReceiptManagementBinding {
     int id;
     missingId: {
       id = R.id.activity_payment_receipt_management_img_not_found;
-      AppCompatImageView imgNotFound = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgNotFound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotFound == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_filter;
-      AppCompatImageView imgFilter = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lin_not_found;
-      LinearLayoutCompat linNotFound = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat linNotFound = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linNotFound == null) {
         break missingId;
       }
 
       id = R.id.main_appbar;
-      RelativeLayout mainAppbar = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout mainAppbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainAppbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_trs_article;
-      RecyclerView recyclerTrsArticle = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerTrsArticle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerTrsArticle == null) {
         break missingId;
       }
 
       id = R.id.scroll_chip_group;
-      HorizontalScrollView scrollChipGroup = (HorizontalScrollView) ViewLookup.findChildViewById(rootView, id);
+      HorizontalScrollView scrollChipGroup = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollChipGroup == null) {
         break missingId;
       }
 
       id = R.id.txt_not_found;
-      MaterialTextView txtNotFound = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtNotFound = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNotFound == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

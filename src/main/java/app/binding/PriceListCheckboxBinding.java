@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.gheyas.cloud.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate or getRoot here, so this class only binds a root the caller already holds
@@ -29,7 +29,7 @@ public final class PriceListCheckboxBinding {
 
   @NonNull
   public static PriceListCheckboxBinding bind(@NonNull View rootView) {
-    MaterialCheckBox characterPriceListCheckbox = (MaterialCheckBox) a_2.a(rootView, R.id.general_definition_character_price_list_checkbox);
+    MaterialCheckBox characterPriceListCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.general_definition_character_price_list_checkbox);
     // A null lookup ends binding with NullPointerException naming this id, and no binding is
     // created.
     if (characterPriceListCheckbox == null) {

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of R.layout.activity_store_add_product_group. All fields are non-null once
@@ -96,43 +96,43 @@ public final class ProductGroupBinding {
     // in this order is reported.
     missingId: {
       id = R.id.activity_store_add_product_group_img_more;
-      AppCompatImageView moreImg = a_2.a(rootView, id);
+      AppCompatImageView moreImg = ViewBindings.findChildViewById(rootView, id);
       if (moreImg == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_close_img;
-      AppCompatImageView productGroupDefineCloseImg = a_2.a(rootView, id);
+      AppCompatImageView productGroupDefineCloseImg = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineCloseImg == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_code_edt;
-      TextInputEditText productGroupDefineCodeEdt = a_2.a(rootView, id);
+      TextInputEditText productGroupDefineCodeEdt = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineCodeEdt == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_code_lay;
-      TextInputLayout productGroupDefineCodeLay = a_2.a(rootView, id);
+      TextInputLayout productGroupDefineCodeLay = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineCodeLay == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_name_edt;
-      TextInputEditText productGroupDefineNameEdt = a_2.a(rootView, id);
+      TextInputEditText productGroupDefineNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineNameEdt == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_name_layout;
-      TextInputLayout productGroupDefineNameLayout = a_2.a(rootView, id);
+      TextInputLayout productGroupDefineNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineNameLayout == null) {
         break missingId;
       }
 
       id = R.id.product_group_define_save_view;
-      MaterialTextView productGroupDefineSaveView = a_2.a(rootView, id);
+      MaterialTextView productGroupDefineSaveView = ViewBindings.findChildViewById(rootView, id);
       if (productGroupDefineSaveView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three text views of the activity_register_login_new_user layout.
@@ -76,13 +76,13 @@ public final class RegisterLoginNewUserBinding {
     int id;
     missingId: {
       id = R.id.txt_buy;
-      MaterialTextView txtBuy = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtBuy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBuy == null) {
         break missingId;
       }
 
       id = R.id.txt_demo;
-      MaterialTextView txtDemo = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtDemo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDemo == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class RegisterLoginNewUserBinding {
       // The field txtCompany is bound to a view id of a different name, so search the layout by
       // id, not by field name.
       id = R.id.txt_gheyas;
-      MaterialTextView txtCompany = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtCompany = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompany == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.gheyas.cloud.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_setting_login. bind fails fast if any of its four views is missing.
@@ -59,25 +59,25 @@ public final class SettingLoginBinding {
     missingId: {
       // id is set before each lookup, so the error below names the first view that was not found.
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lay_change_company;
-      LinearLayout layChangeCompany = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layChangeCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChangeCompany == null) {
         break missingId;
       }
 
       id = R.id.lay_change_url;
-      LinearLayout layChangeUrl = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layChangeUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChangeUrl == null) {
         break missingId;
       }

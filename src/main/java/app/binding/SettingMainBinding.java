@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the views of activity_setting_main. They are built only by bind after every
@@ -81,31 +81,31 @@ public final class SettingMainBinding {
     // named.
     missingId: {
       id = R.id.erman_web_view;
-      WebView webView = (WebView) ViewLookup.findChildView(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView backImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.main_appbar;
-      RelativeLayout appBar = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout appBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_main;
-      RecyclerView mainRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView mainRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainRecycler == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the views of activity_setting_register_user_ticket_panel. bind checks each
@@ -110,55 +110,55 @@ public final class SettingRegisterUserTicketPanelBinding {
       // This id and the four setting_register_user_ticket_panel ids carry a layout prefix; the
       // phone-number ids and button_linear do not. Search the layout by the exact ids used here.
       id = R.id.activity_setting_register_user_ticket_panel_img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.button_linear;
-      LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.edt_phone_number;
-      TextInputEditText phoneNumberInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
       id = R.id.lay_phone_number;
-      TextInputLayout phoneNumberLayout = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+      TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_register_user_ticket_panel_accept_btn;
-      MaterialButton acceptButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton acceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.setting_register_user_ticket_panel_cancel_btn;
-      MaterialButton cancelButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.setting_register_user_ticket_panel_img;
-      AppCompatImageView panelImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView panelImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImage == null) {
         break missingId;
       }
 
       id = R.id.setting_register_user_ticket_panel_input_code_edt;
-      TextInputEditText inputCodeInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText inputCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeInput == null) {
         break missingId;
       }
 
       id = R.id.setting_register_user_ticket_panel_input_code_lay;
-      TextInputLayout inputCodeLayout = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+      TextInputLayout inputCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_setting_restore_progress: two progress indicators, one Lottie
@@ -99,49 +99,49 @@ public final class SettingRestoreProgressBinding {
     // that is missing.
     missingId: {
       id = R.id.indicator_progress;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) a_2.a(rootView, id);
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.indicator_progress_details;
-      LinearProgressIndicator progressDetailsIndicator = (LinearProgressIndicator) a_2.a(rootView, id);
+      LinearProgressIndicator progressDetailsIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressDetailsIndicator == null) {
         break missingId;
       }
 
       id = R.id.lottie_progress;
-      LottieAnimationView progressAnimation = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }
 
       id = R.id.txt_progress;
-      MaterialTextView progressText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView progressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.txt_progress_details;
-      MaterialTextView progressDetailsText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView progressDetailsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDetailsText == null) {
         break missingId;
       }
 
       id = R.id.txt_progress_details_percent;
-      MaterialTextView progressDetailsPercentText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView progressDetailsPercentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDetailsPercentText == null) {
         break missingId;
       }
 
       id = R.id.txt_progress_details_title;
-      MaterialTextView progressDetailsTitleText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView progressDetailsTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDetailsTitleText == null) {
         break missingId;
       }
 
       id = R.id.txt_progress_percent;
-      MaterialTextView progressPercentText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView progressPercentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressPercentText == null) {
         break missingId;
       }

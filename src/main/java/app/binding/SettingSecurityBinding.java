@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_setting_security: two toolbar images, a list and a switch. All four
@@ -76,25 +76,25 @@ public final class SettingSecurityBinding {
     // this order.
     missingId: {
       id = R.id.img_back;
-      AppCompatImageView backImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_security;
-      RecyclerView securityRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView securityRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (securityRecycler == null) {
         break missingId;
       }
 
       id = R.id.sw_finger;
-      SwitchMaterial fingerSwitch = (SwitchMaterial) a_2.a(rootView, id);
+      SwitchMaterial fingerSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (fingerSwitch == null) {
         break missingId;
       }

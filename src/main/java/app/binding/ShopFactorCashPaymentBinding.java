@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_shop_factor_cash_payment. Every public field is non-null once
@@ -102,58 +102,58 @@ public final class ShopFactorCashPaymentBinding {
         // was missing. The nesting stops at the first null, so later views are never checked and
         // only one missing view is reported.
         int id = R.id.activity_shop_factor_cash_payment_detail_lin;
-        LinearLayoutCompat detailLayout = (LinearLayoutCompat) a_2.a(rootView, R.id.activity_shop_factor_cash_payment_detail_lin);
+        LinearLayoutCompat detailLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cash_payment_detail_lin);
         if (detailLayout != null) {
             id = R.id.activity_shop_factor_cash_payment_img;
-            AppCompatImageView paymentImage = (AppCompatImageView) a_2.a(rootView, R.id.activity_shop_factor_cash_payment_img);
+            AppCompatImageView paymentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cash_payment_img);
             if (paymentImage != null) {
                 id = R.id.activity_shop_factor_cash_payment_receipt_number_lay;
-                TextInputLayout receiptNumberLayout = (TextInputLayout) a_2.a(rootView, R.id.activity_shop_factor_cash_payment_receipt_number_lay);
+                TextInputLayout receiptNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cash_payment_receipt_number_lay);
                 if (receiptNumberLayout != null) {
                     id = R.id.activity_shop_factor_cash_payment_register_lin;
-                    LinearLayoutCompat registerLayout = (LinearLayoutCompat) a_2.a(rootView, R.id.activity_shop_factor_cash_payment_register_lin);
+                    LinearLayoutCompat registerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cash_payment_register_lin);
                     if (registerLayout != null) {
                         id = R.id.activity_shop_factor_cash_payment_toolbar;
-                        RelativeLayout toolbar = (RelativeLayout) a_2.a(rootView, R.id.activity_shop_factor_cash_payment_toolbar);
+                        RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cash_payment_toolbar);
                         if (toolbar != null) {
                             id = R.id.btn_register;
-                            MaterialTextView registerButton = (MaterialTextView) a_2.a(rootView, R.id.btn_register);
+                            MaterialTextView registerButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_register);
                             if (registerButton != null) {
                                 id = R.id.btn_register_new_factor;
-                                MaterialTextView registerNewFactorButton = (MaterialTextView) a_2.a(rootView, R.id.btn_register_new_factor);
+                                MaterialTextView registerNewFactorButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_register_new_factor);
                                 if (registerNewFactorButton != null) {
                                     id = R.id.edt_amount;
-                                    TextInputEditText amountInput = (TextInputEditText) a_2.a(rootView, R.id.edt_amount);
+                                    TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_amount);
                                     if (amountInput != null) {
                                         id = R.id.edt_cash_desk;
-                                        TextInputEditText cashDeskInput = (TextInputEditText) a_2.a(rootView, R.id.edt_cash_desk);
+                                        TextInputEditText cashDeskInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_cash_desk);
                                         if (cashDeskInput != null) {
                                             id = R.id.edt_receipt_number;
-                                            TextInputEditText receiptNumberInput = (TextInputEditText) a_2.a(rootView, R.id.edt_receipt_number);
+                                            TextInputEditText receiptNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_receipt_number);
                                             if (receiptNumberInput != null) {
                                                 id = R.id.img_close;
-                                                AppCompatImageView closeButton = (AppCompatImageView) a_2.a(rootView, R.id.img_close);
+                                                AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
                                                 if (closeButton != null) {
                                                     id = R.id.img_help;
-                                                    AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, R.id.img_help);
+                                                    AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_help);
                                                     if (closeImage != null) {
                                                         id = R.id.lay_amount;
-                                                        TextInputLayout amountLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_amount);
+                                                        TextInputLayout amountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_amount);
                                                         if (amountLayout != null) {
                                                             id = R.id.lay_cash_desk;
-                                                            TextInputLayout cashDeskLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_cash_desk);
+                                                            TextInputLayout cashDeskLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_cash_desk);
                                                             if (cashDeskLayout != null) {
                                                                 id = R.id.main_scroll;
-                                                                ScrollView mainScroll = (ScrollView) a_2.a(rootView, R.id.main_scroll);
+                                                                ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.main_scroll);
                                                                 if (mainScroll != null) {
                                                                     id = R.id.txt_payable_amount;
-                                                                    MaterialTextView payableAmountText = (MaterialTextView) a_2.a(rootView, R.id.txt_payable_amount);
+                                                                    MaterialTextView payableAmountText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_payable_amount);
                                                                     if (payableAmountText != null) {
                                                                         id = R.id.txt_remain_amount;
-                                                                        MaterialTextView remainAmountText = (MaterialTextView) a_2.a(rootView, R.id.txt_remain_amount);
+                                                                        MaterialTextView remainAmountText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_remain_amount);
                                                                         if (remainAmountText != null) {
                                                                             id = R.id.txt_title;
-                                                                            MaterialTextView titleText = (MaterialTextView) a_2.a(rootView, R.id.txt_title);
+                                                                            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                                                                             if (titleText != null) {
                                                                                 // The cast throws ClassCastException if the layout's
                                                                                 // top-level view is not a RelativeLayout, even after

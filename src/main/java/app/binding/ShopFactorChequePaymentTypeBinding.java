@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_shop_factor_cheque_payment_type. Twenty-five child views are
@@ -112,83 +112,83 @@ public final class ShopFactorChequePaymentTypeBinding {
         // view. Because of the nesting, only the first missing view is reported, even when several
         // are absent; reordering the lookups changes which one is named.
         int id = R.id.activity_shop_factor_cheque_payment_type_cheque_due_date_lay;
-        TextInputLayout dueDateLayout = (TextInputLayout) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_cheque_due_date_lay);
+        TextInputLayout dueDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_cheque_due_date_lay);
         if (dueDateLayout != null) {
             id = R.id.activity_shop_factor_cheque_payment_type_img_src;
-            AppCompatImageView typeImage = (AppCompatImageView) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_img_src);
+            AppCompatImageView typeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_img_src);
             if (typeImage != null) {
                 id = R.id.activity_shop_factor_cheque_payment_type_phone_lay;
-                TextInputLayout phoneLayout = (TextInputLayout) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_phone_lay);
+                TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_phone_lay);
                 if (phoneLayout != null) {
                     id = R.id.activity_shop_factor_cheque_payment_type_register_lin;
-                    LinearLayoutCompat registerLayout = (LinearLayoutCompat) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_register_lin);
+                    LinearLayoutCompat registerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_register_lin);
                     if (registerLayout != null) {
                         id = R.id.activity_shop_factor_cheque_payment_type_summery_lay;
-                        TextInputLayout summeryLayout = (TextInputLayout) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_summery_lay);
+                        TextInputLayout summeryLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_summery_lay);
                         if (summeryLayout != null) {
                             id = R.id.activity_shop_factor_cheque_payment_type_toolbar;
-                            RelativeLayout toolbar = (RelativeLayout) a_2.a(rootView, R.id.activity_shop_factor_cheque_payment_type_toolbar);
+                            RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.activity_shop_factor_cheque_payment_type_toolbar);
                             if (toolbar != null) {
                                 // btn_register, edt_amount, img_close, img_help, lay_amount,
                                 // main_scroll and txt_title are also looked up under the same
                                 // names in ShopFactorCashPaymentBinding, so renaming one in this
                                 // layout affects only this binding's lookups.
                                 id = R.id.btn_register;
-                                MaterialTextView registerButton = (MaterialTextView) a_2.a(rootView, R.id.btn_register);
+                                MaterialTextView registerButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_register);
                                 if (registerButton != null) {
                                     id = R.id.btn_register_new;
-                                    MaterialTextView registerNewButton = (MaterialTextView) a_2.a(rootView, R.id.btn_register_new);
+                                    MaterialTextView registerNewButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.btn_register_new);
                                     if (registerNewButton != null) {
                                         id = R.id.edt_amount;
-                                        TextInputEditText amountInput = (TextInputEditText) a_2.a(rootView, R.id.edt_amount);
+                                        TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_amount);
                                         if (amountInput != null) {
                                             id = R.id.edt_cash_desk_name;
-                                            TextInputEditText cashDeskNameInput = (TextInputEditText) a_2.a(rootView, R.id.edt_cash_desk_name);
+                                            TextInputEditText cashDeskNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_cash_desk_name);
                                             if (cashDeskNameInput != null) {
                                                 id = R.id.edt_cheque_bank;
-                                                TextInputEditText chequeBankInput = (TextInputEditText) a_2.a(rootView, R.id.edt_cheque_bank);
+                                                TextInputEditText chequeBankInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_cheque_bank);
                                                 if (chequeBankInput != null) {
                                                     id = R.id.edt_cheque_number;
-                                                    TextInputEditText chequeNumberInput = (TextInputEditText) a_2.a(rootView, R.id.edt_cheque_number);
+                                                    TextInputEditText chequeNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_cheque_number);
                                                     if (chequeNumberInput != null) {
                                                         id = R.id.edt_due_date;
-                                                        TextInputEditText dueDateInput = (TextInputEditText) a_2.a(rootView, R.id.edt_due_date);
+                                                        TextInputEditText dueDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_due_date);
                                                         if (dueDateInput != null) {
                                                             id = R.id.edt_phone_number;
-                                                            TextInputEditText phoneNumberInput = (TextInputEditText) a_2.a(rootView, R.id.edt_phone_number);
+                                                            TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_phone_number);
                                                             if (phoneNumberInput != null) {
                                                                 id = R.id.edt_summery;
-                                                                TextInputEditText summeryInput = (TextInputEditText) a_2.a(rootView, R.id.edt_summery);
+                                                                TextInputEditText summeryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edt_summery);
                                                                 if (summeryInput != null) {
                                                                     id = R.id.img_close;
-                                                                    AppCompatImageView closeButton = (AppCompatImageView) a_2.a(rootView, R.id.img_close);
+                                                                    AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
                                                                     if (closeButton != null) {
                                                                         id = R.id.img_help;
-                                                                        AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, R.id.img_help);
+                                                                        AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_help);
                                                                         if (closeImage != null) {
                                                                             id = R.id.lay_amount;
-                                                                            TextInputLayout amountLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_amount);
+                                                                            TextInputLayout amountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_amount);
                                                                             if (amountLayout != null) {
                                                                                 id = R.id.lay_cash_desk_name;
-                                                                                TextInputLayout cashDeskNameLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_cash_desk_name);
+                                                                                TextInputLayout cashDeskNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_cash_desk_name);
                                                                                 if (cashDeskNameLayout != null) {
                                                                                     id = R.id.lay_cheque_bank;
-                                                                                    TextInputLayout chequeBankLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_cheque_bank);
+                                                                                    TextInputLayout chequeBankLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_cheque_bank);
                                                                                     if (chequeBankLayout != null) {
                                                                                         id = R.id.lay_cheque_number;
-                                                                                        TextInputLayout chequeNumberLayout = (TextInputLayout) a_2.a(rootView, R.id.lay_cheque_number);
+                                                                                        TextInputLayout chequeNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lay_cheque_number);
                                                                                         if (chequeNumberLayout != null) {
                                                                                             id = R.id.main_scroll;
-                                                                                            ScrollView mainScroll = (ScrollView) a_2.a(rootView, R.id.main_scroll);
+                                                                                            ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.main_scroll);
                                                                                             if (mainScroll != null) {
                                                                                                 id = R.id.txt_remain_price;
-                                                                                                MaterialTextView remainPriceText = (MaterialTextView) a_2.a(rootView, R.id.txt_remain_price);
+                                                                                                MaterialTextView remainPriceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_remain_price);
                                                                                                 if (remainPriceText != null) {
                                                                                                     id = R.id.txt_title;
-                                                                                                    MaterialTextView titleText = (MaterialTextView) a_2.a(rootView, R.id.txt_title);
+                                                                                                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                                                                                                     if (titleText != null) {
                                                                                                         id = R.id.txt_total_price;
-                                                                                                        MaterialTextView totalPriceText = (MaterialTextView) a_2.a(rootView, R.id.txt_total_price);
+                                                                                                        MaterialTextView totalPriceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_total_price);
                                                                                                         if (totalPriceText != null) {
                                                                                                             // The cast throws ClassCastException if the layout's
                                                                                                             // top-level view is not a RelativeLayout, even after

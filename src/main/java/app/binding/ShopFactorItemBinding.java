@@ -55,32 +55,32 @@ public final class ShopFactorItemBinding {
     int id;
     missingId: {
       id = R.id.card_item;
-      CardView cardItem = d1.a_2.a(rootView, R.id.card_item);
+      CardView cardItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.card_item);
       if (cardItem == null) {
         break missingId;
       }
 
       id = R.id.img_selected_products;
-      AppCompatImageView imgSelectedProducts = d1.a_2.a(rootView, R.id.img_selected_products);
+      AppCompatImageView imgSelectedProducts = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_selected_products);
       if (imgSelectedProducts == null) {
         break missingId;
       }
 
       id = R.id.products_selected_list_dialpad_img;
-      AppCompatImageView productsSelectedListDialpadImg = d1.a_2.a(rootView, R.id.products_selected_list_dialpad_img);
+      AppCompatImageView productsSelectedListDialpadImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.products_selected_list_dialpad_img);
       if (productsSelectedListDialpadImg == null) {
         break missingId;
       }
 
       id = R.id.shop_factor_item_divider_line;
       // Declared as plain View, so no particular widget class is required for this divider.
-      View shopFactorItemDividerLine = d1.a_2.a(rootView, R.id.shop_factor_item_divider_line);
+      View shopFactorItemDividerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shop_factor_item_divider_line);
       if (shopFactorItemDividerLine == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = d1.a_2.a(rootView, R.id.txt_title);
+      MaterialTextView txtTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }

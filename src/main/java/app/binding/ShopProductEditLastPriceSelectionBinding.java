@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of the shop_product_edit_last_price_selection layout, found once
@@ -238,25 +238,25 @@ public final class ShopProductEditLastPriceSelectionBinding {
       // The cast throws ClassCastException if a view with this ID exists but is not a CardView,
       // for instance after the element type in the XML changes. The same holds for every cast
       // below.
-      CardView cardLastPurchasePrice = (CardView) ViewFinder.findChildById(rootView, id);
+      CardView cardLastPurchasePrice = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLastPurchasePrice == null) {
         break missingId;
       }
 
       id = R.id.edt_purchase_from;
-      TextInputEditText edtPurchaseFrom = (TextInputEditText) ViewFinder.findChildById(rootView, id);
+      TextInputEditText edtPurchaseFrom = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPurchaseFrom == null) {
         break missingId;
       }
 
       id = R.id.edt_sale_to;
-      TextInputEditText edtSaleTo = (TextInputEditText) ViewFinder.findChildById(rootView, id);
+      TextInputEditText edtSaleTo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSaleTo == null) {
         break missingId;
       }
 
       id = R.id.img_selection_close;
-      AppCompatImageView imgSelectionClose = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+      AppCompatImageView imgSelectionClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectionClose == null) {
         break missingId;
       }
@@ -264,182 +264,182 @@ public final class ShopProductEditLastPriceSelectionBinding {
       // The field name does not mirror this resource name, so a rename in the XML must be repeated
       // here by hand.
       id = R.id.shop_product_edit_last_price_selection_appbar;
-      RelativeLayout lastPriceAppbar = (RelativeLayout) ViewFinder.findChildById(rootView, id);
+      RelativeLayout lastPriceAppbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastPriceAppbar == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_buy_price_currency_txt;
-      MaterialTextView buyPriceCurrencyTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView buyPriceCurrencyTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceCurrencyTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_buy_price_date_txt;
-      MaterialTextView buyPriceDateTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView buyPriceDateTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceDateTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_buy_price_from_date_txt;
-      MaterialTextView buyPriceFromDateTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView buyPriceFromDateTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceFromDateTxt == null) {
         break missingId;
       }
 
       // The capital P in buy_Price is part of the resource name and must match the XML exactly.
       id = R.id.shop_product_edit_last_price_selection_buy_Price_from_lay;
-      TextInputLayout buyPriceFromLay = (TextInputLayout) ViewFinder.findChildById(rootView, id);
+      TextInputLayout buyPriceFromLay = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceFromLay == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_buy_price_time_title_txt;
-      MaterialTextView buyPriceTimeTitleTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView buyPriceTimeTitleTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceTimeTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_buy_price_txt;
-      MaterialTextView buyPriceTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView buyPriceTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_card_view;
-      CardView saleCardView = (CardView) ViewFinder.findChildById(rootView, id);
+      CardView saleCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (saleCardView == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_price_date_txt;
-      MaterialTextView salePriceDateTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView salePriceDateTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (salePriceDateTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_price_time_lin;
-      RelativeLayout salePriceTimeLin = (RelativeLayout) ViewFinder.findChildById(rootView, id);
+      RelativeLayout salePriceTimeLin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (salePriceTimeLin == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_price_time_title_txt;
-      MaterialTextView salePriceTimeTitleTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView salePriceTimeTitleTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (salePriceTimeTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_price_title_txt;
-      MaterialTextView salePriceTitleTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView salePriceTitleTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (salePriceTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_price_to_lay;
-      TextInputLayout salePriceToLay = (TextInputLayout) ViewFinder.findChildById(rootView, id);
+      TextInputLayout salePriceToLay = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (salePriceToLay == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_sale_to_date_txt;
-      MaterialTextView saleToDateTxt = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView saleToDateTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (saleToDateTxt == null) {
         break missingId;
       }
 
       id = R.id.shop_product_edit_last_price_selection_time_lin;
-      RelativeLayout timeLin = (RelativeLayout) ViewFinder.findChildById(rootView, id);
+      RelativeLayout timeLin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLin == null) {
         break missingId;
       }
 
       id = R.id.txt_last_purchase_price;
-      MaterialTextView txtLastPurchasePrice = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtLastPurchasePrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastPurchasePrice == null) {
         break missingId;
       }
 
       id = R.id.txt_last_purchase_time;
-      MaterialTextView txtLastPurchaseTime = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtLastPurchaseTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastPurchaseTime == null) {
         break missingId;
       }
 
       id = R.id.txt_last_sale_price_amount;
-      MaterialTextView txtLastSalePriceAmount = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtLastSalePriceAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastSalePriceAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_last_sale_price_currency;
-      MaterialTextView txtLastSalePriceCurrency = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtLastSalePriceCurrency = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastSalePriceCurrency == null) {
         break missingId;
       }
 
       id = R.id.txt_last_sale_price_time;
-      MaterialTextView txtLastSalePriceTime = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtLastSalePriceTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLastSalePriceTime == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_from_currency;
-      MaterialTextView txtPurchaseFromCurrency = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtPurchaseFromCurrency = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseFromCurrency == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_from_time;
-      MaterialTextView txtPurchaseFromTime = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtPurchaseFromTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseFromTime == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_price_from_amount;
-      MaterialTextView txtPurchasePriceFromAmount = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtPurchasePriceFromAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchasePriceFromAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_time_two_point;
-      MaterialTextView txtPurchaseTimeTwoPoint = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtPurchaseTimeTwoPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseTimeTwoPoint == null) {
         break missingId;
       }
 
       id = R.id.txt_purchase_two_point;
-      MaterialTextView txtPurchaseTwoPoint = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtPurchaseTwoPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseTwoPoint == null) {
         break missingId;
       }
 
       id = R.id.txt_sale_price_to_amount;
-      MaterialTextView txtSalePriceToAmount = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtSalePriceToAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSalePriceToAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_sale_price_to_currency;
-      MaterialTextView txtSalePriceToCurrency = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtSalePriceToCurrency = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSalePriceToCurrency == null) {
         break missingId;
       }
 
       id = R.id.txt_sale_to_time;
-      MaterialTextView txtSaleToTime = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtSaleToTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSaleToTime == null) {
         break missingId;
       }
 
       id = R.id.txt_time_two_point;
-      MaterialTextView txtTimeTwoPoint = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtTimeTwoPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTimeTwoPoint == null) {
         break missingId;
       }
 
       id = R.id.txt_two_point;
-      MaterialTextView txtTwoPoint = (MaterialTextView) ViewFinder.findChildById(rootView, id);
+      MaterialTextView txtTwoPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTwoPoint == null) {
         break missingId;
       }

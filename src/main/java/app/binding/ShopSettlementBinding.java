@@ -17,7 +17,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the activity_shop_settlement layout. Every field is non-null because
@@ -184,145 +184,145 @@ public final class ShopSettlementBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.activity_shop_settlement_add_receive_cheque_lin;
-      LinearLayoutCompat activityShopSettlementAddReceiveChequeLin = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat activityShopSettlementAddReceiveChequeLin = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (activityShopSettlementAddReceiveChequeLin == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
-      RelativeLayout appBar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout appBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lin_add_cash;
-      LinearLayoutCompat linAddCash = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linAddCash = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linAddCash == null) {
         break missingId;
       }
 
       id = R.id.lin_add_cheque;
-      LinearLayoutCompat linAddCheque = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linAddCheque = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linAddCheque == null) {
         break missingId;
       }
 
       id = R.id.lin_add_debt;
-      LinearLayoutCompat linAddDebt = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linAddDebt = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linAddDebt == null) {
         break missingId;
       }
 
       id = R.id.lin_add_pos;
-      LinearLayoutCompat linAddPos = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linAddPos = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linAddPos == null) {
         break missingId;
       }
 
       id = R.id.lin_register_ok;
-      MaterialTextView linRegisterOk = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView linRegisterOk = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (linRegisterOk == null) {
         break missingId;
       }
 
       id = R.id.lin_rounding;
-      LinearLayoutCompat linRounding = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linRounding = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linRounding == null) {
         break missingId;
       }
 
       id = R.id.recycler_cash_payment;
-      RecyclerView recyclerCashPayment = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerCashPayment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCashPayment == null) {
         break missingId;
       }
 
       id = R.id.recycler_cheque_payment;
-      RecyclerView recyclerChequePayment = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerChequePayment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChequePayment == null) {
         break missingId;
       }
 
       id = R.id.recycler_debt;
-      RecyclerView recyclerDebt = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerDebt = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDebt == null) {
         break missingId;
       }
 
       id = R.id.recycler_pos_payment;
-      RecyclerView recyclerPosPayment = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerPosPayment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPosPayment == null) {
         break missingId;
       }
 
       id = R.id.registration_settlement_one_page_round_linear;
-      LinearLayout registrationSettlementOnePageRoundLinear = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout registrationSettlementOnePageRoundLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registrationSettlementOnePageRoundLinear == null) {
         break missingId;
       }
 
       id = R.id.shop_register_settlement_save_lin;
-      LinearLayoutCompat shopRegisterSettlementSaveLin = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat shopRegisterSettlementSaveLin = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (shopRegisterSettlementSaveLin == null) {
         break missingId;
       }
 
       id = R.id.shop_registration_settlement_one_page_main_scroll;
-      ScrollView shopRegistrationSettlementOnePageMainScroll = (ScrollView) a_2.a(rootView, id);
+      ScrollView shopRegistrationSettlementOnePageMainScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (shopRegistrationSettlementOnePageMainScroll == null) {
         break missingId;
       }
 
       id = R.id.switch_rounding;
-      SwitchMaterial switchRounding = (SwitchMaterial) a_2.a(rootView, id);
+      SwitchMaterial switchRounding = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRounding == null) {
         break missingId;
       }
 
       id = R.id.txt_add_bank;
-      MaterialTextView txtAddBank = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtAddBank = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddBank == null) {
         break missingId;
       }
 
       id = R.id.txt_add_bank_title;
-      MaterialTextView txtAddBankTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtAddBankTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddBankTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_add_cash;
-      MaterialTextView txtAddCash = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtAddCash = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddCash == null) {
         break missingId;
       }
 
       id = R.id.txt_add_cheque;
-      MaterialTextView txtAddCheque = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtAddCheque = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddCheque == null) {
         break missingId;
       }
 
       id = R.id.txt_remain_amount;
-      MaterialTextView txtRemainAmount = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtRemainAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRemainAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_total_price;
-      MaterialTextView txtTotalPrice = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTotalPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotalPrice == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated item. There is no inflate or getRoot, so the caller keeps the root it
@@ -40,13 +40,13 @@ public final class ShowCheckboxItemBinding {
     // Checks the image first, so if both views are missing only general_show_chb_img is reported.
     missingId: {
       id = R.id.general_show_chb_img;
-      AppCompatImageView showCheckboxImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView showCheckboxImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (showCheckboxImage == null) {
         break missingId;
       }
 
       id = R.id.general_show_name_chb_txt;
-      MaterialTextView showNameCheckboxText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView showNameCheckboxText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (showNameCheckboxText == null) {
         break missingId;
       }

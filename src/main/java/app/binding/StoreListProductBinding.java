@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_store_list_product layout. Every field is
@@ -118,49 +118,49 @@ public final class StoreListProductBinding {
     int id;
     missingId: {
       id = R.id.activity_store_list_product_img_filter;
-      AppCompatImageView imgFilter = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.edt_search;
-      TextInputEditText edtSearch = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.fab_add;
-      FloatingActionButton fabAdd = (FloatingActionButton) ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton fabAdd = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.img_search;
-      AppCompatImageView imgSearch = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
       id = R.id.lay_search;
-      TextInputLayout laySearch = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout laySearch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (laySearch == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -168,13 +168,13 @@ public final class StoreListProductBinding {
       // The field is progressBar, but the view id is progressbar. Renaming either side does not
       // change the other.
       id = R.id.progressbar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_product_list;
-      RecyclerView recyclerProductList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerProductList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductList == null) {
         break missingId;
       }

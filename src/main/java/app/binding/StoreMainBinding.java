@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.gheyas.cloud.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_store_main layout. Every field is non-null
@@ -95,37 +95,37 @@ public final class StoreMainBinding {
       // The field toolbar is bound to the id activity_store_main_toolbar, not to a plain toolbar
       // id.
       id = R.id.activity_store_main_toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lin_product_group;
-      LinearLayout linProductGroup = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linProductGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linProductGroup == null) {
         break missingId;
       }
 
       id = R.id.lin_product_list;
-      LinearLayout linProductList = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linProductList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linProductList == null) {
         break missingId;
       }
 
       id = R.id.lin_product_unit;
-      LinearLayout linProductUnit = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linProductUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linProductUnit == null) {
         break missingId;
       }

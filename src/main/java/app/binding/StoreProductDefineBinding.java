@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one non-null reference per required child of the activity_store_product_define layout.
@@ -383,7 +383,7 @@ public final class StoreProductDefineBinding {
       // The result is cast before the null check. A view that exists under this id but has another
       // type raises ClassCastException, not the missing-view error below. The same holds for every
       // lookup that follows.
-      CardView enumerationCardView = (CardView) a_2.a(rootView, id);
+      CardView enumerationCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (enumerationCardView == null) {
         break missingId;
       }
@@ -391,289 +391,289 @@ public final class StoreProductDefineBinding {
       // Each step overwrites id before looking up the view, so the value left behind after a break
       // always names the step that failed.
       id = R.id.card_assumption;
-      CardView assumptionCard = (CardView) a_2.a(rootView, id);
+      CardView assumptionCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (assumptionCard == null) {
         break missingId;
       }
 
       id = R.id.card_main_specification;
-      CardView mainSpecificationCard = (CardView) a_2.a(rootView, id);
+      CardView mainSpecificationCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainSpecificationCard == null) {
         break missingId;
       }
 
       id = R.id.card_other_features;
-      CardView otherFeaturesCard = (CardView) a_2.a(rootView, id);
+      CardView otherFeaturesCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (otherFeaturesCard == null) {
         break missingId;
       }
 
       id = R.id.card_store;
-      CardView storeCard = (CardView) a_2.a(rootView, id);
+      CardView storeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (storeCard == null) {
         break missingId;
       }
 
       id = R.id.chb_can_return;
-      MaterialCheckBox canReturnCheckBox = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox canReturnCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (canReturnCheckBox == null) {
         break missingId;
       }
 
       id = R.id.chb_can_sale;
-      MaterialCheckBox canSaleCheckBox = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox canSaleCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (canSaleCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edt_barcode_type;
-      TextInputEditText barcodeType = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText barcodeType = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (barcodeType == null) {
         break missingId;
       }
 
       id = R.id.edt_buy_price;
-      TextInputEditText buyPrice = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText buyPrice = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (buyPrice == null) {
         break missingId;
       }
 
       id = R.id.edt_description;
-      TextInputEditText description = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText description = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.edt_id;
-      TextInputEditText productId = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText productId = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (productId == null) {
         break missingId;
       }
 
       id = R.id.edt_main_unit;
-      TextInputEditText mainUnit = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText mainUnit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (mainUnit == null) {
         break missingId;
       }
 
       id = R.id.edt_manufacturer;
-      TextInputEditText manufacturer = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText manufacturer = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (manufacturer == null) {
         break missingId;
       }
 
       id = R.id.edt_order_count;
-      TextInputEditText orderCount = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText orderCount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (orderCount == null) {
         break missingId;
       }
 
       id = R.id.edt_order_count_alarm;
-      TextInputEditText orderCountAlarm = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText orderCountAlarm = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (orderCountAlarm == null) {
         break missingId;
       }
 
       id = R.id.edt_product_barcode;
-      TextInputEditText productBarcode = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText productBarcode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (productBarcode == null) {
         break missingId;
       }
 
       id = R.id.edt_product_group;
-      TextInputEditText productGroup = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText productGroup = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (productGroup == null) {
         break missingId;
       }
 
       id = R.id.edt_product_model;
-      TextInputEditText productModel = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText productModel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (productModel == null) {
         break missingId;
       }
 
       id = R.id.edt_product_name;
-      TextInputEditText productName = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText productName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.edt_property;
-      TextInputEditText property = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText property = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (property == null) {
         break missingId;
       }
 
       id = R.id.edt_sale_price;
-      TextInputEditText salePrice = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText salePrice = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (salePrice == null) {
         break missingId;
       }
 
       id = R.id.edt_shelf;
-      TextInputEditText shelf = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText shelf = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (shelf == null) {
         break missingId;
       }
 
       id = R.id.edt_tax_type;
-      TextInputEditText taxType = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText taxType = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (taxType == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      AppCompatImageView moreImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView moreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.img_picture;
-      AppCompatImageView pictureImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView pictureImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pictureImage == null) {
         break missingId;
       }
 
       id = R.id.img_sub_unit;
-      AppCompatImageView subUnitImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView subUnitImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subUnitImage == null) {
         break missingId;
       }
 
       id = R.id.lay_main_unit;
-      TextInputLayout mainUnitLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout mainUnitLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainUnitLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_add_store;
-      LinearLayoutCompat addStoreLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat addStoreLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (addStoreLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_add_sub_unit;
-      LinearLayoutCompat addSubUnitLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat addSubUnitLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (addSubUnitLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_barcode;
-      LinearLayoutCompat barcodeLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat barcodeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (barcodeLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_define_unit;
-      LinearLayoutCompat defineUnitLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat defineUnitLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (defineUnitLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_img_background;
-      LinearLayout imageBackgroundLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageBackgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageBackgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.main_scroll_view;
-      ScrollView mainScrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView mainScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainScrollView == null) {
         break missingId;
       }
 
       id = R.id.product_define_barcode_type_layout;
-      TextInputLayout barcodeTypeLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout barcodeTypeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (barcodeTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_description_layout;
-      TextInputLayout descriptionLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout descriptionLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_grp_lay;
-      TextInputLayout groupLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout groupLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_manufacturer_layout;
-      TextInputLayout manufacturerLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout manufacturerLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (manufacturerLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_order_count_alarm_layout;
-      TextInputLayout orderCountAlarmLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout orderCountAlarmLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderCountAlarmLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_order_count_default_layout;
-      TextInputLayout orderCountDefaultLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout orderCountDefaultLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderCountDefaultLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_barcode_layout;
-      TextInputLayout productBarcodeLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout productBarcodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (productBarcodeLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_buy_price_layout;
-      TextInputLayout buyPriceLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout buyPriceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_id_layout;
-      TextInputLayout productIdLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout productIdLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (productIdLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_model_layout;
-      TextInputLayout productModelLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout productModelLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (productModelLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_name_layout;
-      TextInputLayout productNameLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout productNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (productNameLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_sale_price_layout;
-      TextInputLayout salePriceLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout salePriceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (salePriceLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_product_tax_type_layout;
-      TextInputLayout taxTypeLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout taxTypeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (taxTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_property_layout;
-      TextInputLayout propertyLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout propertyLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertyLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_shelf_layout;
-      TextInputLayout shelfLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout shelfLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (shelfLayout == null) {
         break missingId;
       }
@@ -681,79 +681,79 @@ public final class StoreProductDefineBinding {
       // This edit field and its layout use product_define_ ids, unlike the edt_ and lay_ prefixes
       // above; the field name alone does not give the id.
       id = R.id.product_define_store_edt;
-      TextInputEditText storeEdit = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText storeEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (storeEdit == null) {
         break missingId;
       }
 
       id = R.id.product_define_store_layout;
-      TextInputLayout storeLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout storeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeLayout == null) {
         break missingId;
       }
 
       id = R.id.product_define_unit_lin;
-      LinearLayoutCompat unitLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat unitLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (unitLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_store;
-      RecyclerView storeRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView storeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (storeRecycler == null) {
         break missingId;
       }
 
       id = R.id.sw_tax_in_price;
-      SwitchMaterial taxInPriceSwitch = (SwitchMaterial) a_2.a(rootView, id);
+      SwitchMaterial taxInPriceSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (taxInPriceSwitch == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_assumption_title;
-      MaterialTextView assumptionTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView assumptionTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (assumptionTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_enumeration_title;
-      MaterialTextView enumerationTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView enumerationTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enumerationTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_other_features_title;
-      MaterialTextView otherFeaturesTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView otherFeaturesTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherFeaturesTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_save;
-      MaterialTextView saveText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView saveText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.txt_store_title;
-      MaterialTextView storeTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView storeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_sub_unit;
-      MaterialTextView subUnitText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView subUnitText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subUnitText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView titleText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

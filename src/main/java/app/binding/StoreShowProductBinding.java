@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_store_show_product, holding 27 child views. All of them are required:
@@ -157,67 +157,67 @@ public final class StoreShowProductBinding {
     missingId: {
       // id always holds the ID of the current lookup, so after a break it names the missing view.
       id = R.id.general_show_product_barcode_lin;
-      LinearLayoutCompat generalShowProductBarcodeLin = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat generalShowProductBarcodeLin = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (generalShowProductBarcodeLin == null) {
         break missingId;
       }
 
       id = R.id.img_barcode_status;
-      AppCompatImageView imgBarcodeStatus = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgBarcodeStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBarcodeStatus == null) {
         break missingId;
       }
 
       id = R.id.img_can_return;
-      AppCompatImageView imgCanReturn = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgCanReturn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCanReturn == null) {
         break missingId;
       }
 
       id = R.id.img_can_sale;
-      AppCompatImageView imgCanSale = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgCanSale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCanSale == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_delete;
-      AppCompatImageView imgDelete = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.img_edit;
-      AppCompatImageView imgEdit = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.img_product;
-      AppCompatImageView imgProduct = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
       id = R.id.lin_barcode_list;
-      LinearLayoutCompat linBarcodeList = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat linBarcodeList = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linBarcodeList == null) {
         break missingId;
       }
 
       id = R.id.lin_stores;
-      LinearLayoutCompat linStores = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat linStores = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linStores == null) {
         break missingId;
       }
@@ -225,97 +225,97 @@ public final class StoreShowProductBinding {
       // Each cast must match the view type in the layout. A mismatch throws ClassCastException
       // rather than the missing-view error.
       id = R.id.recycler_sub_unit;
-      RecyclerView recyclerSubUnit = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerSubUnit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSubUnit == null) {
         break missingId;
       }
 
       id = R.id.txt_barcode;
-      MaterialTextView txtBarcode = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtBarcode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBarcode == null) {
         break missingId;
       }
 
       id = R.id.txt_buy_price;
-      MaterialTextView txtBuyPrice = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtBuyPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBuyPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      MaterialTextView txtDescription = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_group_name;
-      MaterialTextView txtGroupName = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtGroupName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGroupName == null) {
         break missingId;
       }
 
       id = R.id.txt_id;
-      MaterialTextView txtId = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtId = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtId == null) {
         break missingId;
       }
 
       id = R.id.txt_manufacturer;
-      MaterialTextView txtManufacturer = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtManufacturer = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtManufacturer == null) {
         break missingId;
       }
 
       id = R.id.txt_model;
-      MaterialTextView txtModel = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtModel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtModel == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      MaterialTextView txtName = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_order_amount;
-      MaterialTextView txtOrderAmount = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtOrderAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOrderAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_order_point;
-      MaterialTextView txtOrderPoint = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtOrderPoint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOrderPoint == null) {
         break missingId;
       }
 
       id = R.id.txt_sale_price;
-      MaterialTextView txtSalePrice = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtSalePrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSalePrice == null) {
         break missingId;
       }
 
       id = R.id.txt_shelf;
-      MaterialTextView txtShelf = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtShelf = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShelf == null) {
         break missingId;
       }
 
       id = R.id.txt_stores;
-      MaterialTextView txtStores = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtStores = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStores == null) {
         break missingId;
       }
 
       id = R.id.txt_unit_name;
-      MaterialTextView txtUnitName = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtUnitName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUnitName == null) {
         break missingId;
       }
 
       id = R.id.txt_value_added;
-      MaterialTextView txtValueAdded = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtValueAdded = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValueAdded == null) {
         break missingId;
       }

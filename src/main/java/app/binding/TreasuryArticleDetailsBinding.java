@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_treasury_trs_article_details. Only bind creates
@@ -230,193 +230,193 @@ public final class TreasuryArticleDetailsBinding {
     // the earliest in this sequence is reported.
     missingId: {
       id = R.id.activity_pay_receive_detail_card;
-      CardView payReceiveDetailCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView payReceiveDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (payReceiveDetailCard == null) {
         break missingId;
       }
 
       id = R.id.activity_pay_receive_detail_txt_tile;
-      MaterialTextView payReceiveDetailTile = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView payReceiveDetailTile = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (payReceiveDetailTile == null) {
         break missingId;
       }
 
       id = R.id.card_cash_detail;
-      CardView cashDetailCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cashDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cashDetailCard == null) {
         break missingId;
       }
 
       id = R.id.card_cheque_detail;
-      CardView chequeDetailCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView chequeDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (chequeDetailCard == null) {
         break missingId;
       }
 
       id = R.id.card_income_detail;
-      CardView incomeDetailCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView incomeDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (incomeDetailCard == null) {
         break missingId;
       }
 
       id = R.id.card_pos_detail;
-      CardView posDetailCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView posDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (posDetailCard == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.img_coin;
-      AppCompatImageView coinImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView coinImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinImage == null) {
         break missingId;
       }
 
       id = R.id.img_date;
-      AppCompatImageView dateImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView dateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateImage == null) {
         break missingId;
       }
 
       id = R.id.img_document_type;
-      AppCompatImageView documentTypeImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView documentTypeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (documentTypeImage == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      AppCompatImageView moreImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView moreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.img_more_detail;
-      AppCompatImageView moreDetailImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView moreDetailImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreDetailImage == null) {
         break missingId;
       }
 
       id = R.id.lin_doc_type_back_detail;
-      LinearLayoutCompat docTypeBackLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat docTypeBackLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (docTypeBackLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_more_detail;
-      LinearLayoutCompat moreDetailLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat moreDetailLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (moreDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_cash_payment;
-      RecyclerView cashPaymentRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView cashPaymentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cashPaymentRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_cheque_payment;
-      RecyclerView chequePaymentRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView chequePaymentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chequePaymentRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_income;
-      RecyclerView incomeRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView incomeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (incomeRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_pos_payment;
-      RecyclerView posPaymentRecycler = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView posPaymentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (posPaymentRecycler == null) {
         break missingId;
       }
 
       id = R.id.txt_cash_detail_title;
-      MaterialTextView cashDetailTitle = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView cashDetailTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (cashDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_cheque_detail_title;
-      MaterialTextView chequeDetailTitle = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView chequeDetailTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (chequeDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_currency_type;
-      MaterialTextView currencyType = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView currencyType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyType == null) {
         break missingId;
       }
 
       id = R.id.txt_doc_divider;
-      MaterialTextView docDivider = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView docDivider = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (docDivider == null) {
         break missingId;
       }
 
       id = R.id.txt_doc_title;
-      MaterialTextView docTitle = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView docTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (docTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_document_code;
-      MaterialTextView documentCode = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentCode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentCode == null) {
         break missingId;
       }
 
       id = R.id.txt_document_date;
-      MaterialTextView documentDate = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentDate == null) {
         break missingId;
       }
 
       id = R.id.txt_document_desc;
-      MaterialTextView documentDesc = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentDesc == null) {
         break missingId;
       }
 
       id = R.id.txt_document_exporter;
-      MaterialTextView documentExporter = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentExporter = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentExporter == null) {
         break missingId;
       }
 
       id = R.id.txt_document_from;
-      MaterialTextView documentFrom = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentFrom = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentFrom == null) {
         break missingId;
       }
 
       id = R.id.txt_document_price;
-      MaterialTextView documentPrice = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_document_type;
-      MaterialTextView documentType = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView documentType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentType == null) {
         break missingId;
       }
 
       id = R.id.txt_income_detail_title;
-      MaterialTextView incomeDetailTitle = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView incomeDetailTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_pos_detail_title;
-      MaterialTextView posDetailTitle = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView posDetailTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (posDetailTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the inputs and controls of activity_treasury_bank_account_detail. bind is
@@ -93,19 +93,19 @@ public final class TreasuryBankAccountDetailBinding {
     int id;
     missingId: {
       id = R.id.edt_address;
-      TextInputEditText addressInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.edt_bank_name;
-      TextInputEditText bankNameInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText bankNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (bankNameInput == null) {
         break missingId;
       }
 
       id = R.id.edt_currency_type;
-      TextInputEditText currencyTypeInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText currencyTypeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (currencyTypeInput == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class TreasuryBankAccountDetailBinding {
       // The id is edt_summery while the field is summaryInput. Search the layout by the id as
       // spelled here.
       id = R.id.edt_summery;
-      TextInputEditText summaryInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText summaryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (summaryInput == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class TreasuryBankAccountDetailBinding {
       // img_back and img_help also appear in other bindings. Here they are looked up against the
       // rootView passed to bind.
       id = R.id.img_back;
-      AppCompatImageView backImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.txt_register;
-      MaterialTextView registerText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView registerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }

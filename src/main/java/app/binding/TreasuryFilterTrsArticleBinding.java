@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the fragment_treasury_filter_trs_artickle layout: the
@@ -176,13 +176,13 @@ public final class TreasuryFilterTrsArticleBinding {
     int id;
     missingId: {
       id = R.id.cheque_management_modal_date;
-      TextInputLayout chequeManagementModalDate = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout chequeManagementModalDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (chequeManagementModalDate == null) {
         break missingId;
       }
 
       id = R.id.edt_date_from;
-      TextInputEditText edtDateFrom = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtDateFrom = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDateFrom == null) {
         break missingId;
       }
@@ -190,13 +190,13 @@ public final class TreasuryFilterTrsArticleBinding {
       // The field edtDateTo is bound to the id edt_Date_to, with a capital D. The resource id must
       // keep that exact spelling.
       id = R.id.edt_Date_to;
-      TextInputEditText edtDateTo = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtDateTo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDateTo == null) {
         break missingId;
       }
 
       id = R.id.edt_description;
-      TextInputEditText edtDescription = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
@@ -204,49 +204,49 @@ public final class TreasuryFilterTrsArticleBinding {
       // The field edtDocumentCode is bound to the id edt_document_cod. Renaming the field does not
       // change which view is looked up.
       id = R.id.edt_document_cod;
-      TextInputEditText edtDocumentCode = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtDocumentCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDocumentCode == null) {
         break missingId;
       }
 
       id = R.id.edt_document_status;
-      TextInputEditText edtDocumentStatus = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtDocumentStatus = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDocumentStatus == null) {
         break missingId;
       }
 
       id = R.id.edt_from;
-      TextInputEditText edtFrom = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtFrom = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtFrom == null) {
         break missingId;
       }
 
       id = R.id.edt_operation_type;
-      TextInputEditText edtOperationType = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtOperationType = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtOperationType == null) {
         break missingId;
       }
 
       id = R.id.edt_paid_cheque_code;
-      TextInputEditText edtPaidChequeCode = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtPaidChequeCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPaidChequeCode == null) {
         break missingId;
       }
 
       id = R.id.edt_price_max;
-      TextInputEditText edtPriceMax = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtPriceMax = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPriceMax == null) {
         break missingId;
       }
 
       id = R.id.edt_price_min;
-      TextInputEditText edtPriceMin = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtPriceMin = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPriceMin == null) {
         break missingId;
       }
 
       id = R.id.edt_received_cheque_code;
-      TextInputEditText edtReceivedChequeCode = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtReceivedChequeCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtReceivedChequeCode == null) {
         break missingId;
       }
@@ -254,19 +254,19 @@ public final class TreasuryFilterTrsArticleBinding {
       // The field edtSubmitDateFrom is bound to the id edt_submitDate_from, which is in mixed
       // case.
       id = R.id.edt_submitDate_from;
-      TextInputEditText edtSubmitDateFrom = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtSubmitDateFrom = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSubmitDateFrom == null) {
         break missingId;
       }
 
       id = R.id.edt_to;
-      TextInputEditText edtTo = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtTo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTo == null) {
         break missingId;
       }
 
       id = R.id.edt_user_name;
-      TextInputEditText edtUserName = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtUserName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtUserName == null) {
         break missingId;
       }
@@ -274,55 +274,55 @@ public final class TreasuryFilterTrsArticleBinding {
       // The field filterModelPayReceiveFromLayout is bound to the mixed-case id
       // filterModel_pay_receive_from_layout.
       id = R.id.filterModel_pay_receive_from_layout;
-      TextInputLayout filterModelPayReceiveFromLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout filterModelPayReceiveFromLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterModelPayReceiveFromLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_pay_receive_document_code_layout;
-      TextInputLayout filterPayReceiveDocumentCodeLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout filterPayReceiveDocumentCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterPayReceiveDocumentCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.lay_document_status;
-      TextInputLayout layDocumentStatus = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout layDocumentStatus = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDocumentStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_view;
-      MaterialTextView toolbarTitleView = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView toolbarTitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleView == null) {
         break missingId;
       }
 
       id = R.id.txt_delete_filter;
-      MaterialTextView txtDeleteFilter = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtDeleteFilter = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeleteFilter == null) {
         break missingId;
       }
 
       id = R.id.txt_save_filter;
-      MaterialTextView txtSaveFilter = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtSaveFilter = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSaveFilter == null) {
         break missingId;
       }

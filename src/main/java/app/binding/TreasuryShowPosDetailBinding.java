@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of activity_treasury_show_pos_detail. Fields are set once in the
@@ -115,73 +115,73 @@ public final class TreasuryShowPosDetailBinding {
     // reported.
     missingId: {
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.img_delete;
-      AppCompatImageView deleteImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView deleteImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.img_edit;
-      AppCompatImageView editImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView editImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.txt_address;
-      MaterialTextView addressText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView addressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.txt_bank_name;
-      MaterialTextView bankNameText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView bankNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.txt_currency_type;
-      MaterialTextView currencyTypeText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView currencyTypeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyTypeText == null) {
         break missingId;
       }
 
       id = R.id.txt_port_speed;
-      MaterialTextView portSpeedText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView portSpeedText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (portSpeedText == null) {
         break missingId;
       }
 
       id = R.id.txt_port_type;
-      MaterialTextView portTypeText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView portTypeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (portTypeText == null) {
         break missingId;
       }
 
       id = R.id.txt_pos_name;
-      MaterialTextView posNameText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView posNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (posNameText == null) {
         break missingId;
       }
 
       id = R.id.txt_pos_typ;
-      MaterialTextView posTypeText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView posTypeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (posTypeText == null) {
         break missingId;
       }
 
       id = R.id.txt_summery;
-      MaterialTextView summaryText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView summaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of R.layout.activity_store_add_product_unit. Field names differ from the
@@ -95,43 +95,43 @@ public final class UnitBinding {
     // with id naming that view.
     missingId: {
       id = R.id.edt_unit_decimal;
-      TextInputEditText decimalEdit = a_2.a(rootView, id);
+      TextInputEditText decimalEdit = ViewBindings.findChildViewById(rootView, id);
       if (decimalEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_unit_name;
-      TextInputEditText nameEdit = a_2.a(rootView, id);
+      TextInputEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImg = a_2.a(rootView, id);
+      AppCompatImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImg = a_2.a(rootView, id);
+      AppCompatImageView helpImg = ViewBindings.findChildViewById(rootView, id);
       if (helpImg == null) {
         break missingId;
       }
 
       id = R.id.lay_unit_decimal;
-      TextInputLayout decimalLayout = a_2.a(rootView, id);
+      TextInputLayout decimalLayout = ViewBindings.findChildViewById(rootView, id);
       if (decimalLayout == null) {
         break missingId;
       }
 
       id = R.id.lay_unit_name;
-      TextInputLayout nameLayout = a_2.a(rootView, id);
+      TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_save;
-      MaterialTextView saveText = a_2.a(rootView, id);
+      MaterialTextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }

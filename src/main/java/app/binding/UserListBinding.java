@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_user_list. The toolbar is itself a RelativeLayout nested inside the
@@ -80,31 +80,31 @@ public final class UserListBinding {
     // The lookups stop at the first null result, and id then names that view for the exception.
     missingId: {
       id = R.id.fab_add_user;
-      FloatingActionButton addUserButton = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton addUserButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addUserButton == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView closeImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView helpImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView helpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      RelativeLayout mainToolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout mainToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_user;
-      RecyclerView userRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView userRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userRecycler == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the views of fragment_verification_code. Only bind creates instances, after
@@ -108,7 +108,7 @@ public final class VerificationCodeBinding {
     // Stops at the first null and reports only the earliest absent view in this order.
     missingId: {
       id = R.id.btn_back;
-      MaterialTextView backButton = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView backButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -116,55 +116,55 @@ public final class VerificationCodeBinding {
       // The id keeps its capital S. Resource ids are case-sensitive, so btn_submit_code would not
       // resolve.
       id = R.id.btn_Submit_code;
-      MaterialTextView submitCodeButton = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView submitCodeButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (submitCodeButton == null) {
         break missingId;
       }
 
       id = R.id.card_verify_code;
-      CardView verifyCodeCard = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView verifyCodeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeCard == null) {
         break missingId;
       }
 
       id = R.id.edt_verify_code;
-      TextInputEditText verifyCodeInput = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+      TextInputEditText verifyCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeInput == null) {
         break missingId;
       }
 
       id = R.id.lin_count_timer;
-      LinearLayout countTimerLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout countTimerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countTimerLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_lock_serial;
-      MaterialTextView lockSerialText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView lockSerialText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (lockSerialText == null) {
         break missingId;
       }
 
       id = R.id.txt_mobile_number1;
-      MaterialTextView mobileNumber1Text = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView mobileNumber1Text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileNumber1Text == null) {
         break missingId;
       }
 
       id = R.id.txt_mobile_number2;
-      MaterialTextView mobileNumber2Text = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView mobileNumber2Text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileNumber2Text == null) {
         break missingId;
       }
 
       id = R.id.txt_timer;
-      MaterialTextView timerText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView timerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
       id = R.id.txt_verify_code_error;
-      MaterialTextView verifyCodeErrorText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView verifyCodeErrorText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeErrorText == null) {
         break missingId;
       }
