@@ -1,6 +1,7 @@
 package components;
 
-import f5.b_2;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ComponentCasts {
   /**
@@ -14,18 +15,18 @@ public final class ComponentCasts {
    *                               component interfaces.
    */
   public static <T> T castComponent(Object component, Class<T> type) {
-    // Unwraps b_2 holders recursively until an f5.a_2 is found; type.cast throws
+    // Unwraps GeneratedComponentManager holders recursively until a GeneratedComponent is found; type.cast throws
     // ClassCastException if it is not a T. A null component throws NullPointerException from
     // getClass().
-    if (f5.a_2.class.isInstance(component)) {
+    if (GeneratedComponent.class.isInstance(component)) {
       return type.cast(component);
-    } else if (b_2.class.isInstance(component)) {
-      return castComponent(((b_2) component).generatedComponent(), type);
+    } else if (GeneratedComponentManager.class.isInstance(component)) {
+      return castComponent(((GeneratedComponentManager<?>) component).generatedComponent(), type);
     } else {
       throw new IllegalStateException(
           String.format(
               "Given component holder %s does not implement %s or %s",
-              component.getClass(), f5.a_2.class, b_2.class
+              component.getClass(), GeneratedComponent.class, GeneratedComponentManager.class
             )
         );
     }

@@ -30,9 +30,11 @@ public class MimeUtils {
                 mimeType = "audio/x-wav";
                 break;
             case "jpg":
-            case "png":
             case "jpeg":
                 mimeType = "image/jpeg";
+                break;
+            case "png":
+                mimeType = "image/png";
                 break;
             case "gif":
                 mimeType = "image/gif";
@@ -52,8 +54,10 @@ public class MimeUtils {
                 mimeType = "application/rtf";
                 break;
             case "rar":
+                mimeType = "application/x-rar-compressed";
+                break;
             case "zip":
-                mimeType = "application/x-wav";
+                mimeType = "application/zip";
                 break;
             case "pdf":
                 mimeType = "application/pdf";

@@ -147,13 +147,13 @@ public class TextHelper {
         int id;
         switch (language) {
             case English:
-                id = StyleIds.ENGLISH_FONT;
+                id = StyleIds.STYLE_A;
                 break;
             case Arabic:
-                id = StyleIds.ARABIC_FONT;
+                id = StyleIds.STYLE_B;
                 break;
             default:
-                id = StyleIds.DEFAULT_FONT;
+                id = StyleIds.STYLE_C;
         }
 
         return ResourcesCompat.getFont(context, id);
@@ -192,8 +192,8 @@ public class TextHelper {
 
             // Persian and Arabic-Indic digits mapped to their ASCII counterparts
             char[][] codes = new char[][]{
-                    "\u06f0\u0660\u0661\u06f2\u0662\u06f3\u0663\u06f4\u0664\u06f5\u06f6\u0666\u0667\u06f7\u06f8\u0668\u0669\u06f9\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".toCharArray(),
-                    "0012233445667788990123456789".toCharArray()};
+                    "\u06f0\u0660\u0661\u06f2\u0662\u06f3\u0663\u06f4\u0664\u0665\u06f5\u06f6\u0666\u0667\u06f7\u06f8\u0668\u0669\u06f9\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".toCharArray(),
+                    "00122334455667788990123456789".toCharArray()};
 
             // Replacement pairs are taken by index across the two arrays, so both must stay the
             // same length and aligned.

@@ -32,8 +32,8 @@ public class ViewHelper {
      * The same padding goes on all four sides, taken from one of two dimension resources.
      */
     public void applyPadding(View view, boolean hasLeading) {
-        int pad = hasLeading ? view.getContext().getResources().getDimensionPixelSize(DimenPairIds.LEADING_PADDING)
-                : view.getContext().getResources().getDimensionPixelSize(DimenPairIds.DEFAULT_PADDING);
+        int pad = hasLeading ? view.getContext().getResources().getDimensionPixelSize(DimenPairIds.DIMEN_PAIR_A)
+                : view.getContext().getResources().getDimensionPixelSize(DimenPairIds.DIMEN_PAIR_B);
         view.setPadding(pad, pad, pad, pad);
     }
 

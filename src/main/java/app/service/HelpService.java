@@ -6,18 +6,18 @@ import models.GheyasHelpModel;
 import models.HelpDocumentModel;
 import models.HelpDocumentParamModel;
 
-import w9.b_2;
-import y9.a_2;
-import y9.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface HelpService {
 
     /**
      * The same GheyasHelpModel type serves as both the filter and the list element.
      */
-    @o_2("GetGheyasHelpList")
-    b_2<List<GheyasHelpModel>> getGheyasHelpList(@a_2 GheyasHelpModel entity);
+    @POST("GetGheyasHelpList")
+    Call<List<GheyasHelpModel>> getGheyasHelpList(@Body GheyasHelpModel entity);
 
-    @o_2("GetHelpDocumentList")
-    b_2<List<HelpDocumentModel>> getHelpDocumentList(@a_2 HelpDocumentParamModel entity);
+    @POST("GetHelpDocumentList")
+    Call<List<HelpDocumentModel>> getHelpDocumentList(@Body HelpDocumentParamModel entity);
 }

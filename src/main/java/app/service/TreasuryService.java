@@ -21,91 +21,91 @@ import models.treasury.PayReceiveSaveReqModel;
 import models.treasury.TrsChequeModel;
 import models.treasury.TrsPayReceiveResult;
 
-import w9.b_2;
-import y9.a_2;
-import y9.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TreasuryService {
-    @o_2("GetCashDeskList")
-    b_2<List<CashDeskModel>> getCashDeskList(@a_2 FilterModel entity);
+    @POST("GetCashDeskList")
+    Call<List<CashDeskModel>> getCashDeskList(@Body FilterModel entity);
 
 
-    @o_2("GetChequeNumbers")
-    b_2<List<ItemModel>> getChequeNumbers(@a_2 ItemModel itemModel);
-    @o_2("GetPosTypeList")
-    b_2<List<ItemModel>> getPosTypeList();
-    @o_2("DeletePayReceive")
-    b_2<ResultModel> deletePayReceive(@a_2 DeleteTrsDocumentReqModel entity );
-    @o_2("DeleteBankAccount")
-    b_2<ResultModel> deleteBankAccount(@a_2 ItemModel itemModel);
+    @POST("GetChequeNumbers")
+    Call<List<ItemModel>> getChequeNumbers(@Body ItemModel itemModel);
+    @POST("GetPosTypeList")
+    Call<List<ItemModel>> getPosTypeList();
+    @POST("DeletePayReceive")
+    Call<ResultModel> deletePayReceive(@Body DeleteTrsDocumentReqModel entity );
+    @POST("DeleteBankAccount")
+    Call<ResultModel> deleteBankAccount(@Body ItemModel itemModel);
 
     /**
      * Returns a boxed Boolean, so unboxing into a boolean throws if the value is null.
      */
-    @o_2("DoChequeOperation")
-    b_2<Boolean> doChequeOperation(@a_2 DoChequeOperationModel entity);
-    @o_2("GetBankAccount")
-    b_2<BankModel> getBankAccount(@a_2 ItemModel itemModel);
-    @o_2("GetPayReceivedList")
-    b_2<List<PayReceiveDetailsModel>> getPayReceivedList(@a_2 PayReceiveReqModel entity);
-    @o_2("GetBankAccountList")
-    b_2<List<BankModel>> getBankAccountList(@a_2 BankReq entity);
+    @POST("DoChequeOperation")
+    Call<Boolean> doChequeOperation(@Body DoChequeOperationModel entity);
+    @POST("GetBankAccount")
+    Call<BankModel> getBankAccount(@Body ItemModel itemModel);
+    @POST("GetPayReceivedList")
+    Call<List<PayReceiveDetailsModel>> getPayReceivedList(@Body PayReceiveReqModel entity);
+    @POST("GetBankAccountList")
+    Call<List<BankModel>> getBankAccountList(@Body BankReq entity);
     /**
      * Returns TrsPayReceiveResult, not the ResultModel used by the other insert and update calls
      * here.
      */
-    @o_2("InsertPayReceive")
-    b_2<TrsPayReceiveResult> insertPayReceive(@a_2 PayReceiveSaveReqModel entity);
+    @POST("InsertPayReceive")
+    Call<TrsPayReceiveResult> insertPayReceive(@Body PayReceiveSaveReqModel entity);
     /**
      * Takes no parameter, so the maximum is not narrowed by any filter from this side.
      */
-    @o_2("GetMaxTrsDocumentCode")
-    b_2<Long> getMaxTrsDocumentCode();
+    @POST("GetMaxTrsDocumentCode")
+    Call<Long> getMaxTrsDocumentCode();
     /**
      * The id is a primitive long, so null cannot be passed. The Boolean result carries the same
      * unboxing risk as doChequeOperation.
      */
-    @o_2("DeleteCheque")
-    b_2<Boolean> deleteCheque(@a_2 long entity);
-    @o_2("InsertBankAccount")
-    b_2<ResultModel> insertBankAccount(@a_2 BankModel bankAccountModel);
-    @o_2("GetCustomerMoainList")
-    b_2<List<CustomerMoainModel>> getCustomerMoainList(@a_2 FilterModel entity);
+    @POST("DeleteCheque")
+    Call<Boolean> deleteCheque(@Body long entity);
+    @POST("InsertBankAccount")
+    Call<ResultModel> insertBankAccount(@Body BankModel bankAccountModel);
+    @POST("GetCustomerMoainList")
+    Call<List<CustomerMoainModel>> getCustomerMoainList(@Body FilterModel entity);
 
-    @o_2("GetChequeInfo")
-    b_2<TrsChequeModel> getChequeInfo(@a_2 ItemModel chequeModel);
-    @o_2("GetCostIncomeTypeList")
-    b_2<List<CostIncomeTypeModel>> getCostIncomeTypeList(@a_2 CostIncomeTypeReqModel entity);
-    @o_2("UpdateCheque")
-    b_2<Boolean> updateCheque(@a_2 TrsChequeModel chequeModel);
+    @POST("GetChequeInfo")
+    Call<TrsChequeModel> getChequeInfo(@Body ItemModel chequeModel);
+    @POST("GetCostIncomeTypeList")
+    Call<List<CostIncomeTypeModel>> getCostIncomeTypeList(@Body CostIncomeTypeReqModel entity);
+    @POST("UpdateCheque")
+    Call<Boolean> updateCheque(@Body TrsChequeModel chequeModel);
 
-    @o_2("GetBankList")
-    b_2<List<ItemModel>> getBankList();
-    @o_2("GetBankCashDeskList")
-    b_2<List<ItemModel>> getBankCashDeskList();
-    @o_2("GetChequeList")
-    b_2<List<TrsChequeModel>> getChequeList(@a_2 FilterModel entity);
+    @POST("GetBankList")
+    Call<List<ItemModel>> getBankList();
+    @POST("GetBankCashDeskList")
+    Call<List<ItemModel>> getBankCashDeskList();
+    @POST("GetChequeList")
+    Call<List<TrsChequeModel>> getChequeList(@Body FilterModel entity);
 
-    @o_2("GetPayReceive")
-    b_2<PayReceiveViewModel> getPayReceive(@a_2 ItemModel itemModel);
-    @o_2("UpdateBankAccount")
-    b_2<ResultModel> updateBankAccount(@a_2 BankModel bankAccountModel);
-    @o_2("GetChequeBookList")
-    b_2<List<ChequeBookModel>> getChequeBookList(@a_2 FilterModel entity);
+    @POST("GetPayReceive")
+    Call<PayReceiveViewModel> getPayReceive(@Body ItemModel itemModel);
+    @POST("UpdateBankAccount")
+    Call<ResultModel> updateBankAccount(@Body BankModel bankAccountModel);
+    @POST("GetChequeBookList")
+    Call<List<ChequeBookModel>> getChequeBookList(@Body FilterModel entity);
 
     /**
      * The code is a primitive long, so a missing code has to be turned into some value before the
      * call.
      */
-    @o_2("GetCashDesk")
-    b_2<CashDeskModel> getCashDesk(@a_2 long code);
+    @POST("GetCashDesk")
+    Call<CashDeskModel> getCashDesk(@Body long code);
     /**
      * addNewCheque and updateCheque both take TrsChequeModel and return Boolean, unlike the
      * ResultModel from the bank account calls.
      */
-    @o_2("AddNewCheque")
-    b_2<Boolean> addNewCheque(@a_2 TrsChequeModel chequeModel);
+    @POST("AddNewCheque")
+    Call<Boolean> addNewCheque(@Body TrsChequeModel chequeModel);
 
-    @o_2("UpdateCashDesk")
-    b_2<ResultModel> updateCashDesk(@a_2 CashDeskModel entity);
+    @POST("UpdateCashDesk")
+    Call<ResultModel> updateCashDesk(@Body CashDeskModel entity);
 }
