@@ -13,8 +13,8 @@ import base.BaseActivity;
 
 import com.gheyas.cloud.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import constants.StaticManagerCloud;
 
@@ -30,7 +30,7 @@ import app.helpers.ViewHelper;
 
 import images.ImageUrlBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Binds customer rows. context is taken from the parent in onCreateViewHolder and reused when
@@ -91,13 +91,13 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerViewHolder> {
         // stays so the placeholder icon keeps its inset. The success callback casts context, so
         // the host must be a BaseActivity.
         if (model.isHasPicThumb()) {
-            String customerImageUrl = ImageUrlBuilder.getInstance().buildCustomerImageUrl(model.getCode(), true);
+            String customerImageUrl = ImageUrlBuilder.getInstance().buildUrl(model.getCode(), true);
             Picasso.get().load(customerImageUrl)
-                    .j(new CircleTransformation())
-                    .g(m_2.NO_CACHE, m_2.NO_STORE)
-                    .h(n_2.NO_CACHE, n_2.NO_STORE)
-                    .c(R.drawable.person)
-                    .into(holder.customerImage, new ImageLoadCallback() {
+                    .transform(new CircleTransformation())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
+                    .error(R.drawable.person)
+                    .into(holder.customerImage, new Callback() {
                         @Override
                         public void onSuccess() {
                             ((BaseActivity) context).unPaddedView(holder.customerImage);

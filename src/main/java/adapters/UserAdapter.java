@@ -12,8 +12,8 @@ import base.BaseActivity;
 
 import com.gheyas.cloud.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import permission.ItemClickListener;
 
@@ -28,7 +28,7 @@ import app.helpers.ViewHelper;
 
 import images.ImageUrlBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Rows of users. A tap on the row shows the user; the more icon opens a menu with show, edit and,
@@ -99,13 +99,13 @@ public class UserAdapter extends RecyclerView.Adapter<UserViewHolder> {
 
         // Every user row loads a picture, and padding stays until the load succeeds. The success
         // callback casts context, so the host must be a BaseActivity.
-        String userImageUrl = ImageUrlBuilder.getInstance().buildUserImageUrl(user.getUserCode(), true);
+        String userImageUrl = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true);
         Picasso.get().load(userImageUrl)
-                .j(new CircleTransformation())
-                .g(m_2.NO_CACHE, m_2.NO_STORE)
-                .h(n_2.NO_CACHE, n_2.NO_STORE)
-                .c(R.drawable.person)
-                .into(holder.userImage, new ImageLoadCallback() {
+                .transform(new CircleTransformation())
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
+                .error(R.drawable.person)
+                .into(holder.userImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         ((BaseActivity) context).unPaddedView(holder.userImage);

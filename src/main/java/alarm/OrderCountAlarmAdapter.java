@@ -16,13 +16,13 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import i5.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import models.notice.ProductOrderCountAlarmModel;
 
-import n5.CircleTransformation;
+import transformations.CircleTransformation;
 
-import o4.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import app.helpers.ViewHelper;
 
@@ -54,7 +54,7 @@ public class OrderCountAlarmAdapter extends RecyclerView.Adapter<OrderCountViewH
         if (imageUrl != null) {
             // Memory and network caches are skipped on both read and write, so every bind
             // downloads the image again. On failure the product drawable is shown.
-            Picasso.get().load(imageUrl).transform(new CircleTransformation()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).error(R.drawable.product).into(holder.productImage, new ImageLoadCallback() {
+            Picasso.get().load(imageUrl).transform(new CircleTransformation()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).error(R.drawable.product).into(holder.productImage, new Callback() {
                 @Override
                 public void onError(Exception e) {
                     // Padding is added around the fallback icon and cleared for a real image,

@@ -3,7 +3,7 @@ package base;
 import app.service.GeneralApi;
 import app.service.HelpService;
 
-import z9.SettingsStore;
+import settings.SettingsStore;
 
 // Assigns the injected services to the fields of a BaseActivity.
 public final class ActivityFieldInjector {

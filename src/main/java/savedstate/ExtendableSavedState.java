@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.a_2;
+import androidx.customview.view.AbsSavedState;
 
-import s.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries a map of named Bundles alongside the parent's state.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
     public ExtendableSavedState createFromParcel(Parcel in) {
       return new ExtendableSavedState(in, (ClassLoader)null);
@@ -25,7 +25,7 @@ public class ExtendableSavedState extends a_2 {
       return new ExtendableSavedState[size];
     }
   };
-  public final g_2<String, Bundle> savedStates;
+  public final SimpleArrayMap<String, Bundle> savedStates;
 
   private ExtendableSavedState(Parcel in, ClassLoader loader) {
     super(in, loader);
@@ -36,7 +36,7 @@ public class ExtendableSavedState extends a_2 {
     in.readStringArray(keys);
     Bundle[] statesArr = new Bundle[size];
     in.readTypedArray(statesArr, Bundle.CREATOR);
-    this.savedStates = new g_2(size);
+    this.savedStates = new SimpleArrayMap(size);
 
     for(int i = 0; i < size; ++i) {
       // Keys and Bundles are paired by array index.
@@ -47,7 +47,7 @@ public class ExtendableSavedState extends a_2 {
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    this.savedStates = new g_2();
+    this.savedStates = new SimpleArrayMap();
   }
 
   public String toString() {
@@ -64,8 +64,8 @@ public class ExtendableSavedState extends a_2 {
     // Flattens the map into parallel arrays by index so the reading constructor can pair them back
     // up.
     for(int i = 0; i < size; ++i) {
-      keys[i] = this.savedStates.j(i);
-      statesArr[i] = this.savedStates.n(i);
+      keys[i] = this.savedStates.keyAt(i);
+      statesArr[i] = this.savedStates.valueAt(i);
     }
 
     out.writeStringArray(keys);

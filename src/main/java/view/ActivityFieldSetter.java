@@ -3,7 +3,7 @@ package view;
 import app.service.GeneralApi;
 import app.service.SystemApi;
 
-import utils.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Sets the injected fields of {@link VerificationByPhoneChangePassActivity}.

@@ -10,8 +10,8 @@ import app.service.SystemApi;
 import models.UserLockSerial;
 import models.general.LoginInfoModel;
 
-import utils.AppEnums;
-import utils.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 public class VerificationByPhoneChangePassActivity extends InjectableBaseActivity {
 

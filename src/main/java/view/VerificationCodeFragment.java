@@ -26,7 +26,7 @@ import t0.x_2;
 
 import ui.MenuHelper;
 
-import utils.AppEnums;
+import common.AppEnums;
 import utils.AppHelper;
 
 import view.register.RegisterChooseDatabaseActivity;

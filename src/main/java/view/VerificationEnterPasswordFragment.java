@@ -26,7 +26,7 @@ import models.setting.ChangeUserPasswordReqModel;
 
 import t0.x_2;
 
-import utils.AppEnums;
+import common.AppEnums;
 
 import w9.b_2;
 import w9.u_2;

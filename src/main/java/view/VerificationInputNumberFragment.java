@@ -41,7 +41,7 @@ import models.SmsModelReq;
 
 import t0.x_2;
 
-import utils.AppEnums;
+import common.AppEnums;
 import utils.CalendarUtil;
 
 import view.register.RegisterLoginActivity;

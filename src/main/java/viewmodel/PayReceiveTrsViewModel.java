@@ -12,8 +12,8 @@ import java.util.List;
 import models.general.ResultModel;
 import models.shop.DeleteTrsDocumentReqModel;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class PayReceiveTrsViewModel extends ViewModel {
 
@@ -30,17 +30,17 @@ public class PayReceiveTrsViewModel extends ViewModel {
     public void deleteTrsDocuments(List<Long> ids, DialogClickListener listener) {
         DeleteTrsDocumentReqModel model = new DeleteTrsDocumentReqModel(ids);
         apiService.deletePayReceive(model)
-                .o(new BaseApiCallback<ResultModel>() {
+                .enqueue(new BaseApiCallback<ResultModel>() {
                     @Override
-                    public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         // A false result or a failed call leaves the listener uncalled, so the
                         // caller gets no signal either way.
-                        if(response.a().isResult()) {
+                        if(response.body().isResult()) {
                             listener.onClick();
                         }
                     }
                     @Override
-                    public void onError(b_2<ResultModel> call, Throwable error) {
+                    public void onError(Call<ResultModel> call, Throwable error) {
                     }
                 });
     }

@@ -25,7 +25,7 @@ import view.setting.SettingSecurityActivity;
 import view.setting.SettingUserDetailActivity;
 import view.setting.TicketPanel;
 
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Builds the main settings list and turns item clicks into navigation, URL or logout events,

@@ -23,8 +23,8 @@ import models.shop.SaleDocumentArticleModel;
 import models.shop.SaleDocumentDetailModel;
 import models.shop.SaleDocumentModel;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -53,10 +53,10 @@ public class ShopReportFactorViewModel extends ViewModel {
         productPriceModelReq.setStoreCode(saleDocumentModel.getHeader().getStoreCode());
         productPriceModelReq.setDocumentTypeCode(saleDocumentModel.getHeader().getDocumentTypeCode());
 
-        api.getProductPrices(productPriceModelReq).o(new BaseApiCallback<List<ProductPriceModel>>() {
+        api.getProductPrices(productPriceModelReq).enqueue(new BaseApiCallback<List<ProductPriceModel>>() {
             @Override
-            public void onSuccess(b_2<List<ProductPriceModel>> call, u_2<List<ProductPriceModel>> response) {
-                StaticManagerCloud.productPriceSourceModels = response.a();
+            public void onSuccess(Call<List<ProductPriceModel>> call, Response<List<ProductPriceModel>> response) {
+                StaticManagerCloud.productPriceSourceModels = response.body();
 
                 // Each article is paired with every price entry of the same product id, so two
                 // articles of one product yield two entries.
@@ -111,11 +111,11 @@ public class ShopReportFactorViewModel extends ViewModel {
                 factorDetail.setFactorTime(saleDocumentModel.getHeader().getFactorTime());
                 // Published last, so observers see selectedMenu and the edited price list already
                 // filled.
-                factorDetailLive.j(factorDetail);
+                factorDetailLive.setValue(factorDetail);
             }
 
             @Override
-            public void onError(b_2<List<ProductPriceModel>> call, Throwable error) {
+            public void onError(Call<List<ProductPriceModel>> call, Throwable error) {
 
             }
         });
@@ -125,17 +125,17 @@ public class ShopReportFactorViewModel extends ViewModel {
         // factorDetail's serial must be set before loadFactor runs. withPrices is passed through
         // as given.
         DocumentReqModel model = new DocumentReqModel(factorDetail.getFactorSerial(), true, withPrices);
-        api.getFactor(model).o(new BaseApiCallback<SaleDocumentModel>() {
+        api.getFactor(model).enqueue(new BaseApiCallback<SaleDocumentModel>() {
                 @Override
-                public void onSuccess(b_2<SaleDocumentModel> call, u_2<SaleDocumentModel> response) {
-                    saleDocumentLive.j(response.a());
+                public void onSuccess(Call<SaleDocumentModel> call, Response<SaleDocumentModel> response) {
+                    saleDocumentLive.setValue(response.body());
                     // Price loading starts only after the document arrives, because it needs the
                     // header's store and document type codes.
-                    loadProductPrices(response.a());
+                    loadProductPrices(response.body());
                 }
 
                 @Override
-                public void onError(b_2<SaleDocumentModel> call, Throwable error) {
+                public void onError(Call<SaleDocumentModel> call, Throwable error) {
 
                 }
         });
@@ -147,24 +147,24 @@ public class ShopReportFactorViewModel extends ViewModel {
 
         BaseApiCallback<List<FactorPaymentModel>> callback = new BaseApiCallback<List<FactorPaymentModel>>() {
             @Override
-            public void onSuccess(b_2<List<FactorPaymentModel>> call, u_2<List<FactorPaymentModel>> response) {
-                factorPayments.j(response.a());
+            public void onSuccess(Call<List<FactorPaymentModel>> call, Response<List<FactorPaymentModel>> response) {
+                factorPayments.setValue(response.body());
             }
             @Override
-            public void onError(b_2<List<FactorPaymentModel>> call, Throwable error) {
+            public void onError(Call<List<FactorPaymentModel>> call, Throwable error) {
             }
         };
-        api.getFactorPaymentPartList(paramModel).o(callback);
+        api.getFactorPaymentPartList(paramModel).enqueue(callback);
     }
 
     private void loadArticles(FactorSerialParamModel model) {
-        api.getFactorTrs(model).o(new BaseApiCallback<List<TrsDocumentArticleViewModel>>() {
+        api.getFactorTrs(model).enqueue(new BaseApiCallback<List<TrsDocumentArticleViewModel>>() {
             @Override
-            public void onSuccess(b_2<List<TrsDocumentArticleViewModel>> call, u_2<List<TrsDocumentArticleViewModel>> response) {
-                StaticManagerCloud.trsDocumentArticleViewModels = response.a();
+            public void onSuccess(Call<List<TrsDocumentArticleViewModel>> call, Response<List<TrsDocumentArticleViewModel>> response) {
+                StaticManagerCloud.trsDocumentArticleViewModels = response.body();
             }
             @Override
-            public void onError(b_2<List<TrsDocumentArticleViewModel>> call, Throwable error) {
+            public void onError(Call<List<TrsDocumentArticleViewModel>> call, Throwable error) {
             }
         });
     }

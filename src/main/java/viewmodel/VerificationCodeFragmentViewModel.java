@@ -22,7 +22,7 @@ import w9.b_2;
 import w9.u_2;
 
 import common.AppEnums;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Drives phone verification. It fetches users for the mobile, resolves one user and lock serial,

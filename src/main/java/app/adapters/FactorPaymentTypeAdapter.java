@@ -18,7 +18,7 @@ import models.shop.FactorPaymentModel;
 
 import app.helpers.ConvertUtils;
 
-import constants.AppEnums;
+import common.AppEnums;
 
 import permission.PaymentClickListener;
 

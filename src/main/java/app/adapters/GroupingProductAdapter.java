@@ -18,7 +18,7 @@ import app.helpers.ViewHelper;
 
 import images.ImageUrlBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import permission.ItemClickListener;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class GroupingProductAdapter extends RecyclerView.Adapter<GroupingProduct
                 .load(imageUrl)
                 .transform(new CircleTransformation())
                 .placeholder(R.drawable.product)
-                .into(holder.circleImage, new ImageLoadCallback() {
+                .into(holder.circleImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         ((BaseActivity) context).unPaddedView(holder.circleImage);

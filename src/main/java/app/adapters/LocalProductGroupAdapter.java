@@ -25,7 +25,7 @@ import images.ImageUrlBuilder;
 
 import transformations.CircleTransformation;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Lists the products of a local product group, each with a tinted card, a circular image and an
@@ -57,11 +57,11 @@ public class LocalProductGroupAdapter extends RecyclerView.Adapter<LocalProductG
         holder.codeText.setText(item.getId());
         // The colour index is i + 1, so the first row uses index 1 and the second uses index 2.
         holder.container.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().getColor(i+1)));
-        String dest = ImageUrlBuilder.getInstance().getImageUrl(item.getId(), true);
+        String dest = ImageUrlBuilder.getInstance().buildUrl(item.getId(), true);
         // Padding is cleared when the image loads and applied when it fails.
         Picasso.get().load(dest)
-                .j(new CircleTransformation())
-                .c(R.drawable.product).f(holder.circleImage, new ImageLoadCallback() {
+                .transform(new CircleTransformation())
+                .error(R.drawable.product).into(holder.circleImage, new Callback() {
             @Override
             public void onSuccess() {
                 ViewHelper.getInstance().clearPadding(holder.circleImage);

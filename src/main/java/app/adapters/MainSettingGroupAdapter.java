@@ -52,6 +52,7 @@ public class MainSettingGroupAdapter extends RecyclerView.Adapter<DataBindingVie
 
     @Override
     public void onBindViewHolder(DataBindingViewHolder holder, int position) {
+        binding = ItemMainSettingBinding.bind(holder.itemView);
         List<MainSettingItemModel> tempList = new ArrayList<>();
         for (MainSettingItemModel item : settingItems) {
             // Position 0 maps to header code 1, so header codes run from 1 without gaps. Each code

@@ -54,6 +54,7 @@ public class MainSettingItemAdapter extends RecyclerView.Adapter<BindingViewHold
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
+        binding = ItemTwoLineMainSettingBinding.bind(holder.itemView);
         MainSettingItemModel item = settingItems.get(position);
         binding.txtTitle.setText(item.getTitle());
         // The description is a string resource id, joined to the info text by the space string

@@ -18,12 +18,12 @@ import java.util.List;
 
 import models.unused.refund.OnlineUserModel;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import app.helpers.ViewHelper;
 import images.ImageUrlBuilder;
-import listeners.ItemClickListener;
+import permission.ItemClickListener;
 import transformations.CircleTransformation;
-import utils.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * List of online users, each with a round avatar and an exit button that hands the user model to
@@ -61,14 +61,14 @@ public class OnlineUserAdapter extends RecyclerView.Adapter<OnlineUserAdapter.On
         final OnlineUserModel onlineUser = onlineUsers.get(position);
 
         // The image URL is built from the user code and that user's own image folder path.
-        String userImageUrl = ImageUrlBuilder.getInstance().buildUserImageUrl(onlineUser.getUserCode(), true, onlineUser.getUserImageFolderPath());
+        String userImageUrl = ImageUrlBuilder.getInstance().buildUrl(onlineUser.getUserCode(), true, onlineUser.getUserImageFolderPath());
 
         // The avatar is cropped by CircleTransformation, and the person drawable is supplied for
         // the load.
         Picasso.get()
                 .load(userImageUrl)
-                .j(new CircleTransformation())
-                .c(R.drawable.person).into(holder.iconImage, new ImageLoadCallback() {
+                .transform(new CircleTransformation())
+                .error(R.drawable.person).into(holder.iconImage, new Callback() {
             @Override
             public void onSuccess() {
 

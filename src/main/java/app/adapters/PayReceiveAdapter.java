@@ -14,8 +14,8 @@ import com.gheyas.cloud.R;
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
 
-import drawables.DrawableHelper;
-import dialogs.DialogBuilder;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import permission.DialogClickListener;
 import permission.ItemClickListener;
 
@@ -68,17 +68,17 @@ public class PayReceiveAdapter extends RecyclerView.Adapter<DocumentViewHolder> 
         if ("\u067e\u0631\u062f\u0627\u062e\u062a".equals(item.getTrsOperationName())) {
             holder.amount.setTextColor(context.getResources().getColor(R.color.md_red_700));
             holder.dateIcon.setColorFilter(context.getResources().getColor(R.color.md_red_700));
-            holder.icon.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.pay));
+            holder.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pay));
             holder.linearLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.md_red_700)));
         } else if ("\u062f\u0631\u06cc\u0627\u0641\u062a".equals(item.getTrsOperationName())) {
             holder.amount.setTextColor(context.getResources().getColor(R.color.md_teal_700));
-            holder.icon.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.received));
+            holder.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.received));
             holder.linearLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.md_teal_700)));
             holder.dateIcon.setColorFilter(context.getResources().getColor(R.color.md_teal_700));
             ViewHelper.getInstance().applyPadding(holder.icon, false);
         } else {
             holder.amount.setTextColor(context.getResources().getColor(R.color.md_blue_700));
-            holder.icon.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.more_horiz));
+            holder.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.more_horiz));
             holder.linearLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.md_blue_700)));
             holder.dateIcon.setColorFilter(context.getResources().getColor(R.color.md_blue_700));
         }
@@ -140,12 +140,12 @@ public class PayReceiveAdapter extends RecyclerView.Adapter<DocumentViewHolder> 
         List<Long> ids = new ArrayList<>();
         ids.add((long) model.getCode());
 
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(context.getString(R.string.delete_trs_document))
                 .setMessage(context.getString(R.string.confirm_delete_trs_document))
                 .setPositiveButton(context.getString(R.string.confirm), (dialog, which) -> deleteDocuments(ids, dialog, which))
                 .setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> ignoreDialogClick(dialog, which))
-                .build()
+                .create()
                 .show();
     }
 

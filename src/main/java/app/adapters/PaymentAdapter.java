@@ -57,12 +57,12 @@ public class PaymentAdapter extends RecyclerView.Adapter<CashDeskCloseDetailsVie
             res = bankLogoByCode(bankCode);
         }
 
-        holder.logo_img.setImageResource(res);
-        holder.shenase_cheque_txt.setText(String.valueOf(payments.get(position).getCodePeigiri()));
-        holder.mablagh_cheque_txt.setText(ConvertUtils.getInstance().formatNumber(payments.get(position).getMablagh()));
-        holder.shomare_factor_cheque_txt.setText(String.valueOf(payments.get(position).getCodeSanad()));
+        holder.logoImage.setImageResource(res);
+        holder.chequeNumberText.setText(String.valueOf(payments.get(position).getCodePeigiri()));
+        holder.chequeAmountText.setText(ConvertUtils.getInstance().formatNumber(payments.get(position).getMablagh()));
+        holder.chequeFactorCodeText.setText(String.valueOf(payments.get(position).getCodeSanad()));
         // An empty party name shows the other_customer string.
-        holder.customer_name_cheque_txt.setText(payments.get(position).getNameTarafH().equals("")?context.getResources().getString(R.string.other_customer):payments.get(position).getNameTarafH());
+        holder.chequeUserNameText.setText(payments.get(position).getNameTarafH().equals("")?context.getResources().getString(R.string.other_customer):payments.get(position).getNameTarafH());
     }
 
     @Override

@@ -21,7 +21,7 @@ import models.shop.PosOpenCloseAnswerModel;
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Shows one row per POS open/close record. The lock icon and the tinted container show whether
@@ -77,7 +77,7 @@ public class PosOpenCloseAdapter extends RecyclerView.Adapter<CashDeskDocViewHol
 
     //<editor-fold desc="private methods">
     private void applyLockStatus(int colorId, int drawableRes, CashDeskDocViewHolder holder) {
-        Picasso.get().load(drawableRes).c(R.drawable.person).f(holder.docImage, new ImageLoadCallback() {
+        Picasso.get().load(drawableRes).error(R.drawable.person).into(holder.docImage, new Callback() {
             @Override
             public void onSuccess() {
 

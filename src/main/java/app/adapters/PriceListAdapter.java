@@ -28,7 +28,7 @@ import images.ImageUrlBuilder;
 
 import transformations.CircleTransformation;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Lists product prices with collapsible detail bodies. ExpandState keeps track of the one row that
@@ -79,11 +79,11 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListViewHolder> 
         holder.priceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice0()));
 
         holder.firstPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice1()));
-        holder.thirdPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice2()));
-        holder.fourthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice3()));
-        holder.fifthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice4()));
-        holder.sixthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice5()));
-        holder.secondPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice6()));
+        holder.thirdPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice3()));
+        holder.fourthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice4()));
+        holder.fifthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice5()));
+        holder.sixthPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice6()));
+        holder.secondPriceText.setText(ConvertUtils.getInstance().formatNumber(item.getPrice2()));
 
         // customerPrices must hold at least seven entries. Indexes 1 to 6 label the detail prices,
         // and index 0 is not read here.
@@ -101,13 +101,13 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListViewHolder> 
         holder.editLayout.setOnClickListener(v -> onPriceClick(item, v));
 
         String urlToLoad = ImageUrlBuilder.getInstance()
-                .buildUrl(item.getProductId() + uniqueId, false);
+                .buildUrl(item.getProductId(), false) + "?v=" + uniqueId;
 
-        com.squareup.picasso.q_2.g()
-                .k(urlToLoad)
-                .j(new CircleTransformation())
-                .c(R.drawable.product)
-                .f(holder.iconImage, new ImageLoadCallback() {
+        com.squareup.picasso.Picasso.get()
+                .load(urlToLoad)
+                .transform(new CircleTransformation())
+                .error(R.drawable.product)
+                .into(holder.iconImage, new Callback() {
                     // On failure, the padding used for the placeholder is kept.
                     @Override
                     public void onError(Exception e) {

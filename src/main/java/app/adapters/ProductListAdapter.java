@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 
 import com.gheyas.cloud.R;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import app.helpers.ViewHelper;
 import com.squareup.picasso.Picasso;
 import images.ImageUrlBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import permission.ItemClickListener;
 
 /**
@@ -71,11 +71,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListItemView
             String uri = ImageUrlBuilder.getInstance().buildUrl(item.getId(), true);
 
             Picasso.get().load(uri)
-                    .j(new CircleTransformation())
-                    .g(m_2.NO_CACHE, m_2.NO_STORE)
-                    .h(n_2.NO_CACHE, n_2.NO_STORE)
-                    .c(R.drawable.product)
-                    .f(holder.productImage, new ImageLoadCallback() {
+                    .transform(new CircleTransformation())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
+                    .error(R.drawable.product)
+                    .into(holder.productImage, new Callback() {
                         // A loaded picture has its padding removed. A failed load keeps the
                         // padding, the same as the plain icon.
                         @Override

@@ -15,13 +15,13 @@ import java.util.List;
 import app.helpers.AspectRatioUtils;
 import app.helpers.ViewHelper;
 import images.ImageUrlBuilder;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import models.shop.ProductPriceModel;
 
 import view.shop.ShopFactorRegisterTabletActivity;
 
-import utils.ToastHelper;
+import helper.ToastHelper;
 
 /**
  * Grid of product tiles; each tile's height comes from itemHeight on every bind, and a tile click
@@ -70,8 +70,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<FactorProductGridV
 
         Picasso.get()
                 .load(imageUrl)
-                .c(R.drawable.product)
-                .into(holder.productImage, new ImageLoadCallback() {
+                .error(R.drawable.product)
+                .into(holder.productImage, new Callback() {
                     @Override
                     public void onSuccess() {
 

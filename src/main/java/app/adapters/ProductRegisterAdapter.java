@@ -18,10 +18,10 @@ import constants.StaticManagerCloud;
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
 import images.ImageUrlBuilder;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import models.shop.ProductPriceModel;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import view.shop.ShopFactorRegisterActivity;
 import view.shop.ShopProductEditActivity;
@@ -111,7 +111,7 @@ public class ProductRegisterAdapter extends RecyclerView.Adapter<ShopItemViewHol
         if (context instanceof ShopProductPriceActivity) {
             ((ShopProductPriceActivity) context).dismissFactorSheet();
         }
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(context.getResources().getString(R.string.delete_product))
                 .setMessage(StaticManagerCloud.productPriceEditedModels.get(position).getName() + "\n" + context.getResources().getString(R.string.confirm_basket_product_delete_message))
                 .setPositiveButton(context.getResources().getString(R.string.confirm), (dialog, which) -> removeProduct(position, dialog, which))
@@ -126,7 +126,7 @@ public class ProductRegisterAdapter extends RecyclerView.Adapter<ShopItemViewHol
         String url = urlBuilder.buildUrl(productPriceModel.getId(), false);
         // The product drawable is the fallback image. A failed load only adds padding to the
         // image, and a successful one does nothing extra.
-        Picasso.get().load(url).transform(new CircleTransformation()).c(R.drawable.product).into(holder.productImage, new ImageLoadCallback() {
+        Picasso.get().load(url).transform(new CircleTransformation()).error(R.drawable.product).into(holder.productImage, new Callback() {
             @Override
             public void onSuccess() {
             }

@@ -23,9 +23,9 @@ import app.helpers.TextHelper;
 import app.helpers.ViewHelper;
 
 import images.ImageUrlBuilder;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import permission.ItemClickListener;
 
 import java.util.List;
@@ -153,12 +153,12 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
         }
 
         // The salted URL skips earlier cached images, as explained in onCreateViewHolder.
-        String imageUrl = ImageUrlBuilder.getInstance().buildUrl(model.getProductId() + cacheSalt,false);
+        String imageUrl = ImageUrlBuilder.getInstance().buildUrl(model.getProductId(),false) + "?v=" + cacheSalt;
         Picasso.get()
                 .load(imageUrl)
                 .transform(new CircleTransformation())
                 .placeholder(context.getResources().getDrawable(R.drawable.product))
-                .into(holder.iconImage, new ImageLoadCallback() {
+                .into(holder.iconImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         ((BaseActivity) context).unPaddedView(holder.iconImage);
@@ -219,7 +219,7 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
         if (!hasFocus) {
             String priceText = ((TextInputEditText) v).getText().toString();
             if (ConvertUtils.getInstance().parseCommaLong(priceText) > model.getPrice()) {
-                new DialogBuilder(context)
+                new MaterialAlertDialogBuilder(context)
                         .setTitle(R.string.sale_price)
                         .setMessage(R.string.confirm_extra_return_fi)
                         .setNegativeButton(R.string.no, (di, i) -> undoLastDigit(holder, priceText, di, i))

@@ -21,11 +21,11 @@ import java.util.List;
 
 import app.helpers.BitmapUtils;
 import app.helpers.ViewHelper;
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import models.general.MenuModel;
 import models.general.RecentActivityModel;
-import dates.CurrentDateTime;
-import enums.AppEnums;
+import date.CurrentDateTime;
+import common.AppEnums;
 
 /**
  * Shows recent activities as icons on a tinted circle. Tapping a row opens the activity class
@@ -59,7 +59,7 @@ public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityVi
                 JsonConverter jsonConverter = new JsonConverter();
                 MenuModel menu = jsonConverter.fromJson(model.getParameters(), MenuModel.class);
                 AppEnums.DocumentType documentType = menu.getDocumentTypeParent();
-                Drawable productImage = DrawableHelper.getDrawable(context, documentType.getIconRes());
+                Drawable productImage = ContextCompat.getDrawable(context, documentType.getIconRes());
                 holder.circleImage.setImageDrawable(productImage);
                 ViewHelper.getInstance().applyPadding(holder.circleImage, false);
                 holder.background.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(documentType.getColorRes())));
@@ -69,13 +69,13 @@ public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityVi
                 holder.circleImage.setImageDrawable(productImage);
                 ViewHelper.getInstance().applyPadding(holder.circleImage, false);
                 // The palette index is position plus one, so the first row uses index 1.
-                holder.background.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().getColorByIndex(position + 1)));
+                holder.background.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().colorForIndex(position + 1)));
                 break;
             default:
                 productImage = ViewHelper.getInstance().getTintedDrawable(context, R.drawable.person, R.color.white);
                 holder.circleImage.setImageDrawable(productImage);
                 ViewHelper.getInstance().applyPadding(holder.circleImage, false);
-                holder.background.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().getColorByIndex(position + 1)));
+                holder.background.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().colorForIndex(position + 1)));
                 break;
         }
         // The listener is replaced on every bind, so a recycled row opens the model now bound to

@@ -14,7 +14,7 @@ import java.util.List;
 import models.report.ReportModel;
 
 import app.helpers.BitmapUtils;
-import listeners.ItemClickListener;
+import permission.ItemClickListener;
 
 /**
  * Main report list; each row's background colour depends on its position, and a tap hands the

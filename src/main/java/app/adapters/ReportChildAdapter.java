@@ -14,7 +14,7 @@ import java.util.List;
 import models.report.ReportChildModel;
 
 import app.helpers.ViewHelper;
-import listeners.ItemClickListener;
+import permission.ItemClickListener;
 
 /**
  * Child report list; a tap reports only the row position, not the model.

@@ -17,7 +17,7 @@ import app.helpers.ViewHelper;
 
 import images.ImageUrlBuilder;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import java.util.List;
 
@@ -60,12 +60,12 @@ public class ReturnProductVerifyAdapter extends RecyclerView.Adapter<ReturnVerif
 
         // cacheSalt gives the URL a random suffix that changes whenever onCreateViewHolder runs,
         // so Picasso's cache, which is keyed by URL, does not return an earlier image.
-        String imageUrl = ImageUrlBuilder.getInstance().buildUrl(model.getProductId() + cacheSalt, false);
+        String imageUrl = ImageUrlBuilder.getInstance().buildUrl(model.getProductId(), false) + "?v=" + cacheSalt;
         Picasso.get()
                 .load(imageUrl)
                 .transform(new CircleTransformation())
                 .placeholder(R.drawable.product)
-                .into(holder.icon, new ImageLoadCallback() {
+                .into(holder.icon, new Callback() {
                     // Loaded images drop the padding kept around the placeholder. This cast needs
                     // the hosting context to be a BaseActivity.
                     @Override

@@ -16,10 +16,10 @@ import constants.StaticManagerCloud;
 import java.util.ArrayList;
 import java.util.List;
 
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
-import listeners.ItemClickListener;
+import permission.ItemClickListener;
 
 import models.shop.SaleDocumentDetailModel;
 
@@ -27,7 +27,7 @@ import tools.Common;
 
 import view.shop.ShopReturnFactorListActivity;
 
-import utils.AppEnums;
+import common.AppEnums;
 
 /**
  * List of sale documents; each row has a popup menu whose entries depend on the sale system and
@@ -66,7 +66,7 @@ public class SaleDocumentAdapter extends RecyclerView.Adapter<SaleDocumentViewHo
         Drawable drawable = ViewHelper.getInstance().tintDrawable(context, linearLayout.getBackground(), color);
         linearLayout.setBackground(drawable);
         ViewHelper.getInstance().applyPadding(holder.factorImage, false);
-        holder.factorImage.setImageDrawable(DrawableHelper.getDrawable(context, icon));
+        holder.factorImage.setImageDrawable(ContextCompat.getDrawable(context, icon));
         long totalPrice = saleDocumentDetailModel.getTotalPrice();
         holder.priceView.setText(ConvertUtils.getInstance().formatNumber(totalPrice));
 

@@ -68,7 +68,7 @@ public class SettlementBankDetailsAdapter extends RecyclerView.Adapter<Settlemen
         // The duration is in milliseconds: 10000 keeps the snackbar up for 10 s.
         Snackbar snackbar = Snackbar.make(holder.deleteImage,
                 context.getString(R.string.all_products_delete), 10000);
-        androidx.core.view.n0_2.G0(snackbar.F(), 1);
+        androidx.core.view.ViewCompat.setImportantForAccessibility(snackbar.getView(), 1);
         // The item is removed at once, before the snackbar shows. Undo only puts it back.
         removedModel = bankDetails.get(position);
         bankDetails.remove(position);
@@ -80,8 +80,8 @@ public class SettlementBankDetailsAdapter extends RecyclerView.Adapter<Settlemen
         }
         ((ShopSettlementTabletActivity)context).refreshTotals();
         snackbar.setAction(context.getString(R.string.undo), v2 -> restoreBankDetail(position,v2));
-        snackbar.n0(context.getResources().getColor(R.color.snack_action));
-        snackbar.V();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.snack_action));
+        snackbar.show();
 
     }
     /**

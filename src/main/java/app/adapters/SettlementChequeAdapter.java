@@ -70,7 +70,7 @@ public class SettlementChequeAdapter extends RecyclerView.Adapter<SettlementPosV
      */
     private void deleteItem(SettlementPosViewHolder holder, int position, View view){
         Snackbar snackbar = Snackbar.make(holder.deleteImage, context.getString(R.string.all_products_delete), 10000);
-        androidx.core.view.n0_2.G0(snackbar.F(),1);
+        androidx.core.view.ViewCompat.setImportantForAccessibility(snackbar.getView(),1);
         // Saved before removal so that restoreItem can reinsert the same object.
         selectedItem = settlementItems.get(position);
         settlementItems.remove(position);
@@ -78,8 +78,8 @@ public class SettlementChequeAdapter extends RecyclerView.Adapter<SettlementPosV
         if (settlementItems.size() == 0) ((ShopSettlementTabletActivity) context).updateChequeSection(false);
         ((ShopSettlementTabletActivity) context).refreshTotals();
         snackbar.setAction(context.getString(R.string.undo), view2 -> restoreItem(position,view2));
-        snackbar.n0(context.getResources().getColor(R.color.snack_action));
-        snackbar.V();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.snack_action));
+        snackbar.show();
     }
 
 

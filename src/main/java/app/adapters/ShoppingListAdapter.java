@@ -82,15 +82,15 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShopItemViewHolder
     private void onDeleteProduct(ProductPriceModel selectedModel, View v) {
         Snackbar snackbar = Snackbar.make(v,
                 context.getString(R.string.products_deleted), 10000);
-        androidx.core.view.n0_2.G0(snackbar.F(), 1);
+        androidx.core.view.ViewCompat.setImportantForAccessibility(snackbar.getView(), 1);
         // The count is saved before it is zeroed, so undo can put back the exact value.
         double count =  selectedModel.getCount();
         selectedModel.setCount(0);
         notifyDataSetChanged();
         ((ShopFactorRegisterTabletActivity)context).updateTotals();
         snackbar.setAction(context.getString(R.string.undo), v2 -> restoreProductCount(selectedModel,count,v2));
-        snackbar.n0(context.getResources().getColor(R.color.snack_action));
-        snackbar.V();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.snack_action));
+        snackbar.show();
     }
     private void restoreProductCount(ProductPriceModel product,double count,View view){
         product.setCount(count);

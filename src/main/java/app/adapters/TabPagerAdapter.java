@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager over the fragments added through addFragment, in insertion order.
  */
-public class TabPagerAdapter extends androidx.fragment.app.e0_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -21,18 +21,18 @@ public class TabPagerAdapter extends androidx.fragment.app.e0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @NonNull
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
 
     }

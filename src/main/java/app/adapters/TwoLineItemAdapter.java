@@ -27,7 +27,7 @@ import app.helpers.ViewHelper;
 import permission.ItemClickListener;
 import com.squareup.picasso.Picasso;
 import transformations.CircleTransformation;
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Two-line rows (name over id or code) with an optional picture circle, popup menu and click
@@ -166,9 +166,9 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
             holder.circleLayout.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().getColor(position + 1)));
 
             Picasso.get().load(item.getImgAddress())
-                    .j(new CircleTransformation())
-                    .d(placeholder)
-                    .f(holder.circleImage, new ImageLoadCallback() {
+                    .transform(new CircleTransformation())
+                    .error(placeholder)
+                    .into(holder.circleImage, new Callback() {
                         @Override
                         public void onSuccess() {
 

@@ -19,7 +19,7 @@ import models.general.YearModel;
 
 import permission.ItemClickListener;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Lists financial years. Tapping a year's switch asks for confirmation before the listener is told
@@ -75,7 +75,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
     private void showYearChangeDialog(YearViewHolder holder,YearModel newYear,View view){
         holder.activeSwitch.setChecked(false);
         // The message reads as: current year name, "to", then the new year name.
-        new DialogBuilder(context).setTitle(context.getString(R.string.change_year))
+        new MaterialAlertDialogBuilder(context).setTitle(context.getString(R.string.change_year))
                 .setMessage(context.getString(R.string.current_finance_year)+" "+ StaticManagerCloud.loginInfoModel.getCurrentYearName()+" "
                         +context.getString(R.string.to)+" "+newYear.getName()+" "+context.getString(R.string.to_finance_year))
                 .setPositiveButton(context.getString(R.string.confirm), (dialog, which) -> {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding.ItemSaveTrsArticleTypeBinding;
 import app.helpers.ConvertUtils;
-import enums.AppEnums;
+import common.AppEnums;
 import models.PayReceiveArticleViewModel;
 
 import tools.Common;
@@ -47,8 +47,8 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
         this.showActions = showActions;
     }
 
-    private void toggleDetailsByButton(View view) {
-        if (expanded) {
+    private void toggleDetailsByButton(ItemSaveTrsArticleTypeBinding binding) {
+        if (binding.linMoreDetail.getVisibility() == View.VISIBLE) {
             expanded = false;
             binding.txtMoreDetail.setText(context.getResources().getString(R.string.more_detail));
             binding.linMoreDetail.setVisibility(View.GONE);
@@ -60,8 +60,8 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
         }
     }
 
-    private void toggleDetailsByLabel(View view) {
-        if (expanded) {
+    private void toggleDetailsByLabel(ItemSaveTrsArticleTypeBinding binding) {
+        if (binding.linMoreDetail.getVisibility() == View.VISIBLE) {
             expanded = false;
             binding.txtMoreDetail.setText(context.getResources().getString(R.string.more_detail));
             binding.linMoreDetail.setVisibility(View.GONE);
@@ -84,6 +84,7 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
     @Override
     public void onBindViewHolder(PayReceiveViewHolder holder, int position) {
         PayReceiveArticleViewModel item = items.get(position);
+        ItemSaveTrsArticleTypeBinding binding = holder.binding;
 
         if (item.getTrsType() == 4) {
             binding.txtTitle.setText(item.getCostIncomeName());
@@ -106,9 +107,12 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
             binding.txtDateTitle.setVisibility(View.VISIBLE);
             binding.txtDate.setVisibility(View.VISIBLE);
             binding.txtDate.setText(item.getTrackingDate());
+        } else {
+            binding.txtDateTitle.setVisibility(View.GONE);
+            binding.txtDate.setVisibility(View.GONE);
         }
-        binding.linMain.setOnClickListener(view -> toggleDetailsByButton(view));
-        binding.txtMoreDetail.setOnClickListener(view -> toggleDetailsByLabel(view));
+        binding.linMain.setOnClickListener(view -> toggleDetailsByButton(binding));
+        binding.txtMoreDetail.setOnClickListener(view -> toggleDetailsByLabel(binding));
 
         if (showActions) {
             binding.imgMore.setVisibility(View.VISIBLE);
@@ -118,8 +122,7 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
             });
         }
 
-        if (position == items.size() - 1)
-            binding.imgDivider.setVisibility(View.GONE);
+        binding.viewDivider.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

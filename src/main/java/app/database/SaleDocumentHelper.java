@@ -8,7 +8,7 @@ import com.gheyas.cloud.R;
 
 import constants.StaticManagerCloud;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import app.service.BaseApiCallback;
 import app.service.ShopService;

@@ -10,7 +10,7 @@ import java.util.List;
 import models.ItemModel;
 import models.PayReceiveFilterModel;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Helpers for pay/receive filters: status labels, filter query strings and filter items.
@@ -102,7 +102,8 @@ public class SanadFilterUtils {
 
         if (payReceiveFilterModel.getCodeSanad() != null) {
             model = new ItemModel();
-            model.setName(payReceiveFilterModel.getCodeSanad());
+            model.setName("codeSanad");
+            model.setId(payReceiveFilterModel.getCodeSanad());
             itemsLIst.add(model);
         }
         if (payReceiveFilterModel.getSanadDateAz() != null && !payReceiveFilterModel.getSanadDateAz().equals("")) {
@@ -162,7 +163,7 @@ public class SanadFilterUtils {
         if (payReceiveFilterModel.getDescription() != null) {
             model = new ItemModel();
             model.setName("description");
-            model.setName(payReceiveFilterModel.getDescription());
+            model.setId(payReceiveFilterModel.getDescription());
             itemsLIst.add(model);
         }
         if (payReceiveFilterModel.getCodeChequeDar() != null) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import model.Language;
+import language.Language;
 
 public class TextHelper {
 

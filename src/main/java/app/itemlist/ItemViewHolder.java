@@ -12,7 +12,7 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
     final ItemTwoLineSimpleBinding binding;
 
     public ItemViewHolder(@NonNull ItemTwoLineSimpleBinding itemView) {
-        super(itemView.getRoot());
+        super(itemView.getRootView());
         binding = itemView;
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Stores the operation only as an int code, mapped to the enum on each read.

@@ -32,7 +32,7 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
 
     public BaseApiCallback(ProgressController progressController) {
         this.progressController = progressController;
-        progressController.setLoading(true);
+        progressController.setValue(true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
             ((BaseActivity) activity).showWait(false);
         }
         if (progressController != null)
-            progressController.setLoading(false);
+            progressController.setValue(false);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
             ((BaseActivity) activity).showWait(false);
         }
         if (progressController != null)
-            progressController.setLoading(false);
+            progressController.setValue(false);
         if (!response.isSuccessful()) {
             String errorMessage = "";
             try {

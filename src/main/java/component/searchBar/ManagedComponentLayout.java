@@ -4,12 +4,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f5.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base layout that gives subclasses a Hilt ViewComponentManager through ComponentProvider.
+ * Base layout that gives subclasses a Hilt ViewComponentManager through GeneratedComponentManager.
  */
-abstract class ManagedComponentLayout extends LinearLayoutCompat implements ComponentProvider {
+abstract class ManagedComponentLayout extends LinearLayoutCompat implements GeneratedComponentManager<Object> {
     private ViewComponentManager componentManager;
 
     /**

@@ -17,10 +17,10 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
 
-import i5.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
-import j5.ItemActionListener;
-import j5.ItemClickListener;
+import permission.ItemActionListener;
+import permission.ItemClickListener;
 
 import app.helpers.TextHelper;
 
@@ -34,10 +34,10 @@ import models.general.CustomerReq;
 import models.general.FilterModel;
 import models.shop.ProductModel;
 
-import w9.ApiCall;
-import w9.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import z9.AppEnums;
+import common.AppEnums;
 
 /**
  * Toolbar that switches between a title row with two icons and a search input, and lists customer
@@ -143,13 +143,13 @@ public class SearchToolbar extends ManagedComponentLayout {
         request.setPageNo(1);
         customerApi.getCustomerList(request).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> customers = response.body();
                 for (CustomerModel customerModel : customers) {
                     ItemModel item = new ItemModel();
                     item.setCode(customerModel.getCode());
                     item.setName(customerModel.getName());
-                    item.setImgAddress(ImageUrlBuilder.getInstance().getCustomerImageUrl(customerModel.getCode(), false));
+                    item.setImgAddress(ImageUrlBuilder.getInstance().buildUrl(customerModel.getCode(), false));
                     // The item id is the customer's mobile number, so selecting a customer passes
                     // the mobile number to the listener.
                     item.setId(customerModel.getMobileNo());
@@ -159,7 +159,7 @@ public class SearchToolbar extends ManagedComponentLayout {
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable error) {
+            public void onError(Call<List<CustomerModel>> call, Throwable error) {
 
             }
         });
@@ -175,7 +175,7 @@ public class SearchToolbar extends ManagedComponentLayout {
         request.setPageNo(1);
         productApi.getProductList(request).enqueue(new BaseApiCallback<List<ProductModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<ProductModel>> call, ApiResponse<List<ProductModel>> response) {
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response) {
 
                 List<ProductModel> products = response.body();
                 // This local list shadows the field, which is reached through SearchToolbar.this.
@@ -184,7 +184,7 @@ public class SearchToolbar extends ManagedComponentLayout {
                     ItemModel item = new ItemModel();
                     item.setCode(productModel.getCode());
                     item.setName(productModel.getName());
-                    item.setImgAddress(ImageUrlBuilder.getInstance().getProductImageUrl(productModel.getId(), true));
+                    item.setImgAddress(ImageUrlBuilder.getInstance().buildUrl(productModel.getId(), true));
                     item.setId(productModel.getId());
                     items.add(item);
                 }
@@ -193,7 +193,7 @@ public class SearchToolbar extends ManagedComponentLayout {
             }
 
             @Override
-            public void onError(ApiCall<List<ProductModel>> call, Throwable error) {
+            public void onError(Call<List<ProductModel>> call, Throwable error) {
                 // Failures are only logged, and the items and list stay as they were.
                 TextHelper.getInstance().logError(error);
             }

@@ -17,11 +17,11 @@ import component.lineartouch.SwipeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.CurrentDateTime;
+import date.CurrentDateTime;
 
 import w4.WeekViewCallback;
 
-import z9.CalendarUtil;
+import utils.CalendarUtil;
 
 /**
  * One-week calendar strip with seven day cells, a month title, previous and next month buttons and
@@ -198,7 +198,7 @@ public class CalendarView extends LinearTouch {
         // The selection remembers the month shown at the time, so it stays attached to that month
         // when the user pages away.
         selectedMonth = month;
-        if ((day == new CurrentDateTime().getYear()) && (selectedMonth == new CurrentDateTime().getMonth() + 1)) {
+        if ((day == new CurrentDateTime().getDay()) && (selectedMonth == new CurrentDateTime().getMonth())) {
             todayText.setVisibility(GONE);
         } else {
             todayText.setVisibility(VISIBLE);
@@ -232,9 +232,8 @@ public class CalendarView extends LinearTouch {
             setMonth(12);
         } else {
             setMonth(month - 1);
-            updateCalendar(year, month, day, false);
         }
-        updateCalendar(year, month, day, true);
+        updateCalendar(year, month, day, false);
     }
 
     /**

@@ -1,34 +1,35 @@
 package converters.gson;
 
-import a3.e_2;
-import a3.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import d9.e0_2;
-import d9.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import w9.f_2;
-import w9.v_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * A converter factory which uses Gson to read and write JSON.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using {@code gson} for conversion.
      */
 
-    public static GsonConverterFactory create(e_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // Fails at creation, so a null gson is not first noticed during a conversion.
         if (gson == null) throw new NullPointerException("gson == null");
         return new GsonConverterFactory(gson);
     }
 
-    private final e_2 gson;
+    private final Gson gson;
 
-    private GsonConverterFactory(e_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -37,26 +38,26 @@ public final class GsonConverterFactory extends f_2.a_2 {
      * Only the type picks the adapter; the annotations and retrofit are ignored.
      */
     @Override
-    public f_2<?, e0_2> c(
+    public Converter<?, RequestBody> requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations,
-            v_2 retrofit
+            Retrofit retrofit
     ) {
         // Request and response converters use the same gson and the same adapter lookup for the
         // type.
-        x_2<?> adapter = gson.k(h3.a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
 
     @Override
-    public f_2<g0_2, ?> d(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            v_2 retrofit
+            Retrofit retrofit
     ) {
-        x_2<?> adapter = gson.k(h3.a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

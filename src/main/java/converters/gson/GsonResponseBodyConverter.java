@@ -1,33 +1,37 @@
 package converters.gson;
 
-import a3.e_2;
-import a3.l_2;
-import a3.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import d9.g0_2;
+import java.io.IOException;
 
-import w9.f_2;
+import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements f_2<g0_2, T> {
-  private final e_2 gson;
-  private final x_2<T> adapter;
+import retrofit2.Converter;
 
-  GsonResponseBodyConverter(e_2 gson, x_2<T> adapter) {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
+
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
 
   @Override
-  public T a(g0_2 value) {
-    i3.a_2 jsonReader = gson.o(value.a());
+  public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
 
     try {
-      T result = adapter.b(jsonReader);
+      T result = adapter.read(jsonReader);
       // Rejects trailing content after the first value, so a partly consumed body is an error
       // rather than a silent success.
-      if (jsonReader.j0() != i3.b_2.END_DOCUMENT) {
-        throw new l_2("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

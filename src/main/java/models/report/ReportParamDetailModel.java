@@ -6,7 +6,7 @@ import java.util.List;
 
 import models.ComboValuesModel;
 
-import app.AppEnums;
+import common.AppEnums;
 
 @Keep
 public class ReportParamDetailModel {

@@ -2,7 +2,7 @@ package models.shop;
 
 import androidx.annotation.Keep;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 @Keep
 public class FactorTypeModel {

@@ -2,7 +2,7 @@ package models.shop;
 
 import androidx.annotation.Keep;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Has setters only. The boxed codes stay null until set, while PageN starts at 0.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 @Keep
 public class GetSaleFactorReqModel implements Serializable {

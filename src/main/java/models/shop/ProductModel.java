@@ -7,7 +7,7 @@ import java.util.List;
 
 import models.ProductPartPropertyName;
 
-import z9.AppEnums;
+import common.AppEnums;
 
 /**
  * Product record with prices, units, barcodes and store entries. The lists and boxed prices are

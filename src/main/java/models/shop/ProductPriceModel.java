@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.AppEnums;
+import common.AppEnums;
 
 /**
  * Holds product price data together with a count, totals, discount and tax amounts. Nothing here

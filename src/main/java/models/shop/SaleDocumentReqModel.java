@@ -2,7 +2,7 @@ package models.shop;
 
 import androidx.annotation.Keep;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Request object with setters only. Its values leave the object only through its fields.

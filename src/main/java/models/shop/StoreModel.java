@@ -7,7 +7,7 @@ import java.util.List;
 
 import models.ItemModel;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 @Keep
 public class StoreModel implements Serializable {
@@ -44,11 +44,11 @@ public class StoreModel implements Serializable {
     }
 
     /**
-     * Converts the stored code through AppEnums.fromCode. StoreType may be null when it was never
+     * Converts the stored code through AppEnums.toCashDeskType. StoreType may be null when it was never
      * set.
      */
     public AppEnums.CashDeskTypeItem getStoreType() {
-        return AppEnums.fromCode(StoreType);
+        return AppEnums.toCashDeskType(StoreType);
     }
 
     public List<ItemModel> getUsers() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import models.ItemModel;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 @Keep
 public class CashDeskModel implements Serializable {

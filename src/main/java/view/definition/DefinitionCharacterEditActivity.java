@@ -50,7 +50,7 @@ import app.service.AccountingApi;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import transformation.CircleTransformation;
-import util.AppEnums;
+import common.AppEnums;
 import util.NumberFormatWatcher;
 
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ import app.helpers.MimeUtils;
 import app.helpers.TextHelper;
 
 import common.AppEnums;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Lists customers for viewing and editing. When opened with "fromFactorRegister" set, it lets the

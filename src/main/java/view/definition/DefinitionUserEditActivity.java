@@ -47,7 +47,7 @@ import models.treasury.CashDeskModel;
 import network.ApiCall;
 import network.ApiResponse;
 
-import config.AppEnums;
+import common.AppEnums;
 
 import transforms.CircleTransformation;
 import images.ImageUrlBuilder;

@@ -29,7 +29,7 @@ import models.general.ResultModel;
 import network.ApiCall;
 import network.ApiResponse;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Lists users and reloads the whole list whenever the show or edit screen returns RESULT_OK.

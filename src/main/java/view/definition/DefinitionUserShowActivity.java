@@ -41,7 +41,7 @@ import tools.Common;
 import http.ApiCall;
 import http.ApiResponse;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Shows one user, fetched from the server by the code passed in the "L_USER_MODEL_code" extra.

@@ -36,8 +36,8 @@ import models.general.YearModel;
 import http.ApiCall;
 import http.ApiResponse;
 
-import config.AppEnums;
-import config.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 /**
  * The definitions menu, listing only the sections the login may use. Customer groups and years

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import view.setting.SettingRestoreHelpActivity;
 
-import helper.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Screen shown on first login. It leads to the restore-help screen or closes.

@@ -1,6 +1,6 @@
 package view.general;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 public final class FirstLoginFieldSetters {
     /**

@@ -12,7 +12,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import helper.AppHelper;
-import helper.SettingsStore;
+import settings.SettingsStore;
 
 public class LockActivity extends LockHiltBase {
 

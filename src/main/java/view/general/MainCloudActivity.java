@@ -31,7 +31,7 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
 import app.service.SystemApi;
-import settings.AppEnums;
+import common.AppEnums;
 import settings.SettingsStore;
 import transformations.CircleTransformation;
 import app.helpers.ViewHelper;

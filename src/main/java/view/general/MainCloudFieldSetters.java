@@ -4,7 +4,7 @@ import app.service.GeneralApi;
 import app.service.ShopService;
 import app.service.SystemApi;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 public final class MainCloudFieldSetters {
     /**

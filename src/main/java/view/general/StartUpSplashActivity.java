@@ -42,8 +42,8 @@ import w9.b_2;
 import w9.u_2;
 
 import language.Language;
-import config.AppEnums;
-import config.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 import fonts.FontPaths;
 

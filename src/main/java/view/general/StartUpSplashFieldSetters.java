@@ -2,7 +2,7 @@ package view.general;
 
 import app.service.SystemApi;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 public final class StartUpSplashFieldSetters {
     /**

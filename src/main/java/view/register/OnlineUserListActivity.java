@@ -35,7 +35,7 @@ import view.general.MainCloudActivity;
 import network.ApiCall;
 import network.ApiResponse;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 import config.SystemItems;
 
 /**

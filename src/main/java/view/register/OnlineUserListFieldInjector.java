@@ -1,7 +1,7 @@
 package view.register;
 
 import app.service.GeneralApi;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Writes into package-visible fields. setSession fills the activity's settings field.

@@ -23,7 +23,7 @@ import models.SmsModelReq;
 import network.ApiCall;
 import network.ApiResponse;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Lets the user pick one of the databases linked to the phone number. The pick is saved to

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import constants.StaticManagerCloud;
 
-import config.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Shows today's date, the saved lock serial and expiry details, with a button to extend the

@@ -1,6 +1,6 @@
 package view.register;
 
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * setSession stores the injected SettingsStore in the activity's settings field.

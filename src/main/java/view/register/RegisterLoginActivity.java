@@ -47,9 +47,9 @@ import view.general.MainCloudActivity;
 import w9.b_2;
 import w9.u_2;
 import utils.AppConstants;
-import utils.AppEnums;
+import common.AppEnums;
 import utils.AppHelper;
-import utils.SettingsStore;
+import settings.SettingsStore;
 
 @AndroidEntryPoint
 public class RegisterLoginActivity extends RegisterLoginHiltBase {

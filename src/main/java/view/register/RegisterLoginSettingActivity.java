@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import utils.SettingsStore;
+import settings.SettingsStore;
 
 @AndroidEntryPoint
 public class RegisterLoginSettingActivity extends RegisterLoginSettingHiltBase {

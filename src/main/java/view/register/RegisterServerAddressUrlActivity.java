@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import w9.b_2;
 import w9.u_2;
 import utils.AppHelper;
-import utils.SettingsStore;
+import settings.SettingsStore;
 import utils.ToastHelper;
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package view.register;
 
 import app.service.GeneralApi;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Writes the injected dependencies into package-visible fields. setSession fills the activity's

@@ -15,7 +15,7 @@ import models.general.MobileVersionModel;
 import view.VerificationByPhoneChangePassActivity;
 
 import common.AppEnums;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Activity displayed when an update is available. Shows the

@@ -1,6 +1,6 @@
 package view.register;
 
-import common.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Assigns the injected SettingsStore straight to the activity's package-visible session field.

@@ -23,8 +23,8 @@ import app.binding.ActivitySettingBuySailBinding;
 import dtos.ConfigArrayModel;
 import dtos.SetConfigArrayModel;
 
-import helpers.AppEnums;
-import helpers.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

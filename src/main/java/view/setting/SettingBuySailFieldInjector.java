@@ -2,7 +2,7 @@ package view.setting;
 
 import app.service.GeneralApi;
 import app.service.ShopService;
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Three setters, one per field. configService takes a SettingsStore, while configApi and

@@ -30,8 +30,8 @@ import view.definition.DefinitionAddYear;
 import w9.ApiCall;
 import w9.ApiResponse;
 
-import z9.AppEnums;
-import z9.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 public class SettingChangeYearActivity extends SettingChangeYearBase {
 

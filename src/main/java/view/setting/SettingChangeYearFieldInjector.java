@@ -1,7 +1,7 @@
 package view.setting;
 
 import app.service.GeneralApi;
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 public final class SettingChangeYearFieldInjector {
     /**

@@ -41,7 +41,7 @@ import tools.Common;
 import network.ApiCall;
 import network.ApiResponse;
 
-import core.AppEnums;
+import common.AppEnums;
 
 import util.MoainChecker;
 

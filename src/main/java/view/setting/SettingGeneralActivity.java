@@ -31,7 +31,7 @@ import models.shop.TaxModel;
 import network.ApiCall;
 import network.ApiResponse;
 
-import core.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Top-level settings menu. Item codes come from SettingCode and are compared as strings when an

@@ -35,7 +35,7 @@ import view.general.MainUserIdentifierCode;
 import viewmodel.SettingMainViewModel;
 
 import common.AppEnums;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 public class SettingMainActivity extends SettingMainBase {
     SettingsStore session;

@@ -32,7 +32,7 @@ import tools.Common;
 import w9.b_2;
 import w9.u_2;
 
-import core.AppEnums;
+import common.AppEnums;
 
 public class SettingReceiptPrintActivity extends SettingReceiptPrintBase {
     SwitchMaterial companyNameSwitch;

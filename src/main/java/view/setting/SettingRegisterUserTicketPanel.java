@@ -40,7 +40,7 @@ import w9.b_2;
 import w9.u_2;
 
 import core.CalendarUtil;
-import core.SettingsStore;
+import settings.SettingsStore;
 
 public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPanelBase {
     private SettingRegisterUserTicketPanelBinding binding;

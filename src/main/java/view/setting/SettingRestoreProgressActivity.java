@@ -28,7 +28,7 @@ import dtos.SetConfigArrayModel;
 
 import dialogs.DialogBuilder;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import app.helpers.ConvertUtils;
 import app.helpers.InputValidator;

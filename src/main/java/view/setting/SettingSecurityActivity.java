@@ -9,7 +9,7 @@ import com.example.fullmodulelist.FullModuleAdapterBuilder;
 import com.example.fullmodulelist.FullModuleItemListModel;
 
 import common.AppEnums;
-import common.SettingsStore;
+import settings.SettingsStore;
 
 import app.binding.SettingSecurityBinding;
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.SettingsStore;
+import settings.SettingsStore;
 import common.ToastHelper;
 
 import java.net.URLDecoder;

@@ -1,6 +1,6 @@
 package view.setting;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 public final class TicketPanelFieldInjector {
     /**

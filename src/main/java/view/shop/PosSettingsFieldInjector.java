@@ -1,6 +1,6 @@
 package view.shop;
 
-import util.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Field injector for ShopSettlementChequeFragment

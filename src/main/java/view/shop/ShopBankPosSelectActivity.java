@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.SettingsStore;
+import settings.SettingsStore;
 
 import app.database.SaleDocumentHelper;
 

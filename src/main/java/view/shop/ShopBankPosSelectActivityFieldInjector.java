@@ -2,7 +2,7 @@ package view.shop;
 
 import app.service.TreasuryService;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
 public final class ShopBankPosSelectActivityFieldInjector {
     /**

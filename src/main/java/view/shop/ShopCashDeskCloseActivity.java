@@ -35,7 +35,7 @@ import datetime.CurrentDateTime;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import utils.AppEnums;
+import common.AppEnums;
 import utils.NumberFormatWatcher;
 import utils.ToastHelper;
 

@@ -31,7 +31,7 @@ import date.CurrentDateTime;
 import a3.e_2;
 import w9.b_2;
 import w9.u_2;
-import util.AppEnums;
+import common.AppEnums;
 
 /**
  * Lists the current user's cash-desk open/close records. The add button appears only when every

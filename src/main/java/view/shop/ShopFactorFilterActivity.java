@@ -12,7 +12,7 @@ import app.service.ShopService;
 import com.example.fullmodulelist.FullModuleListFragment;
 import app.binding.ShopFactorFilterBinding;
 import datepicker.DatePickerHelper;
-import enums.AppEnums;
+import common.AppEnums;
 import app.helpers.ReflectionMapper;
 import app.helpers.TextHelper;
 import w9.b_2;

@@ -7,7 +7,7 @@ import app.service.ShopService;
 import com.example.fullmodulelist.FullModuleListFragment;
 import app.binding.FactorListManagementBinding;
 import datetime.CurrentDateTime;
-import enums.AppEnums;
+import common.AppEnums;
 import app.helpers.ConvertUtils;
 import app.helpers.MimeUtils;
 import app.helpers.ReflectionMapper;

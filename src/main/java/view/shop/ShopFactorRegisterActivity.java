@@ -93,7 +93,7 @@ import app.service.GeneralApi;
 import app.service.ShopService;
 import app.service.TreasuryService;
 
-import utils.AppEnums;
+import common.AppEnums;
 import utils.CalendarUtil;
 import utils.ToastHelper;
 

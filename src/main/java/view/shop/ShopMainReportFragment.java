@@ -59,7 +59,7 @@ import permission.PermissionCallback;
 import network.ApiCall;
 import network.ApiResponse;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import java.util.ArrayList;
 import java.util.List;

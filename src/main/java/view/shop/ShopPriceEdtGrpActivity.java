@@ -25,7 +25,7 @@ import network.ApiResponse;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
-import utils.AppEnums;
+import common.AppEnums;
 
 import java.util.ArrayList;
 import java.util.Arrays;

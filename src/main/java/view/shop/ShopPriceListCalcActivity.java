@@ -47,7 +47,7 @@ import app.helpers.ViewHelper;
 import network.ApiCall;
 import network.ApiResponse;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Derives a new price from one of the product's price levels, either by a percentage or by a fixed

@@ -46,8 +46,8 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import core.AppEnums;
-import core.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 import core.ToastHelper;
 
 import app.database.SaleDocumentHelper;

@@ -41,8 +41,8 @@ import models.shop.DeleteDocumentReqModel;
 import models.shop.GetSaleFactorReqModel;
 import models.shop.SaleDocumentDetailModel;
 
-import core.AppEnums;
-import core.SettingsStore;
+import common.AppEnums;
+import settings.SettingsStore;
 
 import network.ApiCall;
 import network.ApiResponse;

@@ -2,7 +2,7 @@ package view.shop;
 
 import app.service.GeneralApi;
 import app.service.ShopService;
-import util.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * This class is for imitating standard DI(Dependency Injection) pattern.

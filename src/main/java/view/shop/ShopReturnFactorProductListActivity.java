@@ -39,7 +39,7 @@ import models.shop.SaleDocumentModel;
 import network.ApiCall;
 import network.ApiResponse;
 
-import core.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Shows one factor's articles so the user can set return counts. It then opens the return verify

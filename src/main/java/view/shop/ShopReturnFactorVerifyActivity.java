@@ -49,7 +49,7 @@ import models.shop.TrsDocumentArticleModel;
 import models.treasury.CashDeskModel;
 import network.ApiCall;
 import network.ApiResponse;
-import enums.AppEnums;
+import common.AppEnums;
 
 public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
 

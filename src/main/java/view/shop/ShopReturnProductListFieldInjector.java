@@ -2,7 +2,7 @@ package view.shop;
 
 import app.service.ShopService;
 
-import util.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Field injector for ShopReturnFactorProductListActivity

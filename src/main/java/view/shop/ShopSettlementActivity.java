@@ -48,7 +48,7 @@ import models.setting.ConfigParamModel;
 import models.shop.FactorPaymentModel;
 import models.shop.TrsDocumentArticleModel;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 public class ShopSettlementActivity extends ShopSettlementBase {
     GeneralApi settlementApi;

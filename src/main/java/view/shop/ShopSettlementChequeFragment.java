@@ -17,7 +17,7 @@ import java.util.Map;
 
 import picker.DatePickerHelper;
 import util.NumberFormatWatcher;
-import util.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Fragment for the input of cheque amount in order to settlement.

@@ -28,7 +28,7 @@ import network.ApiCall;
 import network.ApiResponse;
 
 import util.NumberFormatWatcher;
-import util.SettingsStore;
+import settings.SettingsStore;
 import util.ToastHelper;
 
 /**

@@ -28,7 +28,7 @@ import models.shop.UnitModel;
 
 import w9.u_2;
 
-import utils.AppEnums;
+import common.AppEnums;
 
 /**
  * Store hub that opens the group and product lists and shows the units in a list dialog.

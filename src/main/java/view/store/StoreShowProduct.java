@@ -29,7 +29,7 @@ import app.binding.StoreShowProductBinding;
 
 import dialog.DialogBuilder;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import app.helpers.TextHelper;
 import app.helpers.ViewHelper;

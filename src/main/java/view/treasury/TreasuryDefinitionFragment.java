@@ -22,7 +22,7 @@ import app.service.TreasuryService;
 import w9.b_2;
 import w9.u_2;
 
-import utils.AppEnums;
+import common.AppEnums;
 
 import java.io.Serializable;
 import java.util.ArrayList;

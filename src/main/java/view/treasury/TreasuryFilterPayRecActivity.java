@@ -20,7 +20,7 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.TreasuryService;
 
-import utils.AppEnums;
+import common.AppEnums;
 import utils.AppHelper;
 import utils.CalendarUtil;
 

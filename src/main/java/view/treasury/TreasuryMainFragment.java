@@ -30,7 +30,7 @@ import constants.StaticManagerCloud;
 
 import app.binding.PayReceiveFragmentBinding;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import app.api.FactorTypeAdapter;
 

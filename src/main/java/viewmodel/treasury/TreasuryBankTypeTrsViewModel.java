@@ -19,12 +19,12 @@ import models.general.TafsiliModel;
 import models.treasury.BankReq;
 import models.treasury.CustomerMoainModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.ConvertUtils;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Holds one bank-type treasury article while the user picks a bank, customer, cost center and
@@ -85,7 +85,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
                 article.getTrsOperationType() == AppEnums.OperationType.Receive.getValue()
                         ? receiveArticleLive
                         : paymentArticleLive;
-        targetLive.j(article);
+        targetLive.setValue(article);
     }
     public void publishPriceArticle() {
         // priceInput is comma-grouped text, so "1,250,000" becomes 1250000.
@@ -95,7 +95,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
         if (article.getTrsOperationType() == AppEnums.OperationType.Payment.getValue()) {
             article.setCommission(ConvertUtils.getInstance().parseCommaLong(commissionInput));
         }
-        priceArticleLive.j(article);
+        priceArticleLive.setValue(article);
     }
 
 
@@ -116,7 +116,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
             article.setFromMoainName(bankModel.getName());
             article.setFromTafsilName(bankModel.getTafsilName());
         }
-        selectedBankLive.j(bankModel);
+        selectedBankLive.setValue(bankModel);
     }
 
 
@@ -128,15 +128,15 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
         // -1 is sent as given.
         req.setPageNo(-1);
         BaseApiCallback<List<BankModel>> callback =
-                new BaseApiCallback<List<BankModel>>(loading::j) {
+                new BaseApiCallback<List<BankModel>>(loading::setValue) {
                     @Override
-                    public void onSuccess(ApiCall<List<BankModel>> call,
-                                          ApiResponse<List<BankModel>> response) {
-                        bankListLive.j(response.body());
+                    public void onSuccess(Call<List<BankModel>> call,
+                                          Response<List<BankModel>> response) {
+                        bankListLive.setValue(response.body());
                     }
 
                     @Override
-                    public void onError(ApiCall<List<BankModel>> call,
+                    public void onError(Call<List<BankModel>> call,
                                         Throwable error) {
                     }
                 };
@@ -153,7 +153,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
             article.setToCostCenterCode(tafsiliModel.getCode());
             article.setToCostCenterName(tafsiliModel.getName());
         }
-        selectedCostCenterLive.j(tafsiliModel);
+        selectedCostCenterLive.setValue(tafsiliModel);
     }
 
     public void loadCostCenters(Boolean isCostCenter) {
@@ -194,20 +194,20 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
 
 
         CostProjectListReqModel model = new CostProjectListReqModel(moainCode);
-        BaseApiCallback<CostProjectModel> callback = new BaseApiCallback<CostProjectModel>(loading::j) {
+        BaseApiCallback<CostProjectModel> callback = new BaseApiCallback<CostProjectModel>(loading::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 // isCostCenter is captured when the request starts, so each response fills only
                 // the list that was asked for. The other list keeps its previous value.
                 if (isCostCenter) {
-                    costCenterListLive.j(response.body().getCostCenter());
+                    costCenterListLive.setValue(response.body().getCostCenter());
                 } else {
-                    projectCenterListLive.j(response.body().getProjectCenter());
+                    projectCenterListLive.setValue(response.body().getProjectCenter());
                 }
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable error) {
+            public void onError(Call<CostProjectModel> call, Throwable error) {
             }
         };
 
@@ -233,7 +233,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
             article.setToMoainName(customerMoainModel.getName().split("/")[1]);
             article.setToTafsilName(customerMoainModel.getName().split("/")[1]);
         }
-        selectedCustomerLive.j(customerMoainModel);
+        selectedCustomerLive.setValue(customerMoainModel);
     }
 
     public void loadCustomers() {
@@ -242,18 +242,18 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
         model.setSort("Code Desc");
         model.setPageNo(-1);
         BaseApiCallback<List<CustomerMoainModel>> callback =
-                new BaseApiCallback<List<CustomerMoainModel>>(loading::j) {
+                new BaseApiCallback<List<CustomerMoainModel>>(loading::setValue) {
                     @Override
-                    public void onSuccess(ApiCall<List<CustomerMoainModel>> call,
-                                          ApiResponse<List<CustomerMoainModel>> response) {
+                    public void onSuccess(Call<List<CustomerMoainModel>> call,
+                                          Response<List<CustomerMoainModel>> response) {
                         // The raw list is kept in customerMoains because loadCostCenters searches
                         // it for the selected customer.
                         customerMoains = response.body();
-                        customerMoainsLive.j(customerMoains);
+                        customerMoainsLive.setValue(customerMoains);
                     }
 
                     @Override
-                    public void onError(ApiCall<List<CustomerMoainModel>> call,
+                    public void onError(Call<List<CustomerMoainModel>> call,
                                         Throwable error) {
                     }
                 };
@@ -276,7 +276,7 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
             article.setToProjectCode(tafsiliModel.getCode());
             article.setToProjectName(tafsiliModel.getName());
         }
-        selectedProjectLive.j(tafsiliModel);
+        selectedProjectLive.setValue(tafsiliModel);
     }
 
     public LiveData<BankModel> getSelectedBankLive() {

@@ -18,12 +18,12 @@ import models.general.TafsiliModel;
 import models.treasury.CashDeskModel;
 import models.treasury.CustomerMoainModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.ConvertUtils;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 /**
  * Holds one cash-type treasury article while the user picks a cash desk, customer, cost center and
@@ -86,7 +86,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
         MutableLiveData<PayReceiveArticleViewModel> targetLive = article.getTrsOperationType() == AppEnums.OperationType.Receive.getValue()
                 ? receiveArticleLive
                 : paymentArticleLive;
-        targetLive.j(article);
+        targetLive.setValue(article);
     }
 
     /**
@@ -95,7 +95,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
      */
     public void applyPrice() {
         article.setPrice(ConvertUtils.getInstance().parseCommaLong(priceInput));
-        priceArticleLive.j(article);
+        priceArticleLive.setValue(article);
     }
 
     public void selectCashDesk(CashDeskModel model) {
@@ -112,7 +112,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
             article.setFromMoainName(model.getName());
             article.setFromTafsilName(model.getTafsilName());
         }
-        selectedCashDeskLive.j(model);
+        selectedCashDeskLive.setValue(model);
     }
 
     public void loadCashDesks() {
@@ -121,15 +121,15 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
         model.setSort("Code Desc");
         model.setPageNo(-1);
         BaseApiCallback<List<CashDeskModel>> callback =
-                new BaseApiCallback<List<CashDeskModel>>(loading::j) {
+                new BaseApiCallback<List<CashDeskModel>>(loading::setValue) {
                     @Override
-                    public void onSuccess(ApiCall<List<CashDeskModel>> call,
-                                          ApiResponse<List<CashDeskModel>> response) {
-                        cashDeskListLive.j(response.body());
+                    public void onSuccess(Call<List<CashDeskModel>> call,
+                                          Response<List<CashDeskModel>> response) {
+                        cashDeskListLive.setValue(response.body());
                     }
 
                     @Override
-                    public void onError(ApiCall<List<CashDeskModel>> call,
+                    public void onError(Call<List<CashDeskModel>> call,
                                         Throwable error) {
                     }
                 };
@@ -146,7 +146,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
             article.setToCostCenterCode(tafsiliModel.getCode());
             article.setToCostCenterName(tafsiliModel.getName());
         }
-        selectedCostCenterLive.j(tafsiliModel);
+        selectedCostCenterLive.setValue(tafsiliModel);
     }
 
     public void loadCostCenters(Boolean isCostCenter) {
@@ -165,20 +165,20 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
             moainCode = article.getFromMoainCode();
         }
         CostProjectListReqModel model = new CostProjectListReqModel(moainCode);
-        BaseApiCallback<CostProjectModel> callback = new BaseApiCallback<CostProjectModel>(loading::j) {
+        BaseApiCallback<CostProjectModel> callback = new BaseApiCallback<CostProjectModel>(loading::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 // isCostCenter is captured when the request starts, so each response fills only
                 // the requested list.
                 if (isCostCenter) {
-                    costCenterListLive.j(response.body().getCostCenter());
+                    costCenterListLive.setValue(response.body().getCostCenter());
                 } else {
-                    projectCenterListLive.j(response.body().getProjectCenter());
+                    projectCenterListLive.setValue(response.body().getProjectCenter());
                 }
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable error) {
+            public void onError(Call<CostProjectModel> call, Throwable error) {
 
             }
         };
@@ -206,7 +206,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
             article.setToMoainName(customerMoainModel.getName().split("/")[1]);
             article.setToTafsilName(customerMoainModel.getName().split("/")[1]);
         }
-        selectedCustomerLive.j(customerMoainModel);
+        selectedCustomerLive.setValue(customerMoainModel);
     }
 
     /**
@@ -219,18 +219,18 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
         model.setSort("Code Desc");
         model.setPageNo(-1);
         BaseApiCallback<List<CustomerMoainModel>> callback =
-                new BaseApiCallback<List<CustomerMoainModel>>(loading::j) {
+                new BaseApiCallback<List<CustomerMoainModel>>(loading::setValue) {
                     @Override
-                    public void onSuccess(ApiCall<List<CustomerMoainModel>> call,
-                                          ApiResponse<List<CustomerMoainModel>> response) {
+                    public void onSuccess(Call<List<CustomerMoainModel>> call,
+                                          Response<List<CustomerMoainModel>> response) {
                         customerMoains = response.body();
                         if (!isSilent) {
-                            customerMoainsLive.j(customerMoains);
+                            customerMoainsLive.setValue(customerMoains);
                         }
                     }
 
                     @Override
-                    public void onError(ApiCall<List<CustomerMoainModel>> call,
+                    public void onError(Call<List<CustomerMoainModel>> call,
                                         Throwable error) {
                     }
                 };
@@ -253,7 +253,7 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
             article.setToProjectCode(tafsiliModel.getCode());
             article.setToProjectName(tafsiliModel.getName());
         }
-        selectedProjectLive.j(tafsiliModel);
+        selectedProjectLive.setValue(tafsiliModel);
     }
 
     public LiveData<List<CashDeskModel>> getCashDeskListLive() {

@@ -26,11 +26,11 @@ import models.treasury.CustomerMoainModel;
 
 import app.helpers.ConvertUtils;
 
-import constants.AppEnums.ChequeType;
-import constants.AppEnums.OperationType;
+import common.AppEnums.ChequeType;
+import common.AppEnums.OperationType;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Holds the state of a cheque payment or receipt article while it is edited. Every select method
@@ -85,18 +85,18 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
     private void fetchBankForCheque(ChequeBookModel chequeBookModel) {
         ItemModel itemModel = new ItemModel();
         itemModel.setCode(chequeBookModel.getBankCode());
-        repository.getBankAccount(itemModel).enqueue(new BaseApiCallback<BankModel>(loadingState::j) {
+        repository.getBankAccount(itemModel).enqueue(new BaseApiCallback<BankModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<BankModel> call, ApiResponse<BankModel> response) {
-                BankModel bankModel = response.getBody();
+            public void onSuccess(Call<BankModel> call, Response<BankModel> response) {
+                BankModel bankModel = response.body();
                 payReceiveArticle.setFromMoainName(bankModel.getName());
                 payReceiveArticle.setFromTafsilName(bankModel.getName());
-                selectedChequeBook.j(chequeBookModel);
+                selectedChequeBook.setValue(chequeBookModel);
 
             }
 
             @Override
-            public void onError(ApiCall<BankModel> call, Throwable t) {
+            public void onError(Call<BankModel> call, Throwable t) {
 
 
             }
@@ -112,7 +112,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         for (ChequeType item : ChequeType.values()) {
             list.add(ItemFactory.getInstance().createItem(item.getId(), item.getName()));
         }
-        chequeTypes.j(list);
+        chequeTypes.setValue(list);
 
     }
 
@@ -129,7 +129,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
             payReceiveArticle.setFromCostCenterName(tafsiliModel.getName());
             payReceiveArticle.setFromCostCenterCode(tafsiliModel.getCode());
         }
-        selectedCostCenter.j(tafsiliModel);
+        selectedCostCenter.setValue(tafsiliModel);
 
 
     }
@@ -143,15 +143,15 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         filterModel.setCondition("where 1=1");
         filterModel.setSort("Code Desc");
         filterModel.setPageNo(-1);
-        repository.getCustomerMoainList(filterModel).enqueue(new BaseApiCallback<List<CustomerMoainModel>>(loadingState::j) {
+        repository.getCustomerMoainList(filterModel).enqueue(new BaseApiCallback<List<CustomerMoainModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<CustomerMoainModel>> call, ApiResponse<List<CustomerMoainModel>> response) {
-                customerMoains = response.getBody();
-                customerMoainsLive.j(customerMoains);
+            public void onSuccess(Call<List<CustomerMoainModel>> call, Response<List<CustomerMoainModel>> response) {
+                customerMoains = response.body();
+                customerMoainsLive.setValue(customerMoains);
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerMoainModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerMoainModel>> call, Throwable t) {
 
             }
         });
@@ -175,7 +175,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
             payReceiveArticle.setToMoainName(item.getName().split("/")[1]);
             payReceiveArticle.setToTafsilName(item.getName().split("/")[1]);
         }
-        selectedCustomer.j(item);
+        selectedCustomer.setValue(item);
     }
 
     /**
@@ -192,7 +192,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
 
         }
         // The chosen project is published through the cost center selection.
-        selectedCostCenter.j(item);
+        selectedCostCenter.setValue(item);
 
     }
 
@@ -208,17 +208,17 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         else
             moainCode = payReceiveArticle.getFromMoainCode();
         CostProjectListReqModel costProjectListReqModel = new CostProjectListReqModel(moainCode);
-        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::j) {
+        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 if (isCostCenter)
-                    costCenters.j(response.getBody().getCostCenter());
+                    costCenters.setValue(response.body().getCostCenter());
                 else
-                    projects.j(response.getBody().getProjectCenter());
+                    projects.setValue(response.body().getProjectCenter());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
 
             }
@@ -299,7 +299,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
      */
     public void publishArticle() {
         MutableLiveData<PayReceiveArticleViewModel> target = payReceiveArticle.getTrsOperationType() == OperationType.Receive.getValue() ? receiveArticle : paymentArticle;
-        target.j(payReceiveArticle);
+        target.setValue(payReceiveArticle);
     }
 
 
@@ -310,7 +310,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
     public void saveArticle() {
         payReceiveArticle.setPrice(ConvertUtils.getInstance().parseCommaLong(price));
         payReceiveArticle.setTrackingCode(trackingCode);
-        savedArticle.j(payReceiveArticle);
+        savedArticle.setValue(payReceiveArticle);
 
     }
 
@@ -321,20 +321,20 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
     public void selectChequeType(ItemModel itemModel) {
         payReceiveArticle.setChequeBookName(itemModel.getName());
         payReceiveArticle.setChequeBookCode(itemModel.getCode());
-        selectedChequeType.j(itemModel);
+        selectedChequeType.setValue(itemModel);
 
 
     }
 
     public void loadBanks() {
-        repository.getBankList().enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::j) {
+        repository.getBankList().enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
-                banks.j(response.getBody());
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                banks.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
 
             }
@@ -354,7 +354,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         payReceiveArticle.setToMoainCode(cashDeskModel.getCashMoainCode());
         payReceiveArticle.setToTafsilCode(cashDeskModel.getTafsilCode());
         payReceiveArticle.setToTafsilName(cashDeskModel.getTafsilName());
-        selectedCashDesk.j(cashDeskModel);
+        selectedCashDesk.setValue(cashDeskModel);
     }
 
     public void loadCashDesks() {
@@ -362,15 +362,15 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         filterModel.setCondition("where 1=1");
         filterModel.setSort("Code Desc");
         filterModel.setPageNo(-1);
-        repository.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>(loadingState::j) {
+        repository.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
-                cashDesks.j(response.getBody());
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
+                cashDesks.setValue(response.body());
 
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable t) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
 
 
             }
@@ -385,14 +385,14 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         filterModel.setCondition("where 1=1");
         filterModel.setPageNo(-1);
         filterModel.setSort("Code Desc");
-        repository.getChequeBookList(filterModel).enqueue(new BaseApiCallback<List<ChequeBookModel>>(loadingState::j) {
+        repository.getChequeBookList(filterModel).enqueue(new BaseApiCallback<List<ChequeBookModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<ChequeBookModel>> call, ApiResponse<List<ChequeBookModel>> response) {
-                chequeBooks.j(response.getBody());
+            public void onSuccess(Call<List<ChequeBookModel>> call, Response<List<ChequeBookModel>> response) {
+                chequeBooks.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<ChequeBookModel>> call, Throwable t) {
+            public void onError(Call<List<ChequeBookModel>> call, Throwable t) {
 
             }
         });
@@ -424,15 +424,15 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
     public void loadChequeItems() {
         ItemModel itemModel = new ItemModel();
         itemModel.setCode(payReceiveArticle.getChequeBookCode());
-        repository.getChequeNumbers(itemModel).enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::j) {
+        repository.getChequeNumbers(itemModel).enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
-                List<ItemModel> items = response.getBody();
-                chequeItems.j(items);
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                List<ItemModel> items = response.body();
+                chequeItems.setValue(items);
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });

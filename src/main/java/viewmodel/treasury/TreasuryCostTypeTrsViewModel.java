@@ -21,8 +21,8 @@ import models.treasury.trs_model.CostTypeParameterUiState;
 
 import app.helpers.ConvertUtils;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Holds the state of a cost or income article. payReceiveArticle must be assigned before any
@@ -69,15 +69,15 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
      */
     private void loadCostProject(Long code, boolean isFrom) {
         CostProjectListReqModel costProjectListReqModel = new CostProjectListReqModel(code);
-        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::j) {
+        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 MutableLiveData<CostProjectModel> liveData = isFrom ? fromCostProject : toCostProject;
-                liveData.j(response.getBody());
+                liveData.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
             }
         });
@@ -138,7 +138,7 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
      * saveArticle copies those.
      */
     public void confirmArticle() {
-        confirmedArticle.j(payReceiveArticle);
+        confirmedArticle.setValue(payReceiveArticle);
 
     }
 
@@ -146,20 +146,20 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
         payReceiveArticle.setPrice(ConvertUtils.getInstance().parseCommaLong(price));
         payReceiveArticle.setCommission(ConvertUtils.getInstance().parseCommaLong(commission));
         payReceiveArticle.setSummery(summary);
-        savedArticle.j(payReceiveArticle);
+        savedArticle.setValue(payReceiveArticle);
 
     }
 
     public void loadItems() {
-        repository.getBankCashDeskList().enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::j) {
+        repository.getBankCashDeskList().enqueue(new BaseApiCallback<List<ItemModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
 
-                items.j(response.getBody());
+                items.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });
@@ -191,15 +191,15 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
         else
             moainCode = payReceiveArticle.getFromMoainCode();
         CostProjectListReqModel costProjectListReqModel = new CostProjectListReqModel(moainCode);
-        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::j) {
+        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 MutableLiveData<List<TafsiliModel>> liveData = isTo ? toCostCenters : fromCostCenters;
-                liveData.j(response.getBody().getCostCenter());
+                liveData.setValue(response.body().getCostCenter());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
 
             }
@@ -261,14 +261,14 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
 
     public void loadCostIncomeTypes() {
         CostIncomeTypeReqModel costIncomeTypeReqModel = new CostIncomeTypeReqModel(false);
-        repository.getCostIncomeTypeList(costIncomeTypeReqModel).enqueue(new BaseApiCallback<List<CostIncomeTypeModel>>(loadingState::j) {
+        repository.getCostIncomeTypeList(costIncomeTypeReqModel).enqueue(new BaseApiCallback<List<CostIncomeTypeModel>>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<List<CostIncomeTypeModel>> call, ApiResponse<List<CostIncomeTypeModel>> response) {
-                costIncomeTypes.j(response.getBody());
+            public void onSuccess(Call<List<CostIncomeTypeModel>> call, Response<List<CostIncomeTypeModel>> response) {
+                costIncomeTypes.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<CostIncomeTypeModel>> call, Throwable t) {
+            public void onError(Call<List<CostIncomeTypeModel>> call, Throwable t) {
 
             }
         });
@@ -284,15 +284,15 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
         else
             moainCode = payReceiveArticle.getFromMoainCode();
         CostProjectListReqModel costProjectListReqModel = new CostProjectListReqModel(moainCode);
-        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::j) {
+        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 MutableLiveData<List<TafsiliModel>> liveData = isTo ? toTafsils : fromTafsils;
-                liveData.j(response.getBody().getTafsil());
+                liveData.setValue(response.body().getTafsil());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
 
             }
@@ -309,15 +309,15 @@ public class TreasuryCostTypeTrsViewModel extends ViewModel {
         else
             moainCode = payReceiveArticle.getFromMoainCode();
         CostProjectListReqModel costProjectListReqModel = new CostProjectListReqModel(moainCode);
-        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::j) {
+        costProjectService.getCostCenterProject(costProjectListReqModel).enqueue(new BaseApiCallback<CostProjectModel>(loadingState::setValue) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
                 MutableLiveData<List<TafsiliModel>> liveData = isTo ? toProjects : fromProjects;
-                liveData.j(response.getBody().getProjectCenter());
+                liveData.setValue(response.body().getProjectCenter());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
             }
         });
     }

@@ -21,8 +21,8 @@ import models.treasury.CostIncomeTypeModel;
 import models.treasury.CostIncomeTypeReqModel;
 import models.treasury.trs_model.CostTypeParameterUiState;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.ConvertUtils;
 
@@ -109,7 +109,7 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
      */
     public void publishArticle() {
 
-        updatedArticle.j(article);
+        updatedArticle.setValue(article);
     }
 
     /**
@@ -120,19 +120,19 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
 
         article.setPrice(ConvertUtils.getInstance().parseCommaLong(priceText));
         article.setSummery(summary);
-        articleResult.j(article);
+        articleResult.setValue(article);
 
     }
 
     public void loadCashDesks() {
         service.getBankCashDeskList().enqueue(new BaseApiCallback<List<ItemModel>>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
-                cashDesks.j(response.body());
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                cashDesks.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });
@@ -166,13 +166,13 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
         // it.
         repository.getCostCenterProject(req).enqueue(new BaseApiCallback<CostProjectModel>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
-                (isFrom ? fromCostCenters : toCostCenters).j(response.body().getCostCenter());
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
+                (isFrom ? fromCostCenters : toCostCenters).setValue(response.body().getCostCenter());
             }
 
             // On failure nothing is posted, so observers keep the previous list.
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
             }
         });
@@ -229,12 +229,12 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
 
         repository.getCostCenterProject(req).enqueue(new BaseApiCallback<CostProjectModel>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
-                (isFrom ? fromTafsils : toTafsils).j(response.body().getTafsil());
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
+                (isFrom ? fromTafsils : toTafsils).setValue(response.body().getTafsil());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
             }
         });
@@ -249,12 +249,12 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
         CostIncomeTypeReqModel req = new CostIncomeTypeReqModel(true);
         service.getCostIncomeTypeList(req).enqueue(new BaseApiCallback<List<CostIncomeTypeModel>>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<List<CostIncomeTypeModel>> call, ApiResponse<List<CostIncomeTypeModel>> response) {
-                incomeTypes.j(response.body());
+            public void onSuccess(Call<List<CostIncomeTypeModel>> call, Response<List<CostIncomeTypeModel>> response) {
+                incomeTypes.setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<List<CostIncomeTypeModel>> call, Throwable t) {
+            public void onError(Call<List<CostIncomeTypeModel>> call, Throwable t) {
 
             }
         });
@@ -286,12 +286,12 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
 
         repository.getCostCenterProject(req).enqueue(new BaseApiCallback<CostProjectModel>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
-                (isFrom ? fromProject : toProject).j(response.body());
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
+                (isFrom ? fromProject : toProject).setValue(response.body());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
             }
         });
@@ -304,12 +304,12 @@ public class TreasuryIncomeTypeTrsViewModel extends ViewModel {
 
         repository.getCostCenterProject(req).enqueue(new BaseApiCallback<CostProjectModel>(new BooleanLiveDataSetter(loading)) {
             @Override
-            public void onSuccess(ApiCall<CostProjectModel> call, ApiResponse<CostProjectModel> response) {
-                (isFrom ? fromProjects : toProjects).j(response.body().getProjectCenter());
+            public void onSuccess(Call<CostProjectModel> call, Response<CostProjectModel> response) {
+                (isFrom ? fromProjects : toProjects).setValue(response.body().getProjectCenter());
             }
 
             @Override
-            public void onError(ApiCall<CostProjectModel> call, Throwable t) {
+            public void onError(Call<CostProjectModel> call, Throwable t) {
 
             }
         });

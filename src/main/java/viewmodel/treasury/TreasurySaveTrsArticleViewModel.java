@@ -25,10 +25,10 @@ import models.treasury.trs_model.TrsArticleTypeListModel;
 
 import app.helpers.ReflectionMapper;
 
-import enums.AppEnums;
+import common.AppEnums;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Keeps the article list of one treasury document. After every change it recomputes the total and
@@ -165,7 +165,7 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
         if (costArticles.size() > 0)
             trsTypes.add(AppEnums.PaymentType.Cost);
         listModel.setTrsTypes(trsTypes);
-        articleTypeList.j(listModel);
+        articleTypeList.setValue(listModel);
     }
 
 
@@ -198,7 +198,7 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
             sum += article.getPrice();
         }
 
-        totalPrice.j(sum);
+        totalPrice.setValue(sum);
     }
 
     public LiveData<Boolean> getSaving() {
@@ -218,7 +218,7 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
 
         // An empty list posts only the warning and sends nothing.
         if (articles.isEmpty()) {
-            warning.j("امکان درج سند بدون ریز سند مقدور نیست.");
+            warning.setValue("امکان درج سند بدون ریز سند مقدور نیست.");
             return;
         }
 
@@ -240,16 +240,16 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
 
         service.insertPayReceive(saveRequest).enqueue(new BaseApiCallback<TrsPayReceiveResult>(new BooleanLiveDataSetter(saving)) {
             @Override
-            public void onSuccess(ApiCall<TrsPayReceiveResult> call, ApiResponse<TrsPayReceiveResult> response) {
+            public void onSuccess(Call<TrsPayReceiveResult> call, Response<TrsPayReceiveResult> response) {
                 TrsPayReceiveResult result = response.body();
-                saveResult.j(result);
+                saveResult.setValue(result);
 
             }
 
             @Override
-            public void onError(ApiCall<TrsPayReceiveResult> call, Throwable t) {
+            public void onError(Call<TrsPayReceiveResult> call, Throwable t) {
                 // Throwable.getMessage() can be null, so observers may receive null.
-                errorMessage.j(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
     }
@@ -262,7 +262,7 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
         newArticle.setTrsType(Integer.parseInt(String.valueOf(item.getCode())));
         // operationType must be set before this is called, because it is copied as is.
         newArticle.setTrsOperationType(operationType);
-        this.newArticle.j((PayReceiveArticleViewModel) newArticle);
+        this.newArticle.setValue((PayReceiveArticleViewModel) newArticle);
     }
 
     /**
@@ -345,12 +345,12 @@ public class TreasurySaveTrsArticleViewModel extends ViewModel {
         // No loading setter is passed here, so this request never changes saving.
         service.getMaxTrsDocumentCode().enqueue(new BaseApiCallback<Long>() {
             @Override
-            public void onSuccess(ApiCall<Long> call, ApiResponse<Long> response) {
+            public void onSuccess(Call<Long> call, Response<Long> response) {
                 sanadCode = response.body();
             }
 
             @Override
-            public void onError(ApiCall<Long> call, Throwable t) {
+            public void onError(Call<Long> call, Throwable t) {
 
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.gheyas.cloud.R;
 import com.squareup.picasso.Picasso;
@@ -23,10 +23,10 @@ import permission.ItemClickListener;
 
 import java.util.List;
 
-import media.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 import models.shop.ProductPriceModel;
 
-import transform.CircleTransformation;
+import transformations.CircleTransformation;
 
 import app.helpers.BitmapUtils;
 import app.helpers.ConvertUtils;
@@ -110,13 +110,13 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<ProductPriceViewHo
         holder.itemLayout.setBackgroundTintList(ColorStateList.valueOf(BitmapUtils.getInstance().getColor(position + 1)));
 
         String image = ImageUrlBuilder.getInstance().
-                getImageUrl(productPriceModel.getId(), true);
+                buildUrl(productPriceModel.getId(), true);
 
         Picasso.get()
                 .load(image)
-                .j(new CircleTransformation())
-                .c(R.drawable.product)
-                .into(holder.productImage, new ImageLoadCallback() {
+                .transform(new CircleTransformation())
+                .error(R.drawable.product)
+                .into(holder.productImage, new Callback() {
                     @Override
                     public void onError(Exception e) {
                         ViewHelper.getInstance().applyPadding(holder.productImage, false);

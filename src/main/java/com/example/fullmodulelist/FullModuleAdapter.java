@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.Iterator;
 import java.util.List;
 
-import imageload.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import transformations.CircleTransformation;
 
 /**
@@ -126,7 +126,7 @@ class FullModuleAdapter extends RecyclerView.Adapter<FullModuleViewHolder> {
             // Addresses starting with http load through Picasso; anything else is read as a
             // drawable resource id.
             if (item.getImgAddress().toLowerCase().startsWith("http")) {
-               Picasso.get().load(item.getImgAddress()).j(new CircleTransformation()).d(placeholderDrawable).into(viewHolder.iconView, new ImageLoadCallback() {
+               Picasso.get().load(item.getImgAddress()).transform(new CircleTransformation()).error(placeholderDrawable).into(viewHolder.iconView, new Callback() {
                   @Override
                   public void onError(Exception exception) {
                      viewHolder.iconView.setPadding(8, 8, 8, 8);

@@ -72,6 +72,6 @@ public class FullModuleAdapterBuilder {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(adapter);
         // A new adapter replaces any previous one on every call.
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

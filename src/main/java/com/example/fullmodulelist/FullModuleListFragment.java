@@ -64,7 +64,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
      * setSearchEnabled(true) was called.
      */
     private void closeIfSearchEnabled() {
-        if (isSearchEnabled()) K1();
+        if (isSearchEnabled()) dismiss();
     }
 
     /**
@@ -91,7 +91,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        K1();
+        dismiss();
     }
 
     /**
@@ -163,7 +163,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
                 .setAllowClear(clearListener != null)
                 .setMultiSelect(multiSelect)
                 .setIcon(icon)
-                .W1(this.u(), "FullModuleSearchToolbarFragment");
+                .show(this.getFragmentManager(), "FullModuleSearchToolbarFragment");
     }
 
     public FullModuleListFragment setTitle(String title) {
@@ -214,8 +214,8 @@ public class FullModuleListFragment<T> extends DialogFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Every instance uses the full-screen, device-default light theme with no action bar.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
     }

@@ -99,7 +99,7 @@ public class FullModuleSearchFragment extends DialogFragment {
      * Clearing the static reference makes the next newInstance build a fresh fragment.
      */
     private void closeAndReset() {
-        K1();
+        dismiss();
         instance = null;
     }
 
@@ -111,7 +111,7 @@ public class FullModuleSearchFragment extends DialogFragment {
         if (instance == null) instance = new FullModuleSearchFragment();
         Bundle args = new Bundle();
         args.putSerializable("FULL_MODULE_LIST", (Serializable) hostedModels);
-        instance.s1(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -192,14 +192,14 @@ public class FullModuleSearchFragment extends DialogFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         // If no arguments are set, models stays null.
-        if (k() != null) {
-            models = (List<FullModuleItemListModel>) k().getSerializable("FULL_MODULE_LIST");
+        if (getArguments() != null) {
+            models = (List<FullModuleItemListModel>) getArguments().getSerializable("FULL_MODULE_LIST");
         }
-        activity = g();
+        activity = getActivity();
     }
 
     @Override

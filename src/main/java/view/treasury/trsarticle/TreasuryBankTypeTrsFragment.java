@@ -26,7 +26,7 @@ import models.general.TafsiliModel;
 import models.treasury.CustomerMoainModel;
 import navigation.NavigationHelper;
 import ui.MenuHelper;
-import utils.AppEnums;
+import common.AppEnums;
 import utils.NumberFormatWatcher;
 import view.treasury.TreasuryMainActivity;
 import viewmodel.treasury.TreasuryBankTypeTrsViewModel;

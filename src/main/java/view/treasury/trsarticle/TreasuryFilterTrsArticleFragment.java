@@ -41,7 +41,7 @@ import network.ApiResponse;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.TreasuryService;
-import utils.AppEnums;
+import common.AppEnums;
 import utils.AppHelper;
 import utils.CalendarUtil;
 import utils.NumberFormatWatcher;

@@ -44,9 +44,9 @@ import tools.Common;
 
 import ui.MenuHelper;
 
-import utils.AppEnums;
-import utils.AppEnums.OperationType;
-import utils.AppEnums.PaymentType;
+import common.AppEnums;
+import common.AppEnums.OperationType;
+import common.AppEnums.PaymentType;
 import utils.CalendarUtil;
 
 import view.treasury.TreasuryMainActivity;

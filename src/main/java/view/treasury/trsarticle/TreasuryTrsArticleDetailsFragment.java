@@ -22,7 +22,7 @@ import app.binding.TreasuryArticleDetailsBinding;
 
 import dialog.DialogBuilder;
 
-import enums.AppEnums;
+import common.AppEnums;
 
 import java.util.ArrayList;
 import java.util.List;
