@@ -1,15 +1,15 @@
 package base;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
-import z4.ActivityHostComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Abstract with no members; it only combines the interfaces it lists.
  */
-public abstract class ActivityComponentBase implements ActivityHostComponent, a_2.a_3, b_2.d_2,
-        Injectable {
+public abstract class ActivityComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -9,18 +9,18 @@ public class BaseFragment extends Fragment {
     protected Context context;
 
     /**
-     * Throws ClassCastException unless context holds a BaseActivity. context stays null until d0
-     * runs.
+     * Throws ClassCastException unless context holds a BaseActivity. context stays null until
+     * onActivityCreated runs.
      */
     protected BaseActivity getBaseActivity() {
         return (BaseActivity) context;
     }
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
-        context = g();
-        getBaseActivity().changeFont(Q());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        context = getActivity();
+        getBaseActivity().changeFont(getView());
     }
 
 }

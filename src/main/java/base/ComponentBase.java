@@ -1,10 +1,10 @@
 package base;
 
-import d5.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
 import view.VerificationCodeFragmentVisitor;
 import view.notice.FragmentComponent;
@@ -29,15 +29,14 @@ import view.treasury.trsarticle.IncomeTypeTrsFragmentInjector;
 import view.treasury.trsarticle.SaveArticleFragmentInjector;
 import view.treasury.trsarticle.TrsArticleDetailsFragmentInjector;
 
-import z4.FragmentHostComponent;
 
 /**
  * Fragment-level counterpart of ViewComponentBase. It collects the injector interfaces of the
  * fragments. A fragment whose injector interface is not listed here cannot be reached through this
  * type. Each interface may appear only once in the clause, and the order has no effect.
  */
-public abstract class ComponentBase implements FragmentHostComponent, ViewModelFactoryHelper.FragmentEntryPoint,
-        ViewComponentManager.b_2, Injectable, VerificationCodeFragmentVisitor, FragmentComponent,
+public abstract class ComponentBase implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, VerificationCodeFragmentVisitor, FragmentComponent,
         OrderCountAlarmFragmentInjector, PaymentChequeAlarmFragmentInjector, ReceivedChequeAlarmFragmentInjector,
         ShopFactorListManagementInjector, ShopDefinitionsFragmentInjector, ShopCashDeskDocInjector,
         ShopMainReportFragmentInjector, FragmentInjector, ShopSettlementPosFragmentInjector,

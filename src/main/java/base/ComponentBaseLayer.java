@@ -1,11 +1,11 @@
 package base;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
-import z4.ServiceGeneratedComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
- * Abstract with no members; it only joins ServiceGeneratedComponent with Injectable.
+ * Abstract with no members; it only joins ViewComponent with GeneratedComponent.
  */
-public abstract class ComponentBaseLayer implements ServiceGeneratedComponent, Injectable {
+public abstract class ComponentBaseLayer implements ViewComponent, GeneratedComponent {
 }

@@ -11,24 +11,25 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import appcontext.ApplicationModule;
-import appcontext.ContextFactory;
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import app.database.ComponentBinder;
 import app.database.HelperInjector;
 import app.database.ItemFactory;
 import app.database.SaleDocumentHelper;
-import di.Checks;
-import di.MapBuilder;
-import di.SetBuilder;
-import di.SingletonProvider;
-import factories.ViewModelFactories;
-import factories.ViewModelFactoryCreator;
+import dagger.internal.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import modules.AccountingApiFactory;
 import modules.ActivityRetainedModule;
 import modules.GeneralServiceFactory;
@@ -37,8 +38,9 @@ import modules.SettingsStoreFactory;
 import modules.ShopServiceFactory;
 import modules.SystemApiFactory;
 import modules.TreasuryServiceFactory;
-import provider.Provider;
-import retained.RetainedLifecycle;
+import javax.inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import app.service.AccountingApi;
 import app.service.HelpService;
 import app.service.ShopService;
@@ -57,7 +59,7 @@ import app.viewmodel.ShopReportFactorViewModelKeyProvider;
 import app.viewmodel.VerificationCodeFragmentViewModelKeyProvider;
 
 import view.VerificationByPhoneChangePassActivity;
-import view.VerificationByPhoneChangePassInjector;
+import view.ActivityFieldSetter;
 import view.VerificationCodeFragment;
 import view.definition.AddCharacterGroupInjector;
 import view.definition.AddYearInjector;
@@ -97,28 +99,28 @@ import view.general.StartUpSplashActivity;
 import view.general.StartUpSplashFieldSetters;
 import view.notice.NoticeDetailActivity;
 import view.notice.NoticeDetailActivityMembersInjector;
-import view.notice.NoticeFragment;
-import view.notice.NoticeFragmentInjector;
+import view.notice.MessageAlarmFragment;
+import view.notice.FragmentInjector;
 import view.notice.NotificationActivity;
 import view.notice.NotificationActivityMembersInjector;
 import view.notice.OrderCountAlarmFragment;
 import view.notice.OrderCountAlarmFragmentMembersInjector;
 import view.notice.PaymentChequeAlarmFragment;
 import view.notice.PaymentChequeAlarmFragmentMembersInjector;
-import view.notice.ReceivedChequeAlarmFieldInjector;
+import view.notice.ReceivedChequeAlarmFragmentMembersInjector;
 import view.notice.ReceivedChequeAlarmFragment;
 import view.register.OnlineUserListActivity;
 import view.register.OnlineUserListFieldInjector;
 import view.register.RegisterChooseDatabaseActivity;
 import view.register.RegisterChooseDatabaseFieldInjector;
 import view.register.RegisterExpireDateActivity;
-import view.register.RegisterExpireDateInjector;
+import view.register.RegisterExpireDateFieldInjector;
 import view.register.RegisterLoginActivity;
-import view.register.RegisterLoginInjector;
+import view.register.RegisterLoginFieldInjector;
 import view.register.RegisterLoginSettingActivity;
-import view.register.RegisterLoginSettingInjector;
+import view.register.RegisterLoginSettingFieldInjector;
 import view.register.RegisterServerAddressUrlActivity;
-import view.register.RegisterServerAddressUrlInjector;
+import view.register.RegisterServerAddressUrlFieldInjector;
 import view.register.UpgradeAppActivity;
 import view.register.UpgradeAppFieldInjector;
 import view.report.ReportMainActivity;
@@ -170,7 +172,7 @@ import view.shop.ShopCashDeskCloseActivityFieldInjector;
 import view.shop.ShopCashDeskCloseDetailsActivity;
 import view.shop.ShopCashDeskCloseDetailsSetters;
 import view.shop.ShopCashDeskDocFragment;
-import view.shop.ShopCashDeskDocFragmentInjector;
+import view.shop.ShopFragmentFieldInjector;
 import view.shop.ShopDefinitionsFragment;
 import view.shop.ShopDefinitionsFragmentFieldInjector;
 import view.shop.ShopFactorCashPayment;
@@ -234,7 +236,7 @@ import view.store.ProductListFieldInjector;
 import view.store.StoreAddProductGrp;
 import view.store.StoreAddProductUnit;
 import view.store.StoreMainActivity;
-import view.store.StoreMainInjector;
+import view.store.MainActivityFieldInjector;
 import view.store.StoreProductAddEdit;
 import view.store.StoreProductBinder;
 import view.store.StoreProductDetail;
@@ -254,7 +256,7 @@ import view.treasury.TreasuryChequeSaveActivityInjections;
 import view.treasury.TreasuryDefinePosDetailActivity;
 import view.treasury.TreasuryDefinePosDetailActivityInjections;
 import view.treasury.TreasuryDefinitionFragment;
-import view.treasury.TreasuryDefinitionFragmentInjections;
+import view.treasury.TreasuryDefinitionServiceInjector;
 import view.treasury.TreasuryFilterPayRecActivity;
 import view.treasury.TreasuryFilterPayRecActivityInjections;
 import view.treasury.TreasuryMainFragment;
@@ -314,10 +316,10 @@ public final class DaggerAppComponent {
     private final ActivityRetainedModule applicationContextModule;
 
     /**
-     * Read only by case 0 of SingletonSwitchingProvider, through ContextFactory, to build the
+     * Read only by case 0 of SingletonSwitchingProvider, through ApplicationContextModule_ProvideContextFactory, to build the
      * settings store.
      */
-    private final ApplicationModule applicationModule;
+    private final ApplicationContextModule applicationModule;
 
     /**
      * A reference to this exact instance. It is handed to the switching providers and to
@@ -348,7 +350,7 @@ public final class DaggerAppComponent {
      * Both modules are stored before initialize runs. The switching providers read them through
      * singletonCImpl only later, when get() is called.
      */
-    private SingletonCImpl(ApplicationModule applicationModuleParam,
+    private SingletonCImpl(ApplicationContextModule applicationModuleParam,
         ActivityRetainedModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.applicationModule = applicationModuleParam;
@@ -362,20 +364,20 @@ public final class DaggerAppComponent {
      * a null provider field. The factories reach the modules through the stored fields when get()
      * runs, not through these parameters.
      */
-    private void initialize(final ApplicationModule applicationModuleParam,
+    private void initialize(final ApplicationContextModule applicationModuleParam,
         final ActivityRetainedModule applicationContextModuleParam) {
       // Each id must match its case in SingletonSwitchingProvider.get(): 0 settings store, 1 help
       // service, 2 shop service, 3 system API, 4 accounting API, 5 treasury service. If one side
       // is renumbered without the other, a provider hands out an object of the wrong type. Because
       // the cast is unchecked, that only fails with ClassCastException where the value is used.
       // Building a switching provider runs no factory; a factory runs only from get(). Whether
-      // later get() calls share one object is decided by SingletonProvider.wrap.
-      this.sessionProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 0));
-      this.preferencesProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 1));
-      this.databaseProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 2));
-      this.cacheProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 3));
-      this.treasuryProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 4));
-      this.repositoryProvider = SingletonProvider.wrap(new SingletonSwitchingProvider<>(singletonCImpl, 5));
+      // later get() calls share one object is decided by DoubleCheck.provider.
+      this.sessionProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 0));
+      this.preferencesProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 1));
+      this.databaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 2));
+      this.cacheProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 3));
+      this.treasuryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 4));
+      this.repositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 5));
     }
 
     /**
@@ -390,7 +392,7 @@ public final class DaggerAppComponent {
      * it gets UnsupportedOperationException.
      */
     @Override
-    public Set<Boolean> flags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -399,7 +401,7 @@ public final class DaggerAppComponent {
      * with its own wrapped saved-state provider.
      */
     @Override
-    public RetainedComponentBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
@@ -427,9 +429,9 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // sessionProvider 
-          // The only binding that needs both modules. ContextFactory.provide runs on every get()
+          // The only binding that needs both modules. ApplicationContextModule_ProvideContextFactory.provideContext runs on every get()
           // that reaches this case.
-          return (T) SettingsStoreFactory.provide(singletonCImpl.applicationContextModule, ContextFactory.provide(singletonCImpl.applicationModule));
+          return (T) SettingsStoreFactory.provide(singletonCImpl.applicationContextModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
 
           case 1: // preferencesProvider 
           return (T) HelpServiceFactory.provide(singletonCImpl.applicationContextModule);
@@ -459,7 +461,7 @@ public final class DaggerAppComponent {
    * wrapped provider for its retained lifecycle and passes the singleton component to every
    * activity component it builds.
    */
-  private static final class ActivityRetainedCImpl extends ComponentActivityBase {
+  private static final class ActivityRetainedCImpl extends ActivityComponentBase {
     /**
      * Raw Provider with no type argument, which is why retainedLifecycle() has to cast.
      */
@@ -485,7 +487,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.savedStateProvider = SingletonProvider.wrap(new RetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.savedStateProvider = DoubleCheck.provider(new RetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     /**
@@ -498,12 +500,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The cast assumes the object from case 0 implements RetainedLifecycle. If it does not,
+     * The cast assumes the object from case 0 implements ActivityRetainedLifecycle. If it does not,
      * ClassCastException is thrown here on the first call, not when the provider is built.
      */
     @Override
-    public RetainedLifecycle retainedLifecycle() {
-      return (RetainedLifecycle) savedStateProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) savedStateProvider.get();
     }
 
     /**
@@ -528,7 +530,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // savedStateProvider 
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -608,7 +610,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, Provider<ViewModel>> viewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10).put("viewmodel.PayReceiveTrsViewModel", (Provider) payReceiveTrsViewModelProvider).put("viewmodel.SettingMainViewModel", (Provider) settingMainViewModelProvider).put("viewmodel.ShopReportFactorViewModel", (Provider) shopReportFactorViewModelProvider).put("viewmodel.treasury.TreasuryBankTypeTrsViewModel", (Provider) treasuryBankTypeTrsViewModelProvider).put("viewmodel.treasury.TreasuryCashTypeTrsViewModel", (Provider) treasuryCashTypeTrsViewModelProvider).put("viewmodel.treasury.TreasuryChequeTypeTrsViewModel", (Provider) treasuryChequeTypeTrsViewModelProvider).put("viewmodel.treasury.TreasuryCostTypeTrsViewModel", (Provider) treasuryCostTypeTrsViewModelProvider).put("viewmodel.treasury.TreasuryIncomeTypeTrsViewModel", (Provider) treasuryIncomeTypeTrsViewModelProvider).put("viewmodel.treasury.TreasurySaveTrsArticleViewModel", (Provider) treasurySaveTrsArticleViewModelProvider).put("viewmodel.VerificationCodeFragmentViewModel", (Provider) verificationCodeFragmentViewModelProvider).build();
     }
 
@@ -715,12 +717,12 @@ public final class DaggerAppComponent {
      * helper name when changing what a class receives.
      */
     @Override
-    public void injectShopSettlementActivity(ShopSettlementActivity instance) {
+    public void inject(ShopSettlementActivity instance) {
       injectShopSettlementActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryFilterPayRecActivity(TreasuryFilterPayRecActivity instance) {
+    public void injectFilterPayRec(TreasuryFilterPayRecActivity instance) {
       injectTreasuryFilterPayRecActivity2(instance);
     }
 
@@ -730,7 +732,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTreasuryPosListActivity(TreasuryPosListActivity instance) {
+    public void injectPosList(TreasuryPosListActivity instance) {
       injectTreasuryPosListActivity2(instance);
     }
 
@@ -745,42 +747,42 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopReturnFactorProductListActivity(ShopReturnFactorProductListActivity instance) {
+    public void inject(ShopReturnFactorProductListActivity instance) {
       injectShopReturnFactorProductListActivity2(instance);
     }
 
     @Override
-    public void injectStoreProductGrpList(StoreProductGrpList instance) {
+    public void injectProductGrpList(StoreProductGrpList instance) {
       injectStoreProductGrpList2(instance);
     }
 
     @Override
-    public void injectStoreAddProductUnit(StoreAddProductUnit instance) {
+    public void injectAddProductUnit(StoreAddProductUnit instance) {
       injectStoreAddProductUnit2(instance);
     }
 
     @Override
-    public void injectRegisterChooseDatabaseActivity(RegisterChooseDatabaseActivity instance) {
+    public void injectRegisterChooseDatabase(RegisterChooseDatabaseActivity instance) {
       injectRegisterChooseDatabaseActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryDefinePosDetailActivity(TreasuryDefinePosDetailActivity instance) {
+    public void injectDefinePosDetail(TreasuryDefinePosDetailActivity instance) {
       injectTreasuryDefinePosDetailActivity2(instance);
     }
 
     @Override
-    public void injectNoticeDetailActivity(NoticeDetailActivity instance) {
+    public void inject(NoticeDetailActivity instance) {
       injectNoticeDetailActivity2(instance);
     }
 
     @Override
-    public void injectShopBankPosSelectActivity(ShopBankPosSelectActivity instance) {
+    public void inject(ShopBankPosSelectActivity instance) {
       injectShopBankPosSelectActivity2(instance);
     }
 
     @Override
-    public void injectSettingReceiptPrintActivity(SettingReceiptPrintActivity instance) {
+    public void injectReceiptPrint(SettingReceiptPrintActivity instance) {
       injectSettingReceiptPrintActivity2(instance);
     }
 
@@ -790,17 +792,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectStoreShowProduct(StoreShowProduct instance) {
+    public void injectShowProduct(StoreShowProduct instance) {
       injectStoreShowProduct2(instance);
     }
 
     @Override
-    public void injectSettingChangePasswordActivity(SettingChangePasswordActivity instance) {
+    public void injectChangePassword(SettingChangePasswordActivity instance) {
       injectSettingChangePasswordActivity2(instance);
     }
 
     @Override
-    public void injectReportParameterActivity(ReportParameterActivity instance) {
+    public void injectReportParameter(ReportParameterActivity instance) {
       injectReportParameterActivity2(instance);
     }
 
@@ -814,17 +816,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVerificationByPhoneChangePassActivity(VerificationByPhoneChangePassActivity instance) {
+    public void injectActivity(VerificationByPhoneChangePassActivity instance) {
       injectVerificationByPhoneChangePassActivity2(instance);
     }
 
     @Override
-    public void injectReportMainActivity(ReportMainActivity instance) {
+    public void injectReportMain(ReportMainActivity instance) {
       injectReportMainActivity2(instance);
     }
 
     @Override
-    public void injectShopFactorChequePaymentType(ShopFactorChequePaymentType instance) {
+    public void inject(ShopFactorChequePaymentType instance) {
       injectShopFactorChequePaymentType2(instance);
     }
 
@@ -834,22 +836,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopFactorCashPayment(ShopFactorCashPayment instance) {
+    public void injectFactorCashPayment(ShopFactorCashPayment instance) {
       injectShopFactorCashPayment2(instance);
     }
 
     @Override
-    public void injectShopReturnFactorVerifyActivity(ShopReturnFactorVerifyActivity instance) {
+    public void inject(ShopReturnFactorVerifyActivity instance) {
       injectShopReturnFactorVerifyActivity2(instance);
     }
 
     @Override
-    public void injectSettingChangeYearActivity(SettingChangeYearActivity instance) {
+    public void injectChangeYear(SettingChangeYearActivity instance) {
       injectSettingChangeYearActivity2(instance);
     }
 
     @Override
-    public void injectSettingLockDetailActivity(SettingLockDetailActivity instance) {
+    public void injectLockDetail(SettingLockDetailActivity instance) {
       injectSettingLockDetailActivity2(instance);
     }
 
@@ -868,7 +870,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopFactorRegisterTabletActivity(ShopFactorRegisterTabletActivity instance) {
+    public void inject(ShopFactorRegisterTabletActivity instance) {
       injectShopFactorRegisterTabletActivity2(instance);
     }
 
@@ -878,27 +880,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTreasuryBankAccountDetailActivity(TreasuryBankAccountDetailActivity instance) {
+    public void injectBankAccountDetail(TreasuryBankAccountDetailActivity instance) {
       injectTreasuryBankAccountDetailActivity2(instance);
     }
 
     @Override
-    public void injectShopCashDeskCloseDetailsActivity(ShopCashDeskCloseDetailsActivity instance) {
+    public void injectCashDeskCloseDetails(ShopCashDeskCloseDetailsActivity instance) {
       injectShopCashDeskCloseDetailsActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryChangeStateChequeActivity(TreasuryChangeStateChequeActivity instance) {
+    public void injectChangeState(TreasuryChangeStateChequeActivity instance) {
       injectTreasuryChangeStateChequeActivity2(instance);
     }
 
     @Override
-    public void injectShopProductGroupingDefinition(ShopProductGroupingDefinition instance) {
+    public void inject(ShopProductGroupingDefinition instance) {
       injectShopProductGroupingDefinition2(instance);
     }
 
     @Override
-    public void injectStoreProductAddEdit(StoreProductAddEdit instance) {
+    public void injectProductAddEdit(StoreProductAddEdit instance) {
       injectStoreProductAddEdit2(instance);
     }
 
@@ -906,7 +908,7 @@ public final class DaggerAppComponent {
      * Goes to injectShopPriceEdtGrp, which has no 2 suffix.
      */
     @Override
-    public void injectShopPriceEdtGrpActivity(ShopPriceEdtGrpActivity instance) {
+    public void injectPriceEdtGrp(ShopPriceEdtGrpActivity instance) {
       injectShopPriceEdtGrp(instance);
     }
 
@@ -915,7 +917,7 @@ public final class DaggerAppComponent {
      * ComponentBinder.
      */
     @Override
-    public void injectItemFactory(ItemFactory instance) {
+    public void injectApp(ItemFactory instance) {
       injectDbDialog(instance);
     }
 
@@ -925,22 +927,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopFactorDone(ShopFactorDone instance) {
+    public void injectFactorDone(ShopFactorDone instance) {
       injectShopFactorDone2(instance);
     }
 
     @Override
-    public void injectSettingGeneralActivity(SettingGeneralActivity instance) {
+    public void injectGeneral(SettingGeneralActivity instance) {
       injectSettingGeneralActivity2(instance);
     }
 
     @Override
-    public void injectSettingSecurityActivity(SettingSecurityActivity instance) {
+    public void injectSecurity(SettingSecurityActivity instance) {
       injectSettingSecurityActivity2(instance);
     }
 
     @Override
-    public void injectShopFactorDoneMoreInfo(ShopFactorDoneMoreInfo instance) {
+    public void injectFactorDoneMoreInfo(ShopFactorDoneMoreInfo instance) {
       injectShopFactorDoneMoreInfo2(instance);
     }
 
@@ -950,21 +952,21 @@ public final class DaggerAppComponent {
      * with no key here, leaves the two out of step.
      */
     public Set<String> viewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(10).add(PayReceiveTrsViewModelKeyProvider.provide()).add(SettingMainViewModelKeyProvider.provide()).add(ShopReportFactorViewModelKeyProvider.provide()).add(TreasuryBankTypeTrsViewModelKeyProvider.provide()).add(TreasuryCashTypeTrsViewModelKeyProvider.provide()).add(TreasuryChequeTypeTrsViewModelKeyProvider.provide()).add(TreasuryCostTypeTrsViewModelKeyProvider.provide()).add(TreasuryIncomeTypeTrsViewModelKeyProvider.provide()).add(TreasurySaveTrsArticleViewModelKeyProvider.provide()).add(VerificationCodeFragmentViewModelKeyProvider.provide()).build();
+      return SetBuilder.<String>newSetBuilder(10).add(PayReceiveTrsViewModelKeyProvider.key()).add(SettingMainViewModelKeyProvider.key()).add(ShopReportFactorViewModelKeyProvider.key()).add(TreasuryBankTypeTrsViewModelKeyProvider.provide()).add(TreasuryCashTypeTrsViewModelKeyProvider.provide()).add(TreasuryChequeTypeTrsViewModelKeyProvider.provide()).add(TreasuryCostTypeTrsViewModelKeyProvider.provide()).add(TreasuryIncomeTypeTrsViewModelKeyProvider.provide()).add(TreasurySaveTrsArticleViewModelKeyProvider.provide()).add(VerificationCodeFragmentViewModelKeyProvider.key()).build();
     }
 
     @Override
-    public void injectOnlineUserListActivity(OnlineUserListActivity instance) {
+    public void injectOnlineUserList(OnlineUserListActivity instance) {
       injectOnlineUserListActivity2(instance);
     }
 
     @Override
-    public void injectSettingOwnerDescription(SettingOwnerDescription instance) {
+    public void onOwnerDescriptionSelected(SettingOwnerDescription instance) {
       injectSettingOwnerDescription2(instance);
     }
 
     @Override
-    public void injectTreasuryCashDeskSaveActivity(TreasuryCashDeskSaveActivity instance) {
+    public void injectCashDeskSave(TreasuryCashDeskSaveActivity instance) {
       injectTreasuryCashDeskSaveActivity2(instance);
     }
 
@@ -978,87 +980,87 @@ public final class DaggerAppComponent {
      * SavedStateHandle before build() succeeds.
      */
     @Override
-    public ViewModelFactories.InternalFactory internalFactory() {
-      return ViewModelFactoryCreator.create(viewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationModule), viewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void injectStoreAddProductGrp(StoreAddProductGrp instance) {
+    public void injectAddProductGrp(StoreAddProductGrp instance) {
       injectStoreAddProductGrp2(instance);
     }
 
     @Override
-    public void injectSettingTaxActivity(SettingTaxActivity instance) {
+    public void injectTax(SettingTaxActivity instance) {
       injectSettingTaxActivity2(instance);
     }
 
     @Override
-    public void injectShopCashDeskCloseActivity(ShopCashDeskCloseActivity instance) {
+    public void inject(ShopCashDeskCloseActivity instance) {
       injectShopCashDeskCloseActivity2(instance);
     }
 
     @Override
-    public void injectStoreProductDetail(StoreProductDetail instance) {
+    public void injectProductDetail(StoreProductDetail instance) {
       injectStoreProductDetail2(instance);
     }
 
     @Override
-    public void injectUpgradeAppActivity(UpgradeAppActivity instance) {
+    public void injectUpgradeApp(UpgradeAppActivity instance) {
       injectUpgradeAppActivity2(instance);
     }
 
     @Override
-    public void injectShopFactorFilterActivity(ShopFactorFilterActivity instance) {
+    public void inject(ShopFactorFilterActivity instance) {
       injectShopFactorFilterActivity2(instance);
     }
 
     @Override
-    public void injectShopProductPriceActivity(ShopProductPriceActivity instance) {
+    public void inject(ShopProductPriceActivity instance) {
       injectShopProductPriceActivity2(instance);
     }
 
     @Override
-    public void injectStoreProductList(StoreProductList instance) {
+    public void injectProductList(StoreProductList instance) {
       injectStoreProductList2(instance);
     }
 
     @Override
-    public void injectShopReturnFactorListActivity(ShopReturnFactorListActivity instance) {
+    public void injectReturnFactorList(ShopReturnFactorListActivity instance) {
       injectShopReturnFactorListActivity2(instance);
     }
 
     @Override
-    public void injectShopFactorPosPayment(ShopFactorPosPayment instance) {
+    public void inject(ShopFactorPosPayment instance) {
       injectShopFactorPosPayment2(instance);
     }
 
     @Override
-    public void injectShopPriceListCalcActivity(ShopPriceListCalcActivity instance) {
+    public void inject(ShopPriceListCalcActivity instance) {
       injectShopPriceListCalcActivity2(instance);
     }
 
     @Override
-    public void injectStoreMainActivity(StoreMainActivity instance) {
+    public void injectMainActivity(StoreMainActivity instance) {
       injectStoreMainActivity2(instance);
     }
 
     @Override
-    public void injectShopProductGroupAddProduct(ShopProductGroupAddProduct instance) {
+    public void inject(ShopProductGroupAddProduct instance) {
       injectShopProductGroupAddProduct2(instance);
     }
 
     @Override
-    public void injectShopImportProductsFromExcel(ShopImportProductsFromExcel instance) {
+    public void inject(ShopImportProductsFromExcel instance) {
       injectShopImportProductsFromExcel2(instance);
     }
 
     @Override
-    public void injectTreasuryChequeListActivity(TreasuryChequeListActivity instance) {
+    public void injectChequeList(TreasuryChequeListActivity instance) {
       injectTreasuryChequeListActivity2(instance);
     }
 
     @Override
-    public void injectMainCloudActivity(MainCloudActivity instance) {
+    public void inject(MainCloudActivity instance) {
       injectMainCloudActivity2(instance);
     }
 
@@ -1071,27 +1073,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRegisterServerAddressUrlActivity(RegisterServerAddressUrlActivity instance) {
+    public void injectRegisterServerAddressUrl(RegisterServerAddressUrlActivity instance) {
       injectRegisterServerAddressUrlActivity2(instance);
     }
 
     @Override
-    public void injectSettingUserDetailActivity(SettingUserDetailActivity instance) {
+    public void injectUserDetail(SettingUserDetailActivity instance) {
       injectSettingUserDetailActivity2(instance);
     }
 
     @Override
-    public void injectSettingBuySailActivity(SettingBuySailActivity instance) {
+    public void injectBuySail(SettingBuySailActivity instance) {
       injectSettingBuySailActivity2(instance);
     }
 
     @Override
-    public void injectRegisterLoginActivity(RegisterLoginActivity instance) {
+    public void injectRegisterLogin(RegisterLoginActivity instance) {
       injectRegisterLoginActivity2(instance);
     }
 
     @Override
-    public void injectShopPriceListActivity(ShopPriceListActivity instance) {
+    public void inject(ShopPriceListActivity instance) {
       injectShopPriceListActivity2(instance);
     }
 
@@ -1100,12 +1102,12 @@ public final class DaggerAppComponent {
      * sets first.
      */
     @Override
-    public void injectBaseActivity(BaseActivity instance) {
+    public void injectActivity(BaseActivity instance) {
       injectBaseActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryShowBankAccountDetail(TreasuryShowBankAccountDetail instance) {
+    public void injectShowBankAccount(TreasuryShowBankAccountDetail instance) {
       injectTreasuryShowBankAccountDetail2(instance);
     }
 
@@ -1115,12 +1117,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopFactorRegisterActivity(ShopFactorRegisterActivity instance) {
+    public void inject(ShopFactorRegisterActivity instance) {
       injectShopFactorRegisterActivity2(instance);
     }
 
     @Override
-    public void injectSettingRestoreChooseActivity(SettingRestoreChooseActivity instance) {
+    public void injectRestoreChoose(SettingRestoreChooseActivity instance) {
       injectSettingRestoreChooseActivity2(instance);
     }
 
@@ -1130,7 +1132,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSettingOwnerDetailEdit(SettingOwnerDetailEdit instance) {
+    public void injectOwnerDetailEdit(SettingOwnerDetailEdit instance) {
       injectSettingOwnerDetailEdit2(instance);
     }
 
@@ -1140,7 +1142,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRegisterLoginSettingActivity(RegisterLoginSettingActivity instance) {
+    public void injectRegisterLoginSetting(RegisterLoginSettingActivity instance) {
       injectRegisterLoginSettingActivity2(instance);
     }
 
@@ -1148,12 +1150,12 @@ public final class DaggerAppComponent {
      * SaleDocumentHelper goes through injectDbHolder, which gives it ShopService only.
      */
     @Override
-    public void injectSaleDocumentHelper(SaleDocumentHelper instance) {
+    public void onReady(SaleDocumentHelper instance) {
       injectDbHolder(instance);
     }
 
     @Override
-    public void injectSettingMainActivity(SettingMainActivity instance) {
+    public void injectMain(SettingMainActivity instance) {
       injectSettingMainActivity2(instance);
     }
 
@@ -1166,32 +1168,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFirstLoginActivity(FirstLoginActivity instance) {
+    public void inject(FirstLoginActivity instance) {
       injectFirstLoginActivity2(instance);
     }
 
     @Override
-    public void injectSettingDocumentsTypeActivity(SettingDocumentsTypeActivity instance) {
+    public void injectDocumentsType(SettingDocumentsTypeActivity instance) {
       injectSettingDocumentsTypeActivity2(instance);
     }
 
     @Override
-    public void injectRegisterExpireDateActivity(RegisterExpireDateActivity instance) {
+    public void injectRegisterExpireDate(RegisterExpireDateActivity instance) {
       injectRegisterExpireDateActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryPosSaveActivity(TreasuryPosSaveActivity instance) {
+    public void injectPosSave(TreasuryPosSaveActivity instance) {
       injectTreasuryPosSaveActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryShowPosDetail(TreasuryShowPosDetail instance) {
+    public void injectShowPosDetail(TreasuryShowPosDetail instance) {
       injectTreasuryShowPosDetail2(instance);
     }
 
     @Override
-    public void injectSettingRegisterUserTicketPanel(SettingRegisterUserTicketPanel instance) {
+    public void injectRegisterUserTicketPanel(SettingRegisterUserTicketPanel instance) {
       injectSettingRegisterUserTicketPanel2(instance);
     }
 
@@ -1201,22 +1203,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopShowFactorDetailsActivity(ShopShowFactorDetailsActivity instance) {
+    public void injectShopShowFactorDetails(ShopShowFactorDetailsActivity instance) {
       injectShopShowFactorDetailsActivity2(instance);
     }
 
     @Override
-    public void injectLockActivity(LockActivity instance) {
+    public void inject(LockActivity instance) {
       injectLockActivity2(instance);
     }
 
     @Override
-    public void injectNotificationActivity(NotificationActivity instance) {
+    public void inject(NotificationActivity instance) {
       injectNotificationActivity2(instance);
     }
 
     @Override
-    public void injectTreasuryChequeSaveActivity(TreasuryChequeSaveActivity instance) {
+    public void injectChequeSave(TreasuryChequeSaveActivity instance) {
       injectTreasuryChequeSaveActivity2(instance);
     }
 
@@ -1224,32 +1226,32 @@ public final class DaggerAppComponent {
      * Goes to injectShopProductEdit, which has no 2 suffix.
      */
     @Override
-    public void injectShopProductEditActivity(ShopProductEditActivity instance) {
+    public void injectProductEdit(ShopProductEditActivity instance) {
       injectShopProductEdit(instance);
     }
 
     @Override
-    public void injectStartUpSplashActivity(StartUpSplashActivity instance) {
+    public void inject(StartUpSplashActivity instance) {
       injectStartUpSplashActivity2(instance);
     }
 
     @Override
-    public void injectSettingRestoreProgressActivity(SettingRestoreProgressActivity instance) {
+    public void injectRestoreProgress(SettingRestoreProgressActivity instance) {
       injectSettingRestoreProgressActivity2(instance);
     }
 
     @Override
-    public void injectShopSettlementTabletActivity(ShopSettlementTabletActivity instance) {
+    public void injectSettlementTablet(ShopSettlementTabletActivity instance) {
       injectShopSettlementTabletActivity2(instance);
     }
 
     @Override
-    public void injectSettingResetFactory(SettingResetFactory instance) {
+    public void injectResetFactory(SettingResetFactory instance) {
       injectSettingResetFactory2(instance);
     }
 
     @Override
-    public void injectShopOpenCashDeskActivity(ShopOpenCashDeskActivity instance) {
+    public void inject(ShopOpenCashDeskActivity instance) {
       injectShopOpenCashDeskActivity2(instance);
     }
 
@@ -1262,9 +1264,9 @@ public final class DaggerAppComponent {
     private ShopSettlementActivity injectShopSettlementActivity2(ShopSettlementActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopSettlementActivityFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ShopSettlementActivityFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopSettlementActivityFieldInjector.injectSettlementApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ShopSettlementActivityFieldInjector.injectFactorRepository(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1275,8 +1277,8 @@ public final class DaggerAppComponent {
     private TreasuryFilterPayRecActivity injectTreasuryFilterPayRecActivity2(TreasuryFilterPayRecActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryFilterPayRecActivityInjections.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryFilterPayRecActivityInjections.injectCustomerService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       TreasuryFilterPayRecActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
@@ -1288,7 +1290,7 @@ public final class DaggerAppComponent {
     private DefinitionUserEditActivity injectDefinitionUserEditActivity2(DefinitionUserEditActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       UserEditInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       UserEditInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
@@ -1300,20 +1302,20 @@ public final class DaggerAppComponent {
     private TreasuryPosListActivity injectTreasuryPosListActivity2(TreasuryPosListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryPosListInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryPosListInjector.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     /**
      * The settings store is fetched twice from sessionProvider: once for the base field and once
      * for UserShowInjector. Whether both calls return the same object is decided by
-     * SingletonProvider.wrap.
+     * DoubleCheck.provider.
      */
     private DefinitionUserShowActivity injectDefinitionUserShowActivity2(DefinitionUserShowActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       UserShowInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       UserShowInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
@@ -1326,7 +1328,7 @@ public final class DaggerAppComponent {
     private DefinitionCustomerListActivity injectDefinitionCustomerListActivity2(DefinitionCustomerListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       CustomerListActivityInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       CustomerListActivityInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
@@ -1340,7 +1342,7 @@ public final class DaggerAppComponent {
         ShopReturnFactorProductListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopReturnProductListFieldInjector.injectReturnRepository(instance, singletonCImpl.databaseProvider.get());
       ShopReturnProductListFieldInjector.injectReturnSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
@@ -1353,7 +1355,7 @@ public final class DaggerAppComponent {
     private StoreProductGrpList injectStoreProductGrpList2(StoreProductGrpList instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ProductGrpListFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1361,7 +1363,7 @@ public final class DaggerAppComponent {
     private StoreAddProductUnit injectStoreAddProductUnit2(StoreAddProductUnit instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       AddProductUnitFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1372,9 +1374,9 @@ public final class DaggerAppComponent {
     private RegisterChooseDatabaseActivity injectRegisterChooseDatabaseActivity2(RegisterChooseDatabaseActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      RegisterChooseDatabaseFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      RegisterChooseDatabaseFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      RegisterChooseDatabaseFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      RegisterChooseDatabaseFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -1384,15 +1386,15 @@ public final class DaggerAppComponent {
     private TreasuryDefinePosDetailActivity injectTreasuryDefinePosDetailActivity2(TreasuryDefinePosDetailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryDefinePosDetailActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryDefinePosDetailActivityInjections.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private StoreAddProductGrp injectStoreAddProductGrp2(StoreAddProductGrp instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       AddProductGrpFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1403,9 +1405,9 @@ public final class DaggerAppComponent {
     private ShopBankPosSelectActivity injectShopBankPosSelectActivity2(ShopBankPosSelectActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopBankPosSelectActivityFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
-      ShopBankPosSelectActivityFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopBankPosSelectActivityFieldInjector.injectSettings(instance, singletonCImpl.sessionProvider.get());
+      ShopBankPosSelectActivityFieldInjector.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1417,7 +1419,7 @@ public final class DaggerAppComponent {
     private BaseActivity injectBaseActivity2(BaseActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       return instance;
     }
 
@@ -1428,7 +1430,7 @@ public final class DaggerAppComponent {
         DefinitionAddCharacterGroupActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       AddCharacterGroupInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -1437,14 +1439,14 @@ public final class DaggerAppComponent {
      * No base fields are set here.
      */
     private TicketPanel injectTicketPanel2(TicketPanel instance) {
-      TicketPanelFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      TicketPanelFieldInjector.injectAppSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private DefinitionAddYear injectDefinitionAddYear2(DefinitionAddYear instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       AddYearInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -1456,7 +1458,7 @@ public final class DaggerAppComponent {
     private DefinitionCharacterEditActivity injectDefinitionCharacterEditActivity2(DefinitionCharacterEditActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       CharacterEditInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       CharacterEditInjector.injectAccountingApi(instance, singletonCImpl.treasuryProvider.get());
       return instance;
@@ -1466,7 +1468,7 @@ public final class DaggerAppComponent {
         DefinitionCustomerListFilterActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       CustomerListFilterInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -1474,7 +1476,7 @@ public final class DaggerAppComponent {
     private DefinitionUserResetPassword injectDefinitionUserResetPassword2(DefinitionUserResetPassword instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       UserResetPasswordInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -1485,7 +1487,7 @@ public final class DaggerAppComponent {
     private ShopCashDeskCloseDetailsActivity injectShopCashDeskCloseDetailsActivity2(ShopCashDeskCloseDetailsActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopCashDeskCloseDetailsSetters.injectDependency(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1497,7 +1499,7 @@ public final class DaggerAppComponent {
     private ShopReturnFactorListActivity injectShopReturnFactorListActivity2(ShopReturnFactorListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopReturnFactorListSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       ShopReturnFactorListSetters.injectDependencyThree(instance, singletonCImpl.databaseProvider.get());
       ShopReturnFactorListSetters.injectDependencyTwo(instance, singletonCImpl.sessionProvider.get());
@@ -1510,7 +1512,7 @@ public final class DaggerAppComponent {
     private ShopFactorDoneMoreInfo injectShopFactorDoneMoreInfo2(ShopFactorDoneMoreInfo instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopFactorDoneMoreInfoSetters.injectDependency(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1522,7 +1524,7 @@ public final class DaggerAppComponent {
     private UpgradeAppActivity injectUpgradeAppActivity2(UpgradeAppActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       UpgradeAppFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
@@ -1533,9 +1535,9 @@ public final class DaggerAppComponent {
     private ShopFactorDone injectShopFactorDone2(ShopFactorDone instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopFactorDoneSetters.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ShopFactorDoneSetters.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopFactorDoneSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ShopFactorDoneSetters.injectDependencyTwo(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
@@ -1545,7 +1547,7 @@ public final class DaggerAppComponent {
     private ShopFactorFilterActivity injectShopFactorFilterActivity2(ShopFactorFilterActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopFactorFilterFieldInjector.injectFilterDataSource(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       ShopFactorFilterFieldInjector.injectFilterRepository(instance, singletonCImpl.databaseProvider.get());
       return instance;
@@ -1557,7 +1559,7 @@ public final class DaggerAppComponent {
     private ShopFactorPosPayment injectShopFactorPosPayment2(ShopFactorPosPayment instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopFactorPosPaymentFieldInjector.injectPaymentService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
@@ -1568,7 +1570,7 @@ public final class DaggerAppComponent {
     private ShopFactorChequePaymentType injectShopFactorChequePaymentType2(ShopFactorChequePaymentType instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopFactorChequePaymentTypeFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
@@ -1580,7 +1582,7 @@ public final class DaggerAppComponent {
     private ShopFactorCashPayment injectShopFactorCashPayment2(ShopFactorCashPayment instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopFactorCashPaymentSetters.injectDependency(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
@@ -1588,24 +1590,24 @@ public final class DaggerAppComponent {
     private TreasuryChequeListActivity injectTreasuryChequeListActivity2(TreasuryChequeListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryChequeListActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryChequeListActivityInjections.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private TreasuryShowBankAccountDetail injectTreasuryShowBankAccountDetail2(TreasuryShowBankAccountDetail instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryShowBankAccountServiceInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryShowBankAccountServiceInjector.injectApiService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private SettingLockDetailActivity injectSettingLockDetailActivity2(SettingLockDetailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingLockDetailFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingLockDetailFieldInjector.injectLockApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -1615,8 +1617,8 @@ public final class DaggerAppComponent {
     private TreasuryShowPosDetail injectTreasuryShowPosDetail2(TreasuryShowPosDetail instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryShowPosDetailInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryShowPosDetailInjections.injectApiService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1627,16 +1629,16 @@ public final class DaggerAppComponent {
         TreasuryChangeStateChequeActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryChangeStateServiceInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryChangeStateServiceInjector.injectChequeService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private SettingChangePasswordActivity injectSettingChangePasswordActivity2(SettingChangePasswordActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingChangePasswordFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingChangePasswordFieldInjector.injectApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -1646,16 +1648,16 @@ public final class DaggerAppComponent {
     private SettingSecurityActivity injectSettingSecurityActivity2(SettingSecurityActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingSecurityFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingSecurityFieldInjector.injectSecurityPrefs(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private SettingUserDetailActivity injectSettingUserDetailActivity2(SettingUserDetailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingUserDetailFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingUserDetailFieldInjector.injectUserService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -1665,9 +1667,9 @@ public final class DaggerAppComponent {
     private SettingMainActivity injectSettingMainActivity2(SettingMainActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingMainFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      SettingMainFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingMainFieldInjector.injectNavigator(instance, singletonCImpl.databaseProvider.get());
+      SettingMainFieldInjector.injectSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -1677,19 +1679,19 @@ public final class DaggerAppComponent {
     private SettingBuySailActivity injectSettingBuySailActivity2(SettingBuySailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingBuySailFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      SettingBuySailFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      SettingBuySailFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingBuySailFieldInjector.injectReportService(instance, singletonCImpl.databaseProvider.get());
+      SettingBuySailFieldInjector.injectConfigApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      SettingBuySailFieldInjector.injectConfigService(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private SettingChangeYearActivity injectSettingChangeYearActivity2(SettingChangeYearActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingChangeYearFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      SettingChangeYearFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingChangeYearFieldInjector.injectApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      SettingChangeYearFieldInjector.injectHelper(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -1699,8 +1701,8 @@ public final class DaggerAppComponent {
     private SettingDocumentsTypeActivity injectSettingDocumentsTypeActivity2(SettingDocumentsTypeActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingDocumentsTypeFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingDocumentsTypeFieldInjector.injectSettingApi(instance, singletonCImpl.databaseProvider.get());
       SettingDocumentsTypeFieldInjector.injectAccountingApi(instance, singletonCImpl.treasuryProvider.get());
       return instance;
     }
@@ -1708,16 +1710,16 @@ public final class DaggerAppComponent {
     private SettingReceiptPrintActivity injectSettingReceiptPrintActivity2(SettingReceiptPrintActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingReceiptPrintFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingReceiptPrintFieldInjector.injectApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private SettingGeneralActivity injectSettingGeneralActivity2(SettingGeneralActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingGeneralFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingGeneralFieldInjector.injectSettingApi(instance, singletonCImpl.databaseProvider.get());
       SettingGeneralFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
@@ -1728,9 +1730,9 @@ public final class DaggerAppComponent {
     private SettingResetFactory injectSettingResetFactory2(SettingResetFactory instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingResetFactoryFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      SettingResetFactoryFieldInjector.injectSystemApi(instance, singletonCImpl.cacheProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingResetFactoryFieldInjector.injectUserApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      SettingResetFactoryFieldInjector.injectSmsApi(instance, singletonCImpl.cacheProvider.get());
       return instance;
     }
 
@@ -1741,32 +1743,32 @@ public final class DaggerAppComponent {
         TreasuryBankAccountDetailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryBankAccountDetailActivityInjections.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      TreasuryBankAccountDetailActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryBankAccountDetailActivityInjections.injectCurrencyService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      TreasuryBankAccountDetailActivityInjections.injectBankService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private NotificationActivity injectNotificationActivity2(NotificationActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      NotificationActivityMembersInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      NotificationActivityMembersInjector.injectService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private ShopImportProductsFromExcel injectShopImportProductsFromExcel2(ShopImportProductsFromExcel instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopImportProductsFromExcelFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopImportProductsFromExcelFieldInjector.injectApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private DefinitionsMainActivity injectDefinitionsMainActivity2(DefinitionsMainActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       DefinitionsMainInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       DefinitionsMainInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
@@ -1778,7 +1780,7 @@ public final class DaggerAppComponent {
     private ShopShowFactorDetailsActivity injectShopShowFactorDetailsActivity2(ShopShowFactorDetailsActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopShowFactorDetailsSetters.injectDependencyTwo(instance, singletonCImpl.databaseProvider.get());
       ShopShowFactorDetailsSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
@@ -1787,8 +1789,8 @@ public final class DaggerAppComponent {
     private TreasuryChequeSaveActivity injectTreasuryChequeSaveActivity2(TreasuryChequeSaveActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryChequeSaveActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryChequeSaveActivityInjections.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1798,16 +1800,16 @@ public final class DaggerAppComponent {
     private ShopCashDeskCloseActivity injectShopCashDeskCloseActivity2(ShopCashDeskCloseActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopCashDeskCloseActivityFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
-      ShopCashDeskCloseActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ShopCashDeskCloseActivityFieldInjector.injectCloseService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private StoreProductDetail injectStoreProductDetail2(StoreProductDetail instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ProductDetailFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1832,16 +1834,16 @@ public final class DaggerAppComponent {
     private ShopProductGroupAddProduct injectShopProductGroupAddProduct2(ShopProductGroupAddProduct instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopProductGroupAddProductFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      ShopProductGroupAddProductFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopProductGroupAddProductFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
+      ShopProductGroupAddProductFieldInjector.injectProductHelper(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private StoreProductAddEdit injectStoreProductAddEdit2(StoreProductAddEdit instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ProductAddEditFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1849,7 +1851,7 @@ public final class DaggerAppComponent {
     private ShopProductGroupingDefinition injectShopProductGroupingDefinition2(ShopProductGroupingDefinition instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ProductGroupingFieldInjector.injectProductGroupingRepository(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1857,9 +1859,9 @@ public final class DaggerAppComponent {
     private ShopProductPriceActivity injectShopProductPriceActivity2(ShopProductPriceActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopProductPriceActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      ShopProductPriceActivityFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopProductPriceActivityFieldInjector.injectProductPriceApi(instance, singletonCImpl.databaseProvider.get());
+      ShopProductPriceActivityFieldInjector.injectSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -1870,10 +1872,10 @@ public final class DaggerAppComponent {
     private TreasuryCashDeskSaveActivity injectTreasuryCashDeskSaveActivity2(TreasuryCashDeskSaveActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryCashDeskSaveActivityInjections.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      TreasuryCashDeskSaveActivityInjections.injectAccountingApi(instance, singletonCImpl.treasuryProvider.get());
-      TreasuryCashDeskSaveActivityInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryCashDeskSaveActivityInjections.injectUserService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      TreasuryCashDeskSaveActivityInjections.injectTafsiliService(instance, singletonCImpl.treasuryProvider.get());
+      TreasuryCashDeskSaveActivityInjections.injectCashDeskService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1883,7 +1885,7 @@ public final class DaggerAppComponent {
     private ShopPriceListActivity injectShopPriceListActivity2(ShopPriceListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopPriceListFieldInjector.injectPriceListRepository(instance, singletonCImpl.databaseProvider.get());
       ShopPriceListFieldInjector.injectPriceListDataSource(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
@@ -1895,7 +1897,7 @@ public final class DaggerAppComponent {
     private ShopProductEditActivity injectShopProductEdit(ShopProductEditActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopProductEditSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       ShopProductEditSetters.injectDependencyTwo(instance, singletonCImpl.databaseProvider.get());
       return instance;
@@ -1904,8 +1906,8 @@ public final class DaggerAppComponent {
     private TreasuryPosSaveActivity injectTreasuryPosSaveActivity2(TreasuryPosSaveActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      TreasuryPosSaveServiceInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      TreasuryPosSaveServiceInjector.injectApiService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -1915,26 +1917,26 @@ public final class DaggerAppComponent {
     private ShopReturnFactorVerifyActivity injectShopReturnFactorVerifyActivity2(ShopReturnFactorVerifyActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopReturnFactorVerifyActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      ShopReturnFactorVerifyActivityFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopReturnFactorVerifyActivityFieldInjector.injectFactorApi(instance, singletonCImpl.databaseProvider.get());
+      ShopReturnFactorVerifyActivityFieldInjector.injectCashDeskApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private OnlineUserListActivity injectOnlineUserListActivity2(OnlineUserListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      OnlineUserListFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      OnlineUserListFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      OnlineUserListFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      OnlineUserListFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private SettingOwnerDetailEdit injectSettingOwnerDetailEdit2(SettingOwnerDetailEdit instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingOwnerDetailEditFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingOwnerDetailEditFieldInjector.injectCompanyService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -1944,7 +1946,7 @@ public final class DaggerAppComponent {
     private StoreShowProduct injectStoreShowProduct2(StoreShowProduct instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       StoreProductBinder.assignProductLink(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1952,7 +1954,7 @@ public final class DaggerAppComponent {
     private NoticeDetailActivity injectNoticeDetailActivity2(NoticeDetailActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       NoticeDetailActivityMembersInjector.injectService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -1964,7 +1966,7 @@ public final class DaggerAppComponent {
     private ShopSettlementTabletActivity injectShopSettlementTabletActivity2(ShopSettlementTabletActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopSettlementTabletSetters.injectDependency(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -1972,16 +1974,16 @@ public final class DaggerAppComponent {
     private ReportParameterActivity injectReportParameterActivity2(ReportParameterActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ReportParameterFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ReportParameterFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private ReportMainActivity injectReportMainActivity2(ReportMainActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ReportMainFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ReportMainFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -1992,11 +1994,11 @@ public final class DaggerAppComponent {
     private MainCloudActivity injectMainCloudActivity2(MainCloudActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      MainCloudFieldSetters.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      MainCloudFieldSetters.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      MainCloudFieldSetters.injectSystemApi(instance, singletonCImpl.cacheProvider.get());
-      MainCloudFieldSetters.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      MainCloudFieldSetters.setRepository(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      MainCloudFieldSetters.setProvider(instance, singletonCImpl.databaseProvider.get());
+      MainCloudFieldSetters.setApiService(instance, singletonCImpl.cacheProvider.get());
+      MainCloudFieldSetters.setSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -2006,7 +2008,7 @@ public final class DaggerAppComponent {
     private ShopPriceEdtGrpActivity injectShopPriceEdtGrp(ShopPriceEdtGrpActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShopPriceEdtGrpSetters.injectDependencyTwo(instance, singletonCImpl.databaseProvider.get());
       ShopPriceEdtGrpSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
@@ -2015,8 +2017,8 @@ public final class DaggerAppComponent {
     private SettingOwnerDescription injectSettingOwnerDescription2(SettingOwnerDescription instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingOwnerDescriptionFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingOwnerDescriptionFieldInjector.injectCompanyService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -2027,10 +2029,10 @@ public final class DaggerAppComponent {
         VerificationByPhoneChangePassActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      VerificationByPhoneChangePassInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
-      VerificationByPhoneChangePassInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      VerificationByPhoneChangePassInjector.injectSystemApi(instance, singletonCImpl.cacheProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldSetter.setUserSettings(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldSetter.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldSetter.setSmsService(instance, singletonCImpl.cacheProvider.get());
       return instance;
     }
 
@@ -2040,7 +2042,7 @@ public final class DaggerAppComponent {
     private DefinitionUserListActivity injectDefinitionUserList(DefinitionUserListActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       UserListInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       UserListInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
@@ -2049,7 +2051,7 @@ public final class DaggerAppComponent {
     private DefinitionShowCustomerActivity injectDefinitionShowCustomerActivity2(DefinitionShowCustomerActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShowCustomerInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -2057,7 +2059,7 @@ public final class DaggerAppComponent {
     private DefinitionShowYearActivity injectDefinitionShowYearActivity2(DefinitionShowYearActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ShowYearInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -2065,7 +2067,7 @@ public final class DaggerAppComponent {
     private DefinitionYearList injectDefinitionYearList2(DefinitionYearList instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       YearListInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -2076,15 +2078,15 @@ public final class DaggerAppComponent {
     private FirstLoginActivity injectFirstLoginActivity2(FirstLoginActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      FirstLoginFieldSetters.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      FirstLoginFieldSetters.setSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private InviteUserToCloudActivity injectInviteUserToCloudActivity2(InviteUserToCloudActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       InviteUserToCloudInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
@@ -2095,40 +2097,40 @@ public final class DaggerAppComponent {
     private LockActivity injectLockActivity2(LockActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      LockFieldSetters.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      LockFieldSetters.setSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     // The splash screen is not a BaseActivity and only gets its own fields.
     private StartUpSplashActivity injectStartUpSplashActivity2(StartUpSplashActivity instance) {
-      StartUpSplashFieldSetters.injectSystemApi(instance, singletonCImpl.cacheProvider.get());
-      StartUpSplashFieldSetters.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      StartUpSplashFieldSetters.setApiService(instance, singletonCImpl.cacheProvider.get());
+      StartUpSplashFieldSetters.setSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private RegisterExpireDateActivity injectRegisterExpireDateActivity2(RegisterExpireDateActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      RegisterExpireDateInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      RegisterExpireDateFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private RegisterLoginActivity injectRegisterLoginActivity2(RegisterLoginActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      RegisterLoginInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      RegisterLoginInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      RegisterLoginFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      RegisterLoginFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private RegisterLoginSettingActivity injectRegisterLoginSettingActivity2(RegisterLoginSettingActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      RegisterLoginSettingInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      RegisterLoginSettingFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -2138,24 +2140,24 @@ public final class DaggerAppComponent {
     private RegisterServerAddressUrlActivity injectRegisterServerAddressUrlActivity2(RegisterServerAddressUrlActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      RegisterServerAddressUrlInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      RegisterServerAddressUrlInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      RegisterServerAddressUrlFieldInjector.setApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      RegisterServerAddressUrlFieldInjector.setSession(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
     private StoreMainActivity injectStoreMainActivity2(StoreMainActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      StoreMainInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      MainActivityFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private StoreProductList injectStoreProductList2(StoreProductList instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
       ProductListFieldInjector.injectProductService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
@@ -2163,8 +2165,8 @@ public final class DaggerAppComponent {
     private SettingRestoreChooseActivity injectSettingRestoreChooseActivity2(SettingRestoreChooseActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingRestoreChooseFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingRestoreChooseFieldInjector.injectFactorApi(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
@@ -2174,17 +2176,17 @@ public final class DaggerAppComponent {
     private SettingRestoreProgressActivity injectSettingRestoreProgressActivity2(SettingRestoreProgressActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingRestoreProgressFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      SettingRestoreProgressFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingRestoreProgressFieldInjector.injectProductApi(instance, singletonCImpl.databaseProvider.get());
+      SettingRestoreProgressFieldInjector.injectAccountApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private SettingTaxActivity injectSettingTaxActivity2(SettingTaxActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingTaxFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingTaxFieldInjector.injectApiService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
@@ -2194,9 +2196,9 @@ public final class DaggerAppComponent {
     private SettingRegisterUserTicketPanel injectSettingRegisterUserTicketPanel2(SettingRegisterUserTicketPanel instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      SettingRegisterUserTicketPanelFieldInjector.injectSystemApi(instance, singletonCImpl.cacheProvider.get());
-      SettingRegisterUserTicketPanelFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      SettingRegisterUserTicketPanelFieldInjector.injectApi(instance, singletonCImpl.cacheProvider.get());
+      SettingRegisterUserTicketPanelFieldInjector.injectSessionStore(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -2206,10 +2208,10 @@ public final class DaggerAppComponent {
     private ShopFactorRegisterActivity injectShopFactorRegisterActivity2(ShopFactorRegisterActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopFactorRegisterActivityFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
-      ShopFactorRegisterActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      ShopFactorRegisterActivityFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopFactorRegisterActivityFieldInjector.injectCashDeskService(instance, singletonCImpl.repositoryProvider.get());
+      ShopFactorRegisterActivityFieldInjector.injectSaleService(instance, singletonCImpl.databaseProvider.get());
+      ShopFactorRegisterActivityFieldInjector.injectCustomerService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -2219,25 +2221,25 @@ public final class DaggerAppComponent {
     private ShopFactorRegisterTabletActivity injectShopFactorRegisterTabletActivity2(ShopFactorRegisterTabletActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopFactorRegisterTabletActivityFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ShopFactorRegisterTabletActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopFactorRegisterTabletActivityFieldInjector.injectCustomerApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ShopFactorRegisterTabletActivityFieldInjector.injectApiService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private ShopOpenCashDeskActivity injectShopOpenCashDeskActivity2(ShopOpenCashDeskActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopOpenCashDeskActivityFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopOpenCashDeskActivityFieldInjector.injectApi(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private ShopPriceListCalcActivity injectShopPriceListCalcActivity2(ShopPriceListCalcActivity instance) {
       ActivityFieldInjector.setPrefManagerCloud(instance, singletonCImpl.sessionProvider.get());
       ActivityFieldInjector.setGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ActivityFieldInjector.setHelpService(instance, singletonCImpl.preferencesProvider.get());
-      ShopPriceListCalcActivityFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ActivityFieldInjector.setSeyaghService(instance, singletonCImpl.preferencesProvider.get());
+      ShopPriceListCalcActivityFieldInjector.injectPriceListService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
   }
@@ -2245,7 +2247,7 @@ public final class DaggerAppComponent {
   /**
    * View scope. It keeps the three parent references and sets no fields itself.
    */
-  private static final class ViewCImpl extends ViewOnlyComponentBase {
+  private static final class ViewCImpl extends ComponentBaseLayer {
     private final ViewCImpl viewCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
@@ -2266,7 +2268,7 @@ public final class DaggerAppComponent {
    * Fragment scope. Fragment helpers have no shared base step like ActivityFieldInjector; each one
    * sets only its own fields.
    */
-  private static final class FragmentCImpl extends FragmentComponentBase {
+  private static final class FragmentCImpl extends ComponentBase {
     private final FragmentCImpl fragmentCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
@@ -2286,12 +2288,12 @@ public final class DaggerAppComponent {
      * GeneralService comes from a fresh factory call, as in every fragment helper that takes it.
      */
     private PaymentChequeAlarmFragment injectPaymentChequeAlarmFragment2(PaymentChequeAlarmFragment instance) {
-      PaymentChequeAlarmFragmentMembersInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      PaymentChequeAlarmFragmentMembersInjector.injectService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private ReceivedChequeAlarmFragment injectReceivedChequeAlarmFragment2(ReceivedChequeAlarmFragment instance) {
-      ReceivedChequeAlarmFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ReceivedChequeAlarmFragmentMembersInjector.injectService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -2299,12 +2301,12 @@ public final class DaggerAppComponent {
      * ShopService from databaseProvider.
      */
     private ShopCashDeskDocFragment injectShopCashDeskDocFragment2(ShopCashDeskDocFragment instance) {
-      ShopCashDeskDocFragmentInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ShopFragmentFieldInjector.injectBankRepository(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private ShopDefinitionsFragment injectShopDefinitionsFragment2(ShopDefinitionsFragment instance) {
-      ShopDefinitionsFragmentFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ShopDefinitionsFragmentFieldInjector.injectApiService(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
@@ -2312,14 +2314,14 @@ public final class DaggerAppComponent {
      * GeneralService and ShopService.
      */
     private ShopFactorListManagementFragment injectShopFactorListManagementFragment2(ShopFactorListManagementFragment instance) {
-      ShopFactorListManagementSetters.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
-      ShopFactorListManagementSetters.injectShopService(instance, singletonCImpl.databaseProvider.get());
+      ShopFactorListManagementSetters.injectDependencyOne(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ShopFactorListManagementSetters.injectDependencyTwo(instance, singletonCImpl.databaseProvider.get());
       return instance;
     }
 
     private ShopMainReportFragment injectShopMainReportFragment2(ShopMainReportFragment instance) {
-      ShopMainReportFragmentFieldInjector.injectShopService(instance, singletonCImpl.databaseProvider.get());
-      ShopMainReportFragmentFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      ShopMainReportFragmentFieldInjector.injectShopApi(instance, singletonCImpl.databaseProvider.get());
+      ShopMainReportFragmentFieldInjector.injectReportApi(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -2328,7 +2330,7 @@ public final class DaggerAppComponent {
      * store only.
      */
     private ShopSettlementChequeFragment injectShopSettlementChequeFragment2(ShopSettlementChequeFragment instance) {
-      PosSettingsFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
+      PosSettingsFieldInjector.injectPosSettings(instance, singletonCImpl.sessionProvider.get());
       return instance;
     }
 
@@ -2336,13 +2338,13 @@ public final class DaggerAppComponent {
      * The settings store and TreasuryService.
      */
     private ShopSettlementPosFragment injectShopSettlementPosFragment2(ShopSettlementPosFragment instance) {
-      ShopSettlementPosFieldInjector.injectSettingsStore(instance, singletonCImpl.sessionProvider.get());
-      ShopSettlementPosFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      ShopSettlementPosFieldInjector.injectPosSettings(instance, singletonCImpl.sessionProvider.get());
+      ShopSettlementPosFieldInjector.injectBankService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private TreasuryDefinitionFragment injectTreasuryDefinitionFragment2(TreasuryDefinitionFragment instance) {
-      TreasuryDefinitionFragmentInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      TreasuryDefinitionServiceInjector.injectBankService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -2350,33 +2352,33 @@ public final class DaggerAppComponent {
      * GeneralService and TreasuryService.
      */
     private TreasuryFilterTrsArticleFragment injectTreasuryFilterTrsArticleFragment2(TreasuryFilterTrsArticleFragment instance) {
-      FilterTrsArticleFragmentFieldInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      FilterTrsArticleFragmentFieldInjector.injectCustomerService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       FilterTrsArticleFragmentFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private TreasuryMainFragment injectTreasuryMainFragment2(TreasuryMainFragment instance) {
-      TreasuryMainFragmentInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      TreasuryMainFragmentInjections.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private TreasuryManageFragment injectTreasuryManageFragment2(TreasuryManageFragment instance) {
-      TreasuryManageFragmentInjections.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      TreasuryManageFragmentInjections.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
     private TreasuryTrsArticleDetailsFragment injectTreasuryTrsArticleDetailsFragment2(TreasuryTrsArticleDetailsFragment instance) {
-      TrsArticleDetailsFragmentFieldInjector.injectTreasuryService(instance, singletonCImpl.repositoryProvider.get());
+      TrsArticleDetailsFragmentFieldInjector.injectApi(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
-    private NoticeFragment injectNoticeFragment2(NoticeFragment instance) {
-      NoticeFragmentInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+    private MessageAlarmFragment injectNoticeFragment2(MessageAlarmFragment instance) {
+      FragmentInjector.injectApiService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
     private OrderCountAlarmFragment injectOrderCountAlarmFragment2(OrderCountAlarmFragment instance) {
-      OrderCountAlarmFragmentMembersInjector.injectGeneralService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
+      OrderCountAlarmFragmentMembersInjector.injectService(instance, GeneralServiceFactory.provide(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -2385,12 +2387,12 @@ public final class DaggerAppComponent {
      * keys, and their view model components hang off the activity's retained component.
      */
     @Override
-    public ViewModelFactories.InternalFactory internalFactory() {
-      return activityCImpl.internalFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectNoticeFragment(NoticeFragment instance) {
+    public void injectFragment(MessageAlarmFragment instance) {
       injectNoticeFragment2(instance);
     }
 
@@ -2399,35 +2401,35 @@ public final class DaggerAppComponent {
      * and for VerificationCodeFragment.
      */
     @Override
-    public void injectTreasuryBankTypeTrsFragment(TreasuryBankTypeTrsFragment instance) {
+    public void injectBankTypeTrsFragment(TreasuryBankTypeTrsFragment instance) {
     }
 
     @Override
-    public void injectTreasuryTrsArticleDetailsFragment(TreasuryTrsArticleDetailsFragment instance) {
+    public void injectTrsArticleDetailsFragment(TreasuryTrsArticleDetailsFragment instance) {
       injectTreasuryTrsArticleDetailsFragment2(instance);
     }
 
     @Override
-    public void injectReceivedChequeAlarmFragment(ReceivedChequeAlarmFragment instance) {
+    public void inject(ReceivedChequeAlarmFragment instance) {
       injectReceivedChequeAlarmFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryIncomeTypeTrsFragment(TreasuryIncomeTypeTrsFragment instance) {
+    public void injectIncomeTypeTrsFragment(TreasuryIncomeTypeTrsFragment instance) {
     }
 
     @Override
-    public void injectTreasuryFilterTrsArticleFragment(TreasuryFilterTrsArticleFragment instance) {
+    public void injectFilterTrsArticleFragment(TreasuryFilterTrsArticleFragment instance) {
       injectTreasuryFilterTrsArticleFragment2(instance);
     }
 
     @Override
-    public void injectShopMainReportFragment(ShopMainReportFragment instance) {
+    public void inject(ShopMainReportFragment instance) {
       injectShopMainReportFragment2(instance);
     }
 
     @Override
-    public void injectTreasurySaveArticleFragment(TreasurySaveArticleFragment instance) {
+    public void injectSaveArticleFragment(TreasurySaveArticleFragment instance) {
     }
 
     /**
@@ -2440,68 +2442,68 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectShopSettlementPosFragment(ShopSettlementPosFragment instance) {
+    public void inject(ShopSettlementPosFragment instance) {
       injectShopSettlementPosFragment2(instance);
     }
 
     @Override
-    public void injectShopFactorListManagementFragment(ShopFactorListManagementFragment instance) {
+    public void injectFactorListManagement(ShopFactorListManagementFragment instance) {
       injectShopFactorListManagementFragment2(instance);
     }
 
     @Override
-    public void injectShopSettlementChequeFragment(ShopSettlementChequeFragment instance) {
+    public void inject(ShopSettlementChequeFragment instance) {
       injectShopSettlementChequeFragment2(instance);
     }
 
     @Override
-    public void injectShopCashDeskDocFragment(ShopCashDeskDocFragment instance) {
+    public void injectCashDeskDoc(ShopCashDeskDocFragment instance) {
       injectShopCashDeskDocFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryChequeTypeTrsFragment(TreasuryChequeTypeTrsFragment instance) {
+    public void injectChequeTypeFragment(TreasuryChequeTypeTrsFragment instance) {
     }
 
     @Override
-    public void injectShopDefinitionsFragment(ShopDefinitionsFragment instance) {
+    public void inject(ShopDefinitionsFragment instance) {
       injectShopDefinitionsFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryManageFragment(TreasuryManageFragment instance) {
+    public void injectManageFragment(TreasuryManageFragment instance) {
       injectTreasuryManageFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryMainFragment(TreasuryMainFragment instance) {
+    public void injectMainFragment(TreasuryMainFragment instance) {
       injectTreasuryMainFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryCashTypeTrsFragment(TreasuryCashTypeTrsFragment instance) {
+    public void injectCashTypeTrsFragment(TreasuryCashTypeTrsFragment instance) {
     }
 
     @Override
-    public void injectTreasuryDefinitionFragment(TreasuryDefinitionFragment instance) {
+    public void injectDefinition(TreasuryDefinitionFragment instance) {
       injectTreasuryDefinitionFragment2(instance);
     }
 
     @Override
-    public void injectTreasuryCostTypeTrsFragment(TreasuryCostTypeTrsFragment instance) {
+    public void injectCostTypeFragment(TreasuryCostTypeTrsFragment instance) {
     }
 
     @Override
-    public void injectVerificationCodeFragment(VerificationCodeFragment instance) {
+    public void visit(VerificationCodeFragment instance) {
     }
 
     @Override
-    public void injectOrderCountAlarmFragment(OrderCountAlarmFragment instance) {
+    public void inject(OrderCountAlarmFragment instance) {
       injectOrderCountAlarmFragment2(instance);
     }
 
     @Override
-    public void injectPaymentChequeAlarmFragment(PaymentChequeAlarmFragment instance) {
+    public void inject(PaymentChequeAlarmFragment instance) {
       injectPaymentChequeAlarmFragment2(instance);
     }
   }
@@ -2509,7 +2511,7 @@ public final class DaggerAppComponent {
   /**
    * View scope inside a fragment. It keeps all four parent references and sets no fields itself.
    */
-  private static final class ViewWithFragmentCImpl extends ViewWithFragmentComponentBase {
+  private static final class ViewWithFragmentCImpl extends GeneratedFragmentBase {
     private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
@@ -2547,22 +2549,22 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The handle passes through Checks.checkNotNull before it is stored. Returning this allows the
+     * The handle passes through Preconditions.checkNotNull before it is stored. Returning this allows the
      * call to be chained.
      */
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Checks.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     /**
-     * Checks.checkSet stops build() if no handle was set. Each build() makes a new ViewModelCImpl,
+     * Preconditions.checkBuilderRequirement stops build() if no handle was set. Each build() makes a new ViewModelCImpl,
      * so reusing one builder yields separate components that share the same handle.
      */
     @Override
     public GeneratedActivityBase build() {
-      Checks.checkSet(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -2584,22 +2586,22 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Checks.checkSet stops build() until view(...) has stored a view. Each call creates a new
+     * Preconditions.checkBuilderRequirement stops build() until view(...) has stored a view. Each call creates a new
      * ViewCImpl.
      */
     @Override
-    public ViewOnlyComponentBase build() {
-      Checks.checkSet(view, View.class);
+    public ComponentBaseLayer build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
 
     /**
-     * The view passes through Checks.checkNotNull before it is stored. A second call replaces the
+     * The view passes through Preconditions.checkNotNull before it is stored. A second call replaces the
      * first view.
      */
     @Override
     public ViewCBuilder view(View view) {
-      this.view = Checks.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -2625,21 +2627,21 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Checks.checkSet stops build() until view(...) has stored a view. The fragment component
+     * Preconditions.checkBuilderRequirement stops build() until view(...) has stored a view. The fragment component
      * given to the constructor becomes the parent.
      */
     @Override
-    public ViewWithFragmentComponentBase build() {
-      Checks.checkSet(view, View.class);
+    public GeneratedFragmentBase build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
 
     /**
-     * The view passes through Checks.checkNotNull. A second call replaces the first view.
+     * The view passes through Preconditions.checkNotNull. A second call replaces the first view.
      */
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = Checks.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -2661,20 +2663,20 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Checks.checkSet stops build() until fragment(...) has stored a fragment.
+     * Preconditions.checkBuilderRequirement stops build() until fragment(...) has stored a fragment.
      */
     @Override
-    public FragmentComponentBase build() {
-      Checks.checkSet(fragment, Fragment.class);
+    public ComponentBase build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     /**
-     * The fragment passes through Checks.checkNotNull before it is stored.
+     * The fragment passes through Preconditions.checkNotNull before it is stored.
      */
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Checks.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -2693,22 +2695,22 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The activity passes through Checks.checkNotNull before it is stored. A second call replaces
+     * The activity passes through Preconditions.checkNotNull before it is stored. A second call replaces
      * the first.
      */
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activityInstance = Checks.checkNotNull(activity);
+      this.activityInstance = Preconditions.checkNotNull(activity);
       return this;
     }
 
     /**
-     * Checks.checkSet stops build() until activity(...) has stored an activity. Each call creates
+     * Preconditions.checkBuilderRequirement stops build() until activity(...) has stored an activity. Each call creates
      * a new ActivityCImpl under the same retained component.
      */
     @Override
     public ViewComponentBase build() {
-      Checks.checkSet(activityInstance, Activity.class);
+      Preconditions.checkBuilderRequirement(activityInstance, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activityInstance);
     }
   }
@@ -2717,7 +2719,7 @@ public final class DaggerAppComponent {
    * Needs no input, so its build() has no precondition. Every build() creates a separate retained
    * component.
    */
-  private static final class ActivityRetainedCBuilder implements RetainedComponentBuilder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -2725,7 +2727,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ComponentActivityBase build() {
+    public ActivityComponentBase build() {
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -2735,7 +2737,7 @@ public final class DaggerAppComponent {
    * one.
    */
   public static final class Builder {
-    private ApplicationModule applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private ActivityRetainedModule activityRetainedModule;
 
@@ -2743,21 +2745,21 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The module passes through Checks.checkNotNull. Calling this twice keeps the later module.
+     * The module passes through Preconditions.checkNotNull. Calling this twice keeps the later module.
      */
-    public Builder applicationModule(ApplicationModule applicationModule) {
-      this.applicationModule = Checks.checkNotNull(applicationModule);
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     /**
-     * applicationModule is required, and Checks.checkSet stops build() without it. The first
+     * applicationModule is required, and Preconditions.checkBuilderRequirement stops build() without it. The first
      * build() creates a default ActivityRetainedModule. A second build() on the same Builder
      * reuses that module but still creates a new SingletonCImpl, so the two graphs hold separate
      * provider fields.
      */
     public ServiceComponentBase build() {
-      Checks.checkSet(applicationModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       if (activityRetainedModule == null) {
         this.activityRetainedModule = new ActivityRetainedModule();
       }

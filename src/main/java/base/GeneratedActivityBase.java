@@ -1,14 +1,14 @@
 package base;
 
-import d5.ViewModelSupport;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
-import z4.ActivityGeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Abstract with no members; it only combines the three interfaces it lists.
  */
 public abstract class GeneratedActivityBase
-        implements ActivityGeneratedComponent, ViewModelSupport.Provider, Injectable {
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,12 +1,12 @@
 package base;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
-import z4.FragmentGeneratedComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
- * Abstract with no members; it only joins the fragment component interface with Injectable.
+ * Abstract with no members; it only joins the fragment component interface with GeneratedComponent.
  */
 public abstract class GeneratedFragmentBase
-        implements FragmentGeneratedComponent, Injectable {
+        implements ViewWithFragmentComponent, GeneratedComponent {
 }

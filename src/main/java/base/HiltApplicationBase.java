@@ -1,25 +1,25 @@
 package base;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import e5.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import f5.ComponentCasts;
-import f5.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import s0.AppBaseApplication;
+import android.app.Application;
 
-public abstract class HiltApplicationBase extends AppBaseApplication implements ComponentProvider {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager {
     private boolean injected = false;
     /**
-     * The supplier builds the app component with this application passed to ApplicationModule.
+     * The supplier builds the app component with this application passed to ApplicationContextModule.
      */
-    private final d_2 componentManagerHolder = new d_2(new e_2() {
+    private final ApplicationComponentManager componentManagerHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationModule(new ApplicationModule(HiltApplicationBase.this))
+                    .applicationModule(new ApplicationContextModule(HiltApplicationBase.this))
                     .build();
         }
     });
@@ -27,7 +27,7 @@ public abstract class HiltApplicationBase extends AppBaseApplication implements 
     /**
      * Returns the manager that holds the application component.
      */
-    public final d_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManagerHolder;
     }
 
@@ -39,7 +39,7 @@ public abstract class HiltApplicationBase extends AppBaseApplication implements 
         if (!injected) {
             injected = true;
             ((ApplicationInjector) generatedComponent())
-                    .injectApplication((CloudBaseApplication) ComponentCasts.unwrap(this));
+                    .injectApplication((CloudBaseApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

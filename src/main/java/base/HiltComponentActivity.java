@@ -6,22 +6,21 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d5.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f5.ComponentCasts;
-import f5.ComponentManagerOwner;
-import f5.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-abstract class HiltComponentActivity extends AppCompatActivity implements ComponentProvider {
+abstract class HiltComponentActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so that the unlocked first check in componentManager() sees a fully assigned
      * reference written by another thread.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Set before injecting, so any later inject() call on this instance does nothing.
@@ -53,7 +52,7 @@ abstract class HiltComponentActivity extends AppCompatActivity implements Compon
     /**
      * Returns the component manager of this activity, creating it lazily on first use.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -68,19 +67,19 @@ abstract class HiltComponentActivity extends AppCompatActivity implements Compon
 
     /**
      * Returns the same lazily created manager as componentManager(), typed as
-     * ComponentManagerOwner.
+     * GeneratedComponentManager.
      */
-    public ComponentManagerOwner getComponentManager() {
+    public GeneratedComponentManager getComponentManager() {
         return componentManager();
     }
 
     /**
-     * An overridable method that creates a new {@code a_2}.
+     * An overridable method that creates a new {@code ActivityComponentManager}.
      */
-    protected a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Subclasses may override this to supply another manager. It is called at most once per
         // instance, inside the lock.
-        return new a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -95,8 +94,8 @@ abstract class HiltComponentActivity extends AppCompatActivity implements Compon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Hands the superclass default factory to ViewModelFactoryHelper instead of discarding it.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // Hands the superclass default factory to DefaultViewModelFactories instead of discarding it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +106,7 @@ abstract class HiltComponentActivity extends AppCompatActivity implements Compon
         if (!injected) {
             injected = true;
             ((ActivityInjector) generatedComponent())
-                    .injectActivity((BaseActivity) ComponentCasts.unwrap(this));
+                    .injectActivity((BaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,13 +1,13 @@
 package base;
 
-import a5.ServiceHostWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements ApplicationInjector, the type that HiltApplicationBase.inject() casts to.
  */
-public abstract class ServiceComponentBase implements ApplicationInjector, ServiceHostWrapper.ServiceHolder, b_2.b_3, Injectable {
+public abstract class ServiceComponentBase implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

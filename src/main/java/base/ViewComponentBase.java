@@ -1,14 +1,14 @@
 package base;
 
-import d5.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.database.AppInjector;
 import app.database.HelperCallback;
 
-import f5.Injectable;
+import dagger.hilt.internal.GeneratedComponent;
 
 import view.ViewActivityInjector;
 import view.definition.AddCharacterGroupComponent;
@@ -104,7 +104,7 @@ import view.treasury.TreasuryPosSaveInjector;
 import view.treasury.TreasuryShowBankAccountInjector;
 import view.treasury.TreasuryShowPosDetailInjector;
 
-import z4.ViewGeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Abstract with no members. It gathers the injector interfaces of the activity-level screens,
@@ -113,8 +113,8 @@ import z4.ViewGeneratedComponent;
  * has no effect. Java rejects an interface named twice in one implements clause, so each name may
  * appear only once.
  */
-public abstract class ViewComponentBase implements ActivityInjector, ViewGeneratedComponent,
-        ViewModelFactoryHelper.ActivityEntryPoint, f_2.a_2, ViewComponentManager.a_2, Injectable, AppInjector,
+public abstract class ViewComponentBase implements ActivityInjector, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AppInjector,
         HelperCallback, ViewActivityInjector, AddCharacterGroupComponent, AddYearComponent, CharacterEditComponent,
         CustomerListComponent, CustomerListFilterComponent, ShowCustomerComponent, ShowYearComponent,
         UserEditComponent, UserListComponent, UserResetPasswordComponent, UserShowComponent, YearListComponent,

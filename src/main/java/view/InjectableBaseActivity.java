@@ -4,7 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 abstract class InjectableBaseActivity extends BaseActivity {
 
@@ -18,9 +21,9 @@ abstract class InjectableBaseActivity extends BaseActivity {
      * Injects this Activity as soon as its context is available.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,8 +33,8 @@ abstract class InjectableBaseActivity extends BaseActivity {
     protected void inject() {
         if (!injected) {
             this.injected = true;
-            ((ActivityInjector) ((f5.c_2) e_2.a(this)).generatedComponent())
-                    .injectActivity((VerificationByPhoneChangePassActivity) e_2.a(this));
+            ((ActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((VerificationByPhoneChangePassActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

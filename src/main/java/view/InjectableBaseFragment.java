@@ -11,10 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f5.d_2;
-import f5.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+abstract class InjectableBaseFragment extends Fragment implements GeneratedComponentManager {
     private boolean fragmentInjected = false;
 
     InjectableBaseFragment() {
@@ -31,8 +35,8 @@ abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.m(), this);
-            hasBaseContext = a5.a_2.a(super.m());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +47,7 @@ abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -69,16 +73,16 @@ abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
         if (!fragmentInjected) {
             fragmentInjected = true;
             ((VerificationCodeFragmentVisitor) generatedComponent())
-                    .visit((VerificationCodeFragment) e_2.a(this));
+                    .visit((VerificationCodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void f0(Activity activity) {
-        super.f0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Context baseContext = contextWrapper;
         if (baseContext != null) {
-            d_2.c(FragmentComponentManager.findActivity(baseContext) == activity,
+            Preconditions.checkState(FragmentComponentManager.findActivity(baseContext) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
         }
@@ -88,15 +92,15 @@ abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
     }
 
     @Override
-    public void g0(Context context) {
-        super.g0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public Context m() {
-        if (super.m() == null && !hasBaseContext) {
+    public Context getContext() {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -104,8 +108,8 @@ abstract class InjectableBaseFragment extends Fragment implements f5.c_2 {
     }
 
     @Override
-    public LayoutInflater s0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.s0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -73,7 +73,7 @@ public class SettingMainViewModel extends ViewModel {
         items.add(new MainSettingItemModel((int) 11, R.string.about_software, "", R.string.about_software_description, SettingAppDetailActivity.class.getName(), R.drawable.about_app, R.string.account_detail, 3, false));
         items.add(new MainSettingItemModel((int) 15, R.string.send_ticket, "", R.string.send_report_bug_ticket, TicketPanel.class.getName(), R.drawable.ticket_pannel, R.string.credit_support, 2, false));
 
-        settingItems.j(items);
+        settingItems.setValue(items);
     }
 
     public LiveData<Boolean> getLogoutEvent() {
@@ -93,25 +93,25 @@ public class SettingMainViewModel extends ViewModel {
             // A missing ticket user id, or "0", counts as not registered and sends the user to the
             // registration panel instead.
             if (userApi.getTicketUserId() != null && !userApi.getTicketUserId().equals("0")) {
-                activityClassName.j(TicketPanel.class.getSimpleName());
+                activityClassName.setValue(TicketPanel.class.getSimpleName());
             } else {
-                activityClassName.j(SettingRegisterUserTicketPanel.class.getSimpleName());
+                activityClassName.setValue(SettingRegisterUserTicketPanel.class.getSimpleName());
             }
         }
 
         if (item.getId().equals(14)) {
-            urlLive.j("https://www.vendor.example/cloud/addonlineuser?lockSerial=" + StaticManagerCloud.loginInfoModel.getOnlineUser());
+            urlLive.setValue("https://www.vendor.example/cloud/addonlineuser?lockSerial=" + StaticManagerCloud.loginInfoModel.getOnlineUser());
         } else if (item.getId().equals(12)) {
-            urlLive.j("https://www.vendor.example/cloud/extendsetting?lockSerial=" + StaticManagerCloud.loginInfoModel.getExpireDateLocal());
+            urlLive.setValue("https://www.vendor.example/cloud/extendsetting?lockSerial=" + StaticManagerCloud.loginInfoModel.getExpireDateLocal());
         } else if (item.getId().equals(17)) {
-            logoutEvent.j(true);
+            logoutEvent.setValue(true);
         } else {
             // The year item goes to its own stream so the screen can treat year changes apart from
             // ordinary navigation.
             if (item.getId().equals(1)) {
-                yearClassName.j(item.getClassName());
+                yearClassName.setValue(item.getClassName());
             } else {
-                activityClassName.j(item.getClassName());
+                activityClassName.setValue(item.getClassName());
             }
         }
     }

@@ -68,23 +68,23 @@ public class TreasuryBankTypeTrsBinding2 extends TreasuryBankTypeTrsBinding impl
      */
     private TreasuryBankTypeTrsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[15]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[13]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[21]
             , (com.google.android.material.textfield.TextInputEditText) bindings[19]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[15]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[13]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[21]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[11]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             , (com.google.android.material.textfield.TextInputLayout) bindings[14]
             , (com.google.android.material.textfield.TextInputLayout) bindings[16]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             , (com.google.android.material.textfield.TextInputLayout) bindings[12]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[11]
             , (com.google.android.material.textfield.TextInputLayout) bindings[17]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
             , (android.widget.RelativeLayout) bindings[5]
             , (com.google.android.material.textfield.TextInputLayout) bindings[20]
             , (android.widget.ScrollView) bindings[9]
@@ -134,7 +134,7 @@ public class TreasuryBankTypeTrsBinding2 extends TreasuryBankTypeTrsBinding impl
      */
     @Override
     public void setViewModel(@Nullable TreasuryBankTypeTrsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,12 +167,12 @@ public class TreasuryBankTypeTrsBinding2 extends TreasuryBankTypeTrsBinding impl
     @Override
     public final void onItemClick(int position, android.view.View callbackArg_0) {
                 boolean viewModelLoadCostCenters2Boolean = false;
-                TreasuryBankTypeTrsViewModel viewModelLoadCostCenters1 = mViewModel;
+                TreasuryBankTypeTrsViewModel viewModelLoadCostCenters1 = viewModel;
                 boolean viewModelLoadCostCenters1JavaLangObjectNull = false;
                 boolean viewModelLoadBanks1JavaLangObjectNull = false;
-                TreasuryBankTypeTrsViewModel viewModelLoadBanks1 = mViewModel;
+                TreasuryBankTypeTrsViewModel viewModelLoadBanks1 = viewModel;
                 boolean viewModelLoadCustomers1JavaLangObjectNull = false;
-                TreasuryBankTypeTrsViewModel viewModelLoadCustomers1 = mViewModel;
+                TreasuryBankTypeTrsViewModel viewModelLoadCustomers1 = viewModel;
 
         switch(position) {
             case 1: {
@@ -226,5 +226,25 @@ public class TreasuryBankTypeTrsBinding2 extends TreasuryBankTypeTrsBinding impl
                 break;
             }
         }
+    }
+
+    /**
+     * Variable id 1 is the layout's only variable, viewModel (the id setViewModel notifies).
+     */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((TreasuryBankTypeTrsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable field is tracked (local field count 0), so no change is ever handled.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,21 +9,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import listeners.OnItemClickListener;
+import listeners.PositionClickListener;
 import viewmodel.treasury.TreasuryCashTypeTrsViewModel;
 
 /**
  * Binds a TreasuryCashTypeTrsViewModel to this layout. Clicks on three edit texts come back
  * through onItemClick, keyed by the number each listener was built with.
  */
-public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implements OnItemClickListener.OnItemClickCallback {
+public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     private static final SparseIntArray VIEW_IDS;
@@ -61,11 +61,11 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
     private final android.view.View.OnClickListener callbackTrue;
     private long dirtyFlags;
 
-    public TreasuryCashTypeBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 21, null, VIEW_IDS));
+    public TreasuryCashTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEW_IDS));
     }
 
-    private TreasuryCashTypeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TreasuryCashTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices here must match VIEW_IDS. For example, bindings[11] is the view put under
         // R.id.edt_customer.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextInputEditText) bindings[11], (TextInputEditText) bindings[14], (TextInputEditText) bindings[3], (TextInputEditText) bindings[20], (TextInputEditText) bindings[18], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (TextInputLayout) bindings[12], (TextInputLayout) bindings[15], (TextInputLayout) bindings[10], (TextInputLayout) bindings[13], (TextInputLayout) bindings[16], (TextInputLayout) bindings[17], (RelativeLayout) bindings[4], (TextInputLayout) bindings[19], (ScrollView) bindings[9], (MaterialTextView) bindings[8], (MaterialTextView) bindings[6]);
@@ -75,12 +75,12 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
         this.fifthEditText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        w(root);
+        setRootTag(root);
         // The numbers 1, 2 and 3 are the positions onItemClick switches on, so changing one here
         // needs the matching case changed.
-        this.callbackTrue = new OnItemClickListener(this, 2);
-        this.callbackFalse = new OnItemClickListener(this, 3);
-        this.callbackClose = new OnItemClickListener(this, 1);
+        this.callbackTrue = new PositionClickListener(this, 2);
+        this.callbackFalse = new PositionClickListener(this, 3);
+        this.callbackClose = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -102,21 +102,21 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
         // flag passed to loadCostCenters.
         switch (position) {
             case 1:
-                TreasuryCashTypeTrsViewModel viewModel = this.viewModel;
+                TreasuryCashTypeTrsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.loadCashDesks();
                     return;
                 }
                 return;
             case 2:
-                TreasuryCashTypeTrsViewModel viewModel2 = this.viewModel;
+                TreasuryCashTypeTrsViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.loadCostCenters(true);
                     return;
                 }
                 return;
             case 3:
-                TreasuryCashTypeTrsViewModel viewModel3 = this.viewModel;
+                TreasuryCashTypeTrsViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
                     viewModel3.loadCostCenters(false);
                     return;
@@ -128,7 +128,7 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing under the lock means a bit raised after this point waits for the
         // next pass instead of being lost.
@@ -149,7 +149,7 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
      * Returns true while any bit is pending, including bit 1 from setViewModel.
      */
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -162,11 +162,31 @@ public class TreasuryCashTypeBinding extends TreasuryCashTypeTrsBinding implemen
     public void setViewModel(@Nullable TreasuryCashTypeTrsViewModel ViewModel) {
         // The field is written before the bit is raised under the lock. A pass that reads the
         // flags under the same lock therefore also sees the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable id 1 is the layout's only variable, viewModel (the id setViewModel notifies).
+     */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((TreasuryCashTypeTrsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable field is tracked (local field count 0), so no change is ever handled.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

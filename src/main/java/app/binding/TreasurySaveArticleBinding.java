@@ -78,7 +78,7 @@ public class TreasurySaveArticleBinding extends FragmentTreasurySaveArticleBindi
                 // hasPendingBindings reports true until executeBindings runs.
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     // dirty flag
@@ -104,6 +104,26 @@ public class TreasurySaveArticleBinding extends FragmentTreasurySaveArticleBindi
 
     @Override
     public void setViewModel(TreasurySaveTrsArticleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
+    }
+
+    /**
+     * Variable id 1 is the layout's only variable, viewModel.
+     */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((TreasurySaveTrsArticleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable field is tracked (local field count 0), so no change is ever handled.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

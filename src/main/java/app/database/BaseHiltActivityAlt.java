@@ -65,7 +65,7 @@ abstract class BaseHiltActivityAlt extends ComponentActivity implements Generate
             // ClassCastException.
             SaleDocumentHelper injected = (SaleDocumentHelper) UnsafeCasts.unsafeCast(this);
 
-            appEntryPoint.injectSaleDocumentHelper(injected);
+            appEntryPoint.onReady(injected);
         }
     }
 }

@@ -77,7 +77,7 @@ public class Bll extends Dal {
 		boolean isValidDb = true;
 		Bll db = Bll.newInstance(context, tempDbName, newDb, true);
 		db.getCount(chTable, "");
-		if (app.database.Error != null)
+		if (db.Error != null)
 			isValidDb = false;
 
 		File old = new File(Dal.DATABASE_PATH + tempDbName);

@@ -27,8 +27,8 @@ import models.shop.ProductPriceModel;
 import models.shop.ProductPriceReqModel;
 import models.shop.SaleDocumentArticleModel;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.ConvertUtils;
 
@@ -304,9 +304,9 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
         productPriceReqModel.setDocumentTypeCode(StaticManagerCloud.selectedMenu.getDocumentTypeCode());
         api.getProductPrices(productPriceReqModel).enqueue(new BaseApiCallback<>() {
             @Override
-            public void onSuccess(ApiCall<List<ProductPriceModel>> call, ApiResponse<List<ProductPriceModel>> response) {
+            public void onSuccess(Call<List<ProductPriceModel>> call, Response<List<ProductPriceModel>> response) {
                 // Replaces the whole source list, including for later searches and tax lookups.
-                StaticManagerCloud.productPriceSourceModels = response.getBody();
+                StaticManagerCloud.productPriceSourceModels = response.body();
                 if (StaticManagerCloud.productPriceSourceModels.isEmpty()) {
                     Toast.makeText(context, "کالایی برای نمایش وجود ندارد", Toast.LENGTH_SHORT).show();
                 } else {
@@ -315,7 +315,7 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
             }
 
             @Override
-            public void onError(ApiCall<List<ProductPriceModel>> call, Throwable t) {
+            public void onError(Call<List<ProductPriceModel>> call, Throwable t) {
                 Toast.makeText(context, context.getResources().getString(R.string.product_list_error), Toast.LENGTH_SHORT).show();
             }
         });

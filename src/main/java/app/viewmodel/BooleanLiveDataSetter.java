@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import permission.ProgressController;
 
 public final class BooleanLiveDataSetter implements ProgressController {
 
-    public final u_2 liveData;
+    public final MutableLiveData<Boolean> liveData;
 
-    public BooleanLiveDataSetter(u_2 liveData) {
+    public BooleanLiveDataSetter(MutableLiveData<Boolean> liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public final void setValue(boolean value) {
-        this.liveData.j(value);
+        this.liveData.setValue(value);
     }
 }

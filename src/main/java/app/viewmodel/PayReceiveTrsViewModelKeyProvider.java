@@ -1,10 +1,9 @@
 package app.viewmodel;
 
-import checks.ProvisionChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class PayReceiveTrsViewModelKeyProvider implements ValueFactory {
+public final class PayReceiveTrsViewModelKeyProvider {
     public static String key() {
-        return ProvisionChecks.checkProvided(PayReceiveTrsViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(PayReceiveTrsViewModelKey.key());
     }
 }

@@ -1,10 +1,9 @@
 package app.viewmodel;
 
-import checks.ProvisionChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class SettingMainViewModelKeyProvider implements ValueFactory {
+public final class SettingMainViewModelKeyProvider {
     public static String key() {
-        return ProvisionChecks.checkProvided(SettingMainViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(SettingMainViewModelKey.key());
     }
 }

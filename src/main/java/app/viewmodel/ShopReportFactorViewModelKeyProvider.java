@@ -1,10 +1,9 @@
 package app.viewmodel;
 
-import checks.ProvisionChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class ShopReportFactorViewModelKeyProvider implements ValueFactory {
+public final class ShopReportFactorViewModelKeyProvider {
     public static String key() {
-        return ProvisionChecks.checkProvided(ShopReportFactorViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(ShopReportFactorViewModelKey.key());
     }
 }

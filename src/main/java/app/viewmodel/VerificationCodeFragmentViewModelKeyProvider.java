@@ -1,10 +1,9 @@
 package app.viewmodel;
 
-import checks.ProvisionChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class VerificationCodeFragmentViewModelKeyProvider implements ValueFactory {
+public final class VerificationCodeFragmentViewModelKeyProvider {
     public static String key() {
-        return ProvisionChecks.checkProvided(VerificationCodeFragmentViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(VerificationCodeFragmentViewModelKey.key());
     }
 }

@@ -19,8 +19,8 @@ import app.helpers.BitmapUtils;
 import app.helpers.ReflectionMapper;
 import app.helpers.ViewHelper;
 import app.service.BaseApiCallback;
-import app.service.CashDeskFacade;
-import app.service.UserApi;
+import app.service.TreasuryService;
+import app.service.GeneralApi;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
@@ -63,8 +63,8 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
     private UserEditActivityBinding binding;
     private Bitmap avatarBitmap;
     private LUsersModel user;
-    UserApi userApi;
-    CashDeskFacade cashDeskApi;
+    GeneralApi userApi;
+    TreasuryService cashDeskApi;
 
     private List<CheckedModel> roleList = new ArrayList<>();
 

@@ -13,7 +13,7 @@ import adapters.UserAdapter;
 
 import app.binding.UserListBinding;
 import app.service.BaseApiCallback;
-import app.service.UserApi;
+import app.service.GeneralApi;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -35,7 +35,7 @@ import settings.SettingsStore;
  * Lists users and reloads the whole list whenever the show or edit screen returns RESULT_OK.
  */
 public class DefinitionUserListActivity extends UserListActivityBase {
-    UserApi userApi;
+    GeneralApi userApi;
     SettingsStore configApi;
 
     private ActivityResultLauncher<Intent> showLauncher;

@@ -15,7 +15,7 @@ import com.gheyas.cloud.R;
 import app.binding.ActivityDefinitionUserResetPasswordBinding;
 import app.helpers.TextHelper;
 import app.service.BaseApiCallback;
-import app.service.UserApi;
+import app.service.GeneralApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import dialogs.DialogBuilder;
  * model with RESULT_OK.
  */
 public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
-    UserApi userApi;
+    GeneralApi userApi;
     private ActivityDefinitionUserResetPasswordBinding binding;
 
     private Context context;

@@ -6,7 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import f5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Registers injection at construction, so FirstLoginActivity fields are filled during
@@ -26,7 +28,7 @@ abstract class FirstLoginHiltBase extends BaseActivity {
         // The flag limits injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((FirstLoginEntryPoint) ((f5.c_2) e_2.a(this)).generatedComponent()).inject((FirstLoginActivity) e_2.a(this));
+            ((FirstLoginEntryPoint) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FirstLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

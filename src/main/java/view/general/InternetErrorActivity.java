@@ -8,7 +8,7 @@ import base.BaseActivity;
 
 import com.gheyas.cloud.R;
 
-import helper.AppHelper;
+import utils.AppHelper;
 import helper.ToastHelper;
 
 /**
@@ -44,7 +44,7 @@ public class InternetErrorActivity extends BaseActivity {
             finish();
         } else {
             // Without a network the screen stays open and only a toast is shown.
-            ToastHelper.showToast(this,getString(R.string.no_internet_connection));
+            ToastHelper.show(this,getString(R.string.no_internet_connection));
         }
     }
 }

@@ -6,7 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import f5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Registers injection at construction, so LockActivity fields are filled during super.onCreate.
@@ -25,7 +27,7 @@ abstract class LockHiltBase extends BaseActivity {
         // The flag limits injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((LockEntryPoint) ((f5.c_2) e_2.a(this)).generatedComponent()).inject((LockActivity) e_2.a(this));
+            ((LockEntryPoint) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LockActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

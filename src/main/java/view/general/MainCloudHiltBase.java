@@ -6,7 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import f5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Registers injection at construction, so MainCloudActivity fields are filled during
@@ -26,7 +28,7 @@ abstract class MainCloudHiltBase extends BaseActivity {
         // The flag limits injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((MainCloudEntryPoint) ((f5.c_2) e_2.a(this)).generatedComponent()).inject((MainCloudActivity) e_2.a(this));
+            ((MainCloudEntryPoint) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainCloudActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

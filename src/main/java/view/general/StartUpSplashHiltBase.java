@@ -6,18 +6,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Unlike the other bases, this one extends AppCompatActivity directly and owns its component
  * manager.
  */
-abstract class StartUpSplashHiltBase extends AppCompatActivity implements f5.c_2 {
+abstract class StartUpSplashHiltBase extends AppCompatActivity implements GeneratedComponentManager {
 
     /**
      * volatile is needed for the double-checked locking in componentManager().
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
 
@@ -27,7 +31,7 @@ abstract class StartUpSplashHiltBase extends AppCompatActivity implements f5.c_2
         // The flag limits injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((StartUpSplashEntryPoint) generatedComponent()).inject((StartUpSplashActivity) e_2.a(this));
+            ((StartUpSplashEntryPoint) generatedComponent()).inject((StartUpSplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -45,7 +49,7 @@ abstract class StartUpSplashHiltBase extends AppCompatActivity implements f5.c_2
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Creates the manager lazily. The lock keeps threads that race here from building two
         // managers, so every call returns the same one.
         if (componentManagerInstance == null) {
@@ -58,8 +62,8 @@ abstract class StartUpSplashHiltBase extends AppCompatActivity implements f5.c_2
         return componentManagerInstance;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -69,6 +73,6 @@ abstract class StartUpSplashHiltBase extends AppCompatActivity implements f5.c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,23 +10,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcontext.AppContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import base.BaseFragment;
 
-import component.ComponentProvider;
-import component.ContextChecks;
-import component.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that wires injection for MessageAlarmFragment. It creates the component manager lazily,
  * injects once on attach, and wraps the context and inflater.
  */
-abstract class HiltBaseFragment extends BaseFragment implements ComponentProvider {
+abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -49,7 +49,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext() reads this to decide whether it may still return the wrapper once
             // super.getContext() is null.
-            disableGetContext = AppContextUtils.hasAppContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final FragmentComponentManager componentManager() {
@@ -74,7 +74,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
             // MessageAlarmFragment, or the casts throw.
             var component = (FragmentComponent) generatedComponent();
             component.injectFragment(
-                    (MessageAlarmFragment) HiltEntryPointAccessor.get(this));
+                    (MessageAlarmFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
         ContextWrapper wrapper = contextWrapper;
         // A wrapper built for one activity must not be reused with another. Reattaching to a
         // different activity fails this check.
-        ContextChecks.check(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -109,9 +109,9 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory, which ViewModelFactoryHelper receives alongside this
+        // Wraps the default factory, which DefaultViewModelFactories receives alongside this
         // fragment.
-        return ViewModelFactoryHelper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

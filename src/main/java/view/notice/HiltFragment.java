@@ -1,6 +1,6 @@
 package view.notice;
 
-import hiltflags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.HiltEntryPointAccessor;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose members are injected from the Hilt fragment component; every context
  * it hands out is wrapped so lookups reach that component.
  */
-abstract class HiltFragment extends BaseFragment implements ComponentProvider {
+abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean hasAppContext;
@@ -38,7 +38,7 @@ abstract class HiltFragment extends BaseFragment implements ComponentProvider {
     if (!injected) {
       injected = true;
       ((ReceivedChequeAlarmFragmentInjector) generatedComponent())
-          .inject((ReceivedChequeAlarmFragment) HiltEntryPointAccessor.cast(this));
+          .inject((ReceivedChequeAlarmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -49,7 +49,7 @@ abstract class HiltFragment extends BaseFragment implements ComponentProvider {
     // Built once; later calls keep the first wrapper and the first application-context result.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasAppContext = ContextHelper.isApplicationContext(super.getContext());
+      hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ abstract class HiltFragment extends BaseFragment implements ComponentProvider {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import base.BaseActivity;
 
-import component.ComponentProvider;
-import component.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects NoticeDetailActivity once, when the activity's context first becomes available.
@@ -38,8 +38,8 @@ abstract class HiltNoticeDetailBase extends BaseActivity {
         if (!injected) {
             injected = true;
             NoticeDetailActivityInjector injector =
-                    (NoticeDetailActivityInjector) ((ComponentProvider) HiltEntryPointAccessor.get(this)).generatedComponent();
-            injector.inject((NoticeDetailActivity) HiltEntryPointAccessor.get(this));
+                    (NoticeDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.inject((NoticeDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import base.BaseActivity;
 
-import component.ComponentProvider;
-import component.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects NotificationActivity once, when the activity's context first becomes available.
@@ -39,8 +39,8 @@ abstract class HiltNotificationBase extends BaseActivity {
         if (!injected) {
             injected = true;
             NotificationActivityInjector injector =
-                    (NotificationActivityInjector) ((ComponentProvider) HiltEntryPointAccessor.get(this)).generatedComponent();
-            injector.inject((NotificationActivity) HiltEntryPointAccessor.get(this));
+                    (NotificationActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.inject((NotificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -13,21 +13,21 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcontext.AppContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentProvider;
-import component.ContextChecks;
-import component.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that wires injection for OrderCountAlarmFragment. Unlike the other fragment bases, it
  * extends Fragment directly rather than BaseFragment.
  */
-abstract class HiltOrderCountFragmentBase extends Fragment implements ComponentProvider {
+abstract class HiltOrderCountFragmentBase extends Fragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
@@ -49,7 +49,7 @@ abstract class HiltOrderCountFragmentBase extends Fragment implements ComponentP
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext() reads this to decide whether it may still return the wrapper once
             // super.getContext() is null.
-            disableGetContext = AppContextUtils.hasAppContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ abstract class HiltOrderCountFragmentBase extends Fragment implements ComponentP
             // be an OrderCountAlarmFragment, or the casts throw.
             OrderCountAlarmFragmentInjector injector =
                     (OrderCountAlarmFragmentInjector) generatedComponent();
-            injector.inject((OrderCountAlarmFragment) HiltEntryPointAccessor.get(this));
+            injector.inject((OrderCountAlarmFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ abstract class HiltOrderCountFragmentBase extends Fragment implements ComponentP
         ContextWrapper wrapper = contextWrapper;
         // A wrapper built for one activity must not be reused with another. Reattaching to a
         // different activity fails this check.
-        ContextChecks.check(wrapper == null||
+        Preconditions.checkState(wrapper == null||
                 FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -122,7 +122,7 @@ abstract class HiltOrderCountFragmentBase extends Fragment implements ComponentP
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

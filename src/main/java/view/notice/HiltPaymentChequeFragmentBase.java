@@ -10,21 +10,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcontext.AppContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentProvider;
-import component.ContextChecks;
-import component.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that wires injection for PaymentChequeAlarmFragment. It creates the component manager
  * lazily, injects once on attach, and wraps the context and inflater.
  */
-abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implements ComponentProvider {
+abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -47,7 +47,7 @@ abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implement
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext() reads this to decide whether it may still return the wrapper once
             // super.getContext() is null.
-            disableGetContext = AppContextUtils.hasAppContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final FragmentComponentManager componentManager() {
@@ -72,7 +72,7 @@ abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implement
             // must be a PaymentChequeAlarmFragment, or the casts throw.
             var component = (PaymentChequeAlarmFragmentInjector) generatedComponent();
             component.inject(
-                    (PaymentChequeAlarmFragment) HiltEntryPointAccessor.get(this));
+                    (PaymentChequeAlarmFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +83,7 @@ abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implement
         ContextWrapper wrapper = contextWrapper;
         // A wrapper built for one activity must not be reused with another. Reattaching to a
         // different activity fails this check.
-        ContextChecks.check(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -107,7 +107,7 @@ abstract class HiltPaymentChequeFragmentBase extends base.BaseFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

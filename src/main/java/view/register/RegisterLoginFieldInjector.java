@@ -8,7 +8,7 @@ import settings.SettingsStore;
  */
 public final class RegisterLoginFieldInjector {
   public static void setApiService(RegisterLoginActivity instance, GeneralApi apiService) {
-    instance.apiService = apiService;
+    instance.generalApi = apiService;
   }
 
   public static void setSession(RegisterLoginActivity instance, SettingsStore session) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects RegisterLoginSettingActivity once. The constructor's listener calls inject() when a
@@ -21,9 +21,9 @@ abstract class RegisterLoginSettingHiltBase extends BaseActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -33,7 +33,7 @@ abstract class RegisterLoginSettingHiltBase extends BaseActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RegisterLoginSettingComponent) ((c_2) e_2.a(this)).generatedComponent()).injectRegisterLoginSetting(((RegisterLoginSettingActivity) e_2.a(this)));
+      ((RegisterLoginSettingComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterLoginSetting(((RegisterLoginSettingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -28,7 +28,7 @@ import settings.SettingsStore;
 import utils.ToastHelper;
 
 @AndroidEntryPoint
-public class RegisterServerAddressUrlActivity extends BasePosActivity {
+public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHiltBase {
 
     @Inject GeneralApi generalApi;
     @Inject SettingsStore settings;

@@ -9,7 +9,7 @@ import settings.SettingsStore;
  */
 public final class RegisterServerAddressUrlFieldInjector {
   public static void setApiService(RegisterServerAddressUrlActivity instance, GeneralApi apiService) {
-    instance.apiService = apiService;
+    instance.generalApi = apiService;
   }
 
   public static void setSession(RegisterServerAddressUrlActivity instance, SettingsStore session) {

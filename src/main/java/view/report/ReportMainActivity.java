@@ -24,8 +24,8 @@ import models.report.ReportChildModel;
 import models.report.ReportGroupModel;
 import models.report.ReportModel;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Displays the list of available reports grouped in
@@ -64,12 +64,12 @@ public class ReportMainActivity extends ReportMainHiltBase
      */
     private void loadReports()
     {
-        apiService.getReportList().o(new BaseApiCallback<List<ReportModel>>(this)
+        apiService.getReportList().enqueue(new BaseApiCallback<List<ReportModel>>(this)
         {
             @Override
-            public void onSuccess(b_2<List<ReportModel>> call, u_2<List<ReportModel>> response)
+            public void onSuccess(Call<List<ReportModel>> call, Response<List<ReportModel>> response)
             {
-                List<ReportModel> models = response.a();
+                List<ReportModel> models = response.body();
                 // An empty list leaves the recycler without an adapter, so nothing is shown.
                 if (!models.isEmpty())
                 {
@@ -82,7 +82,7 @@ public class ReportMainActivity extends ReportMainHiltBase
 
             // Failures leave the screen empty; nothing is logged or shown here.
             @Override
-            public void onError(b_2<List<ReportModel>> call, Throwable t)
+            public void onError(Call<List<ReportModel>> call, Throwable t)
             {
             }
         });

@@ -40,8 +40,8 @@ import models.report.ReportParamValueModel;
 
 import date.CurrentDateTime;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -168,12 +168,12 @@ public class ReportParameterActivity extends ReportParameterHiltBase
      */
     private void loadParameters(String name)
     {
-        apiService.getReportParams(new ReportParamReqModel(name)).o(new BaseApiCallback<ReportParamModel>(this)
+        apiService.getReportParams(new ReportParamReqModel(name)).enqueue(new BaseApiCallback<ReportParamModel>(this)
         {
             @Override
-            public void onSuccess(b_2<ReportParamModel> call, u_2<ReportParamModel> response)
+            public void onSuccess(Call<ReportParamModel> call, Response<ReportParamModel> response)
             {
-                reportParam = response.a();
+                reportParam = response.body();
                 // A type without a code falls back to its id. For example, id "5" with a null code
                 // gets code "5".
                 for (ReportParamTypeModel model : reportParam.getReportTypes())
@@ -186,7 +186,7 @@ public class ReportParameterActivity extends ReportParameterHiltBase
             }
 
             @Override
-            public void onError(b_2<ReportParamModel> call, Throwable t)
+            public void onError(Call<ReportParamModel> call, Throwable t)
             {
                 // Failures are only logged, and the parameter list stays empty.
                 TextHelper.getInstance().logError(t);

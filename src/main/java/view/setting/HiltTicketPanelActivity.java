@@ -6,11 +6,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Unlike the other bases, this activity owns its component manager and serves generatedComponent()
  * itself.
  */
-abstract class HiltTicketPanelActivity extends AppCompatActivity implements f5.c_2 {
+abstract class HiltTicketPanelActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     /**
      * volatile is needed so the unlocked read in componentManager() sees a fully built manager.
@@ -26,9 +31,9 @@ abstract class HiltTicketPanelActivity extends AppCompatActivity implements f5.c
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -61,14 +66,14 @@ abstract class HiltTicketPanelActivity extends AppCompatActivity implements f5.c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
             TicketPanelComponent component = (TicketPanelComponent) generatedComponent();
-            component.injectTicketPanel((TicketPanel) f5.e_2.a(this));
+            component.injectTicketPanel((TicketPanel) UnsafeCasts.unsafeCast(this));
         }
     }
 }

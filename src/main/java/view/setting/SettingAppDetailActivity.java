@@ -12,7 +12,7 @@ import base.BaseActivity;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import helpers.AppHelper;
+import utils.AppHelper;
 
 /**
  * About screen. It shows the version and opens each profile or site link through an ACTION_VIEW

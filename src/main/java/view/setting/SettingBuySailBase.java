@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registers injection from the constructor, so each instance is injected once its context becomes
  * available.
@@ -17,9 +21,9 @@ abstract class SettingBuySailBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingBuySailBase extends BaseActivity {
         // The flag makes repeat calls a no-op, so fields are assigned once.
         if (!injected) {
             injected = true;
-            SettingBuySailComponent component = (SettingBuySailComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingBuySailComponent component = (SettingBuySailComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingBuySailComponent) component).injectBuySail((SettingBuySailActivity) f5.e_2.a(this));
+            ((SettingBuySailComponent) component).injectBuySail((SettingBuySailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

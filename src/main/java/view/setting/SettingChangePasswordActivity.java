@@ -26,11 +26,11 @@ import java.util.List;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
-import m2.DialogBuilder;
-import i5.ImageUrlBuilder;
-import j5.ImagePickCallback;
-import n5.CircleTransformation;
-import o4.ImageLoadCallback;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import images.ImageUrlBuilder;
+import permission.ImagePickCallback;
+import transformations.CircleTransformation;
+import com.squareup.picasso.Callback;
 import models.ItemModel;
 import models.accounting.LUsersModel;
 import models.general.ChangeUserImageReqModel;
@@ -38,8 +38,8 @@ import models.general.ResultModel;
 import models.general.UserSingImageModel;
 import models.setting.ChangeUserPasswordReqModel;
 
-import w9.ApiCall;
-import w9.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.BitmapUtils;
 import app.helpers.ViewHelper;
@@ -97,16 +97,16 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
 
         api.changeUserPassword(model).enqueue(new BaseApiCallback<Boolean>(this) {
             @Override
-            public void onError(ApiCall<Boolean> call, Throwable t) {
-                new DialogBuilder(SettingChangePasswordActivity.this)
+            public void onError(Call<Boolean> call, Throwable t) {
+                new MaterialAlertDialogBuilder(SettingChangePasswordActivity.this)
                         .setMessage(t.getMessage())
                         .setPositiveButton(getString(R.string.confirm), null)
                         .show();
             }
 
             @Override
-            public void onSuccess(ApiCall<Boolean> call, ApiResponse<Boolean> response) {
-                new DialogBuilder(SettingChangePasswordActivity.this)
+            public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                new MaterialAlertDialogBuilder(SettingChangePasswordActivity.this)
                         .setMessage(getString(R.string.password_changed))
                         .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                             finish();
@@ -158,12 +158,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         reqModel.setFileImage(null);
         api.saveUserImage(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_profile_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
                 setPictureVisibility(false, false);
@@ -177,12 +177,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         reqModel.setFileImage(null);
         api.saveUserSign(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_signature_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
                 changed = true;
@@ -199,12 +199,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
 
         api.getUser(model).enqueue(new BaseApiCallback<LUsersModel>(this) {
             @Override
-            public void onError(ApiCall<LUsersModel> call, Throwable t) {
+            public void onError(Call<LUsersModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<LUsersModel> call, ApiResponse<LUsersModel> response) {
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
                 user = response.body();
                 loadUserImages(user);
             }
@@ -268,7 +268,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
     }
 
     private void onDeleteSignatureClick(View view) {
-        new DialogBuilder(this).setTitle(R.string.warning).setMessage(R.string.warning_delete_signature)
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.warning).setMessage(R.string.warning_delete_signature)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> confirmDeleteSignature(dialog, which))
                 .setNegativeButton(R.string.cancel, null).show();
     }
@@ -278,7 +278,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
     }
 
     private void onDeleteProfilePictureClick(View view) {
-        new DialogBuilder(this).setTitle(R.string.warning).setMessage(R.string.warning_delete_user_picture)
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.warning).setMessage(R.string.warning_delete_user_picture)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> confirmDeleteProfilePicture(dialog, which))
                 .setNegativeButton(R.string.cancel, null).show();
     }
@@ -355,7 +355,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
 
     private void loadUserImages(LUsersModel user) {
         // random query parameter keeps the image from being served from cache
-        String profileImageUrl = ImageUrlBuilder.getInstance().buildProfilePictureUrl(user.getUserCode(), true)
+        String profileImageUrl = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true)
                 + "?v=" + Math.random();
         Drawable tintedPersonImage = ViewHelper.getInstance().tintDrawable(getBaseContext(), getDrawable(R.drawable.person), R.color.white);
         if (user.isHasPicThumb()) {
@@ -363,7 +363,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
             Picasso.get().load(profileImageUrl)
                     .transform(new CircleTransformation())
                     .placeholder(tintedPersonImage)
-                    .into(profileImage, new ImageLoadCallback() {
+                    .into(profileImage, new Callback() {
                         @Override
                         public void onSuccess() {
                         }
@@ -377,12 +377,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
 
         if (user.isHasSign()) {
             setSignatureVisibility(true, true);
-            String signatureImageUrl = ImageUrlBuilder.getInstance().buildSignatureUrl(user.getUserCode(), true) +
+            String signatureImageUrl = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true, "Images/Sign/") +
                     "?v=" + Math.random();
             Picasso.get().load(signatureImageUrl)
                     .transform(new CircleTransformation())
                     .placeholder(tintedPersonImage)
-                    .into(signatureImage, new ImageLoadCallback() {
+                    .into(signatureImage, new Callback() {
                         @Override
                         public void onSuccess() {
                         }
@@ -440,12 +440,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         reqModel.setFileImage(BitmapUtils.getInstance().encodeBitmapToBase64(profileBitmap));
         api.saveUserImage(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_profile_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
                 setPictureVisibility(true, true);
@@ -460,12 +460,12 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         reqModel.setFileImage(BitmapUtils.getInstance().encodeBitmapToBase64(signatureBitmap));
         api.saveUserSign(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_signature_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
                 setSignatureVisibility(true, true);

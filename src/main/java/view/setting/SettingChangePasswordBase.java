@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection is hooked up in the constructor, so subclasses get their fields without calling
  * inject() themselves.
@@ -17,9 +21,9 @@ abstract class SettingChangePasswordBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingChangePasswordBase extends BaseActivity {
         // Guarded so a second call, from the listener or elsewhere, does not inject twice.
         if (!injected) {
             injected = true;
-            SettingChangePasswordComponent component = (SettingChangePasswordComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingChangePasswordComponent component = (SettingChangePasswordComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingChangePasswordComponent) component).injectChangePassword((SettingChangePasswordActivity) f5.e_2.a(this));
+            ((SettingChangePasswordComponent) component).injectChangePassword((SettingChangePasswordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

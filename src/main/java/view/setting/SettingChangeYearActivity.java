@@ -27,8 +27,8 @@ import models.general.YearModel;
 
 import view.definition.DefinitionAddYear;
 
-import w9.ApiCall;
-import w9.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 import settings.SettingsStore;
@@ -61,13 +61,13 @@ public class SettingChangeYearActivity extends SettingChangeYearBase {
     private void saveYear() {
         api.changeYear(new CodeModel(selectedYear.getCode())).enqueue(new BaseApiCallback<LoginInfoModel>(this) {
             @Override
-            public void onError(ApiCall<LoginInfoModel> call, Throwable t) {
+            public void onError(Call<LoginInfoModel> call, Throwable t) {
                 setResult(RESULT_CANCELED);
                 finish();
             }
 
             @Override
-            public void onSuccess(ApiCall<LoginInfoModel> call, ApiResponse<LoginInfoModel> response) {
+            public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
                 StaticManagerCloud.loginInfoModel = response.body();
                 Toast.makeText(SettingChangeYearActivity.this, R.string.changed_year_success, Toast.LENGTH_SHORT)
                         .show();
@@ -88,12 +88,12 @@ public class SettingChangeYearActivity extends SettingChangeYearBase {
         model.setSort("Name");
         api.getYearList(model).enqueue(new BaseApiCallback<List<YearModel>>(this) {
             @Override
-            public void onError(ApiCall<List<YearModel>> call, Throwable t) {
+            public void onError(Call<List<YearModel>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<YearModel>> call, ApiResponse<List<YearModel>> response) {
+            public void onSuccess(Call<List<YearModel>> call, Response<List<YearModel>> response) {
                 List<YearModel> yearModels = response.body();
                 dynamicViews = new ArrayList<>();
                 // one radio button per active year, the current year checked

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 abstract class SettingChangeYearBase extends BaseActivity {
 
     private boolean injected = false;
@@ -17,9 +21,9 @@ abstract class SettingChangeYearBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingChangeYearBase extends BaseActivity {
         // The flag is set first, so later calls return without touching the component.
         if (!injected) {
             injected = true;
-            SettingChangeYearComponent component = (SettingChangeYearComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingChangeYearComponent component = (SettingChangeYearComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingChangeYearComponent) component).injectChangeYear((SettingChangeYearActivity) f5.e_2.a(this));
+            ((SettingChangeYearComponent) component).injectChangeYear((SettingChangeYearActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

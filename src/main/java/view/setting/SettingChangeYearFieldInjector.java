@@ -12,7 +12,7 @@ public final class SettingChangeYearFieldInjector {
     }
 
     public static void injectHelper(SettingChangeYearActivity activity, SettingsStore helper) {
-        activity.helper = helper;
+        activity.settingsStore = helper;
     }
 
 }

@@ -38,8 +38,8 @@ import models.shop.ParentListReqModel;
 
 import tools.Common;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -108,8 +108,8 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
     private void showParentPicker(View view) {
         settingApi.getDocumentTypeParentList(new ParentListReqModel(true)).enqueue(new BaseApiCallback<List<DocumentTypeParentModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<DocumentTypeParentModel>> call, ApiResponse<List<DocumentTypeParentModel>> response) {
-                List<DocumentTypeParentModel> documentTypeParentModels = response.getBody();
+            public void onSuccess(Call<List<DocumentTypeParentModel>> call, Response<List<DocumentTypeParentModel>> response) {
+                List<DocumentTypeParentModel> documentTypeParentModels = response.body();
                 new FullModuleListFragment<>(documentTypeParentModels)
                         .setTitle(((TextInputLayout) view.getParent().getParent()).getHint().toString())
                         .setTargetView(view)
@@ -120,7 +120,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
             }
 
             @Override
-            public void onError(ApiCall<List<DocumentTypeParentModel>> call, Throwable t) {
+            public void onError(Call<List<DocumentTypeParentModel>> call, Throwable t) {
             }
 
             private void selectParent(Object o) {
@@ -140,8 +140,8 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
         getMoainsReqModel.setCheckActive(true);
         accountingApi.getMoainList(getMoainsReqModel).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
-                List<ItemModel> models = response.getBody();
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                List<ItemModel> models = response.body();
                 new FullModuleListFragment<>(models)
                         .setTitle(((TextInputLayout) view.getParent().getParent()).getHint().toString())
                         .setTargetView(view)
@@ -151,7 +151,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
             }
 
             // Only the final-price and in-out moain fields have a dependent tafsil field. Picks
@@ -177,8 +177,8 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
         dlReqModel.setMoainCode(moainCode);
         accountingApi.getTafsilList(dlReqModel).enqueue(new BaseApiCallback<List<TafsiliModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<TafsiliModel>> call, ApiResponse<List<TafsiliModel>> response) {
-                List<TafsiliModel> models = response.getBody();
+            public void onSuccess(Call<List<TafsiliModel>> call, Response<List<TafsiliModel>> response) {
+                List<TafsiliModel> models = response.body();
                 new FullModuleListFragment<>(models)
                         .setTitle(((TextInputLayout) view.getParent().getParent()).getHint().toString())
                         .setTargetView(view)
@@ -187,7 +187,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
             }
 
             @Override
-            public void onError(ApiCall<List<TafsiliModel>> call, Throwable t) {
+            public void onError(Call<List<TafsiliModel>> call, Throwable t) {
             }
         });
     }
@@ -197,7 +197,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
      * fields pass checkField.
      */
     private void onSaveClick(View view) {
-        DocumentTypeModel model = (DocumentTypeModel) setViewToModel(AppEnums.DocumentKind.class);
+        DocumentTypeModel model = (DocumentTypeModel) setViewToModel(DocumentTypeModel.class);
         if (validateFields()) {
             if (EDIT_MODE) {
                 updateDocumentType(model);
@@ -222,13 +222,13 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
     private void saveNewDocumentType(DocumentTypeModel model) {
         settingApi.insertDocumentType(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingDocumentsTypeActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                 SettingDocumentsTypeActivity.this.finish();
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         });
     }
@@ -236,13 +236,13 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
     private void updateDocumentType(DocumentTypeModel model) {
         settingApi.updateDocumentType(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingDocumentsTypeActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                 SettingDocumentsTypeActivity.this.finish();
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         });
     }
@@ -288,8 +288,8 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
         DocumentTypeListReqModel documentTypeListReqModel = new DocumentTypeListReqModel(AppEnums.DocumentKind.SaleDocument.getValue());
         settingApi.getDocumentTypeLiteList(documentTypeListReqModel).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
-                List<ItemModel> itemModels = response.getBody();
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                List<ItemModel> itemModels = response.body();
                 new FullModuleListFragment<>(itemModels)
                         .setTitle(((TextInputLayout) view.getParent().getParent()).getHint().toString())
                         .setTargetView(view)
@@ -298,7 +298,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });
@@ -372,12 +372,12 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
         itemModel.setCode(code);
         settingApi.getDocumentType(itemModel).enqueue(new BaseApiCallback<DocumentTypeModel>() {
             @Override
-            public void onSuccess(ApiCall<DocumentTypeModel> call, ApiResponse<DocumentTypeModel> response) {
-                bindModel(response.getBody());
+            public void onSuccess(Call<DocumentTypeModel> call, Response<DocumentTypeModel> response) {
+                bindModel(response.body());
             }
 
             @Override
-            public void onError(ApiCall<DocumentTypeModel> call, Throwable t) {
+            public void onError(Call<DocumentTypeModel> call, Throwable t) {
 
             }
 

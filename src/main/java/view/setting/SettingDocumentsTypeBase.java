@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The constructor registers the injection hook, which fires when the activity's context becomes
  * available.
@@ -17,9 +21,9 @@ abstract class SettingDocumentsTypeBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,9 +35,9 @@ abstract class SettingDocumentsTypeBase extends BaseActivity {
         // once.
         if (!injected) {
             injected = true;
-            SettingDocumentsTypeComponent component = (SettingDocumentsTypeComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingDocumentsTypeComponent component = (SettingDocumentsTypeComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingDocumentsTypeComponent) component).injectDocumentsType((SettingDocumentsTypeActivity) f5.e_2.a(this));
+            ((SettingDocumentsTypeComponent) component).injectDocumentsType((SettingDocumentsTypeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -28,8 +28,8 @@ import models.general.FilterModel;
 import models.general.ResultModel;
 import models.shop.TaxModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -66,7 +66,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
 
 
     private void loadSettingsMenu() {
-        List<FullModuleItemListModel> settings = new ArrayList<>();
+        List<ItemModel> settings = new ArrayList<>();
         settings.add(ItemFactory.getInstance().buildItem(SettingCode.buySaleGeneralSetting.getCode(),
                 getString(R.string.general_buy_sale_setting), getString(R.string.general_setting)));
         settings.add(ItemFactory.getInstance().buildItem(SettingCode.buySalePrinterSetting.getCode(),
@@ -121,8 +121,8 @@ public class SettingGeneralActivity extends SettingGeneralBase {
         settingApi.getTaxList(new FilterModel())
                 .enqueue(new BaseApiCallback<List<TaxModel>>(this) {
                     @Override
-                    public void onSuccess(ApiCall<List<TaxModel>> call, ApiResponse<List<TaxModel>> response) {
-                        List<TaxModel> taxModelList = response.getBody();
+                    public void onSuccess(Call<List<TaxModel>> call, Response<List<TaxModel>> response) {
+                        List<TaxModel> taxModelList = response.body();
                         if (loadingMode) {
                             listFragment.setItems(taxModelList).render();
                         } else {
@@ -139,7 +139,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<List<TaxModel>> call, Throwable t) {
+                    public void onError(Call<List<TaxModel>> call, Throwable t) {
 
                     }
 
@@ -181,8 +181,8 @@ public class SettingGeneralActivity extends SettingGeneralBase {
                                     if (String.valueOf(model.getCode()).equals(fullModuleItemListModel.getCode()))
                                         settingApi.deleteTax(itemModel).enqueue(new BaseApiCallback<ResultModel>() {
                                             @Override
-                                            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
-                                                ResultModel result = response.getBody();
+                                            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                                                ResultModel result = response.body();
                                                 // A successful delete shows the final message and
                                                 // refreshes the open list. Otherwise the server's
                                                 // error message is shown.
@@ -195,7 +195,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
                                             }
 
                                             @Override
-                                            public void onError(ApiCall<ResultModel> call, Throwable t) {
+                                            public void onError(Call<ResultModel> call, Throwable t) {
                                                 Toast.makeText(SettingGeneralActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                                             }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Hooking injection in the constructor means subclasses need no extra setup for their fields.
  */
@@ -16,9 +20,9 @@ abstract class SettingGeneralBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingGeneralBase extends BaseActivity {
         // The first call wins, and the flag stops a second injection.
         if (!injected) {
             injected = true;
-            SettingGeneralComponent component = (SettingGeneralComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingGeneralComponent component = (SettingGeneralComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingGeneralComponent) component).injectGeneral((SettingGeneralActivity) f5.e_2.a(this));
+            ((SettingGeneralComponent) component).injectGeneral((SettingGeneralActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -22,8 +22,8 @@ import javax.inject.Inject;
 import models.general.LockDetailModel;
 import models.general.LockDetailReqModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows the entries for the single lock serial passed in the intent.
@@ -70,13 +70,13 @@ public class SettingLockDetailActivity extends SettingLockDetailBase {
         lockApi.getLockDetail(lockDetailReqModel)
                 .enqueue(new BaseApiCallback<List<LockDetailModel>>(this) {
                     @Override
-                    public void onSuccess(ApiCall<List<LockDetailModel>> call, ApiResponse<List<LockDetailModel>> response) {
-                        List<LockDetailModel> lockDetailModelList = response.getBody();
+                    public void onSuccess(Call<List<LockDetailModel>> call, Response<List<LockDetailModel>> response) {
+                        List<LockDetailModel> lockDetailModelList = response.body();
                         showLockDetails(lockDetailModelList);
                     }
 
                     @Override
-                    public void onError(ApiCall<List<LockDetailModel>> call, Throwable t) {
+                    public void onError(Call<List<LockDetailModel>> call, Throwable t) {
 
                     }
                 });

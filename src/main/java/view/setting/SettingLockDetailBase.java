@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registers the injection listener during construction, so it is in place before a context is
  * attached.
@@ -17,9 +21,9 @@ abstract class SettingLockDetailBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingLockDetailBase extends BaseActivity {
         // The flag guards the body, so only the first call reaches the component.
         if (!injected) {
             injected = true;
-            SettingLockDetailComponent component = (SettingLockDetailComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingLockDetailComponent component = (SettingLockDetailComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingLockDetailComponent) component).injectLockDetail((SettingLockDetailActivity) f5.e_2.a(this));
+            ((SettingLockDetailComponent) component).injectLockDetail((SettingLockDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -21,11 +21,11 @@ import com.gheyas.cloud.R;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.setting.MainSettingItemModel;
 
@@ -49,12 +49,12 @@ public class SettingMainActivity extends SettingMainBase {
         // The layout is attached before super.onCreate runs, so the base class's onCreate already
         // finds this content view. Keep that order when editing.
         binding = SettingMainBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
         // Registered in onCreate because AndroidX only allows registerForActivityResult before the
         // activity reaches STARTED. launchActivityByClassName depends on this launcher.
         resultLauncher = registerForActivityResult(
-                new StartActivityContract(),
+                new StartActivityForResult(),
                 SettingMainActivity::onLaunchResult);
 
         // ViewModelProvider hands back the same view model after a configuration change, so
@@ -68,16 +68,16 @@ public class SettingMainActivity extends SettingMainBase {
     private void observeViewModel() {
         // Observers are bound to this activity's lifecycle, so each event is delivered only while
         // the screen is at least started.
-        viewModel.getOpenActivity().observe(this, this::openActivityByClassName);
-        viewModel.getOpenUrl().observe(this, this::openUrl);
-        viewModel.getLaunchActivity().observe(this, this::launchActivityByClassName);
+        viewModel.getActivityClassName().observe(this, this::openActivityByClassName);
+        viewModel.getUrl().observe(this, this::openUrl);
+        viewModel.getYearClassName().observe(this, this::launchActivityByClassName);
         viewModel.loadSettings();
-        viewModel.getLogoutRequest().observe(this, this::onLogoutRequested);
+        viewModel.getLogoutEvent().observe(this, this::onLogoutRequested);
         viewModel.getSettingItems().observe(this, this::showSettingItems);
     }
 
     private static void onLaunchResult(ActivityResult result) {
-        result.b();
+        result.getResultCode();
     }
 
     /**
@@ -90,7 +90,7 @@ public class SettingMainActivity extends SettingMainBase {
     }
 
     private void onSettingItemSelected(Object item) {
-        viewModel.onItemSelected((MainSettingItemModel) item);
+        viewModel.onSettingItemClick((MainSettingItemModel) item);
     }
 
     private void onLogoutRequested(Boolean aBoolean) {
@@ -98,7 +98,7 @@ public class SettingMainActivity extends SettingMainBase {
     }
 
     private void showLogoutDialog() {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.log_out_account_title)
                 .setMessage(R.string.log_out_account_message)
                 .setPositiveButton(R.string.confirm, this::onLogoutConfirmed)

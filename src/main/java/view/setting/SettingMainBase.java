@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection is wired from the constructor and runs when the context becomes available.
  */
@@ -16,9 +20,9 @@ abstract class SettingMainBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingMainBase extends BaseActivity {
         // Without this flag, a second call would assign the fields again.
         if (!injected) {
             injected = true;
-            SettingMainComponent component = (SettingMainComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingMainComponent component = (SettingMainComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingMainComponent) component).injectMain((SettingMainActivity) f5.e_2.a(this));
+            ((SettingMainComponent) component).injectMain((SettingMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

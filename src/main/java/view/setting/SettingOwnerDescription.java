@@ -21,10 +21,10 @@ import java.util.UUID;
 
 import models.general.CompanyInfoModel;
 
-import transformation.CircleTransformation;
-import image.ImageLoadCallback;
-import network.ApiCall;
-import network.ApiResponse;
+import transformations.CircleTransformation;
+import com.squareup.picasso.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import common.AppEnums;
 
 public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
@@ -62,7 +62,7 @@ public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
     private void loadCompanyInfo() {
         companyService.getCompanyInfo().enqueue(new BaseApiCallback<CompanyInfoModel>() {
             @Override
-            public void onSuccess(ApiCall<CompanyInfoModel> call, ApiResponse<CompanyInfoModel> response) {
+            public void onSuccess(Call<CompanyInfoModel> call, Response<CompanyInfoModel> response) {
                 // The field is set before showCompanyInfo because loadLogoImage and loadStampImage
                 // read companyInfo, not the parameter passed in.
                 SettingOwnerDescription.this.companyInfo = response.body();
@@ -72,7 +72,7 @@ public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
             // Failures are ignored, so the views keep whatever they showed before, which is empty
             // on the first load.
             @Override
-            public void onError(ApiCall<CompanyInfoModel> call, Throwable t) {
+            public void onError(Call<CompanyInfoModel> call, Throwable t) {
             }
         });
     }
@@ -141,7 +141,7 @@ public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
         Drawable placeholder = ViewHelper.getInstance()
                 .tintDrawable(getBaseContext(), getDrawable(R.drawable.person), R.color.white);
 
-        com.squareup.picasso.q_2.g().j(logoUri).j(new CircleTransformation()).d(placeholder).f(logoImage, new ImageLoadCallback() {
+        com.squareup.picasso.Picasso.get().load(logoUri).transform(new CircleTransformation()).placeholder(placeholder).into(logoImage, new Callback() {
             @Override
             public void onSuccess() {
             }
@@ -161,7 +161,7 @@ public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
             Uri stampUri = byteArrayToUri(ConvertUtils.getInstance().decodeBase64(companyInfo.getStamp64()),
                     AppEnums.FileFormat.Png, "company", AppEnums.PrintAction.Save, AppEnums.StorageFolder.Temp);
             noStampTitleText.setVisibility(View.GONE);
-            com.squareup.picasso.q_2.g().j(stampUri).f(stampImage, new ImageLoadCallback() {
+            com.squareup.picasso.Picasso.get().load(stampUri).into(stampImage, new Callback() {
                 @Override
                 public void onSuccess() {
                 }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 abstract class SettingOwnerDescriptionBase extends BaseActivity {
 
     private boolean injected = false;
@@ -13,9 +17,9 @@ abstract class SettingOwnerDescriptionBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -27,10 +31,10 @@ abstract class SettingOwnerDescriptionBase extends BaseActivity {
             injected = true;
             // The component must implement OwnerDescriptionListener, or this cast throws
             // ClassCastException.
-            OwnerDescriptionListener component = (OwnerDescriptionListener) ((f5.c_2) f5.e_2.a(this))
+            OwnerDescriptionListener component = (OwnerDescriptionListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
             // Receives the activity cast to SettingOwnerDescription, on the first call only.
-            component.onOwnerDescriptionSelected((SettingOwnerDescription) f5.e_2.a(this));
+            component.onOwnerDescriptionSelected((SettingOwnerDescription) UnsafeCasts.unsafeCast(this));
         }
     }
 }

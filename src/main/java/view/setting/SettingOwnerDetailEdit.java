@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.general.CompanyInfoModel;
 import models.general.ResultModel;
@@ -36,8 +36,8 @@ import permission.ImagePickCallback;
 
 import tools.Common;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     GeneralApi companyService;
@@ -258,7 +258,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     }
 
     private void onDeleteStampClick(View view) {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.warning_delete_stamp_picture))
                 .setPositiveButton(getString(R.string.confirm), this::onDeleteStampConfirmed)
@@ -281,7 +281,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
         stampBitmap = null;
         companyService.updateCompanyInfo(companyInfoModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // The add-stamp prompt comes back only when the server reports success.
                 if (response.body().isResult()) {
                     updateImageVisibility(false, false);
@@ -289,7 +289,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         });
     }
@@ -305,7 +305,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     private void loadCompanyInfo() {
         companyService.getCompanyInfo().enqueue(new BaseApiCallback<CompanyInfoModel>(this) {
             @Override
-            public void onSuccess(ApiCall<CompanyInfoModel> call, ApiResponse<CompanyInfoModel> response) {
+            public void onSuccess(Call<CompanyInfoModel> call, Response<CompanyInfoModel> response) {
                 companyInfo = response.body();
                 // Decoding the stored logo into logoBitmap matters here: submitForm sends null for
                 // a null logoBitmap, so without this step the next save would clear the logo on
@@ -317,7 +317,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
             }
 
             @Override
-            public void onError(ApiCall<CompanyInfoModel> call, Throwable t) {
+            public void onError(Call<CompanyInfoModel> call, Throwable t) {
             }
         });
     }
@@ -375,7 +375,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     private void updateCompanyInfo(CompanyInfoModel companyInfoModel) {
         companyService.updateCompanyInfo(companyInfoModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // Only a true result closes the screen with RESULT_OK and "updated", which makes
                 // SettingOwnerDescription reload. A false result or an error leaves the form open.
                 if (response.body().isResult()) {
@@ -387,7 +387,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         });
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Base for SettingOwnerDetailEdit. Its constructor schedules injection for when a context is
  * available.
@@ -17,9 +21,9 @@ abstract class SettingOwnerDetailEditBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingOwnerDetailEditBase extends BaseActivity {
         // Only the first call injects, because the flag is set before the component is reached.
         if (!injected) {
             injected = true;
-            SettingOwnerDetailEditComponent component = (SettingOwnerDetailEditComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingOwnerDetailEditComponent component = (SettingOwnerDetailEditComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingOwnerDetailEditComponent) component).injectOwnerDetailEdit((SettingOwnerDetailEdit) f5.e_2.a(this));
+            ((SettingOwnerDetailEditComponent) component).injectOwnerDetailEdit((SettingOwnerDetailEdit) UnsafeCasts.unsafeCast(this));
         }
     }
 }

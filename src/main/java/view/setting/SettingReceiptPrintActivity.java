@@ -29,8 +29,8 @@ import models.setting.ConfigParamModel;
 
 import tools.Common;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -68,14 +68,14 @@ public class SettingReceiptPrintActivity extends SettingReceiptPrintBase {
     }
 
     private void loadSettings() {
-        api.getConfigArray(buildConfigArray()).o(new BaseApiCallback<List<ConfigParamModel>>(this) {
+        api.getConfigArray(buildConfigArray()).enqueue(new BaseApiCallback<List<ConfigParamModel>>(this) {
             @Override
-            public void onError(b_2<List<ConfigParamModel>> call, Throwable throwable) {
+            public void onError(Call<List<ConfigParamModel>> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<List<ConfigParamModel>> call, u_2<List<ConfigParamModel>> response) {
-                applyConfigValues(response.a());
+            public void onSuccess(Call<List<ConfigParamModel>> call, Response<List<ConfigParamModel>> response) {
+                applyConfigValues(response.body());
             }
 
             private void applyConfigValues(List<ConfigParamModel> models) {
@@ -224,14 +224,14 @@ public class SettingReceiptPrintActivity extends SettingReceiptPrintBase {
 
     private void saveSettings() {
         SetConfigArrayModel configArrayModel = new SetConfigArrayModel(collectConfigParams());
-        api.setConfigArray(configArrayModel).o(new BaseApiCallback<ResultModel>(this) {
+        api.setConfigArray(configArrayModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(b_2<ResultModel> call, Throwable throwable) {
+            public void onError(Call<ResultModel> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel model = response.a();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel model = response.body();
                 if (model.isResult()) {
                     Toast.makeText(SettingReceiptPrintActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                     finish();

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The constructor adds the listener, so injection needs no call from the subclass.
  */
@@ -16,9 +20,9 @@ abstract class SettingReceiptPrintBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingReceiptPrintBase extends BaseActivity {
         // The flag is flipped before injecting, so any later call returns immediately.
         if (!injected) {
             injected = true;
-            SettingReceiptPrintComponent component = (SettingReceiptPrintComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingReceiptPrintComponent component = (SettingReceiptPrintComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingReceiptPrintComponent) component).injectReceiptPrint((SettingReceiptPrintActivity) f5.e_2.a(this));
+            ((SettingReceiptPrintComponent) component).injectReceiptPrint((SettingReceiptPrintActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -36,10 +36,10 @@ import app.helpers.TextHelper;
 import app.helpers.TimeCalculator;
 import app.helpers.UuidCodec;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import core.CalendarUtil;
+import utils.CalendarUtil;
 import settings.SettingsStore;
 
 public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPanelBase {
@@ -105,19 +105,19 @@ public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPan
     private void registerUser(WebUser webUserModel) {
         WebUserModel model = new WebUserModel();
         model.setCustomer(webUserModel);
-        String uuId = new CalendarUtil().getKeySeed();
+        String uuId = new CalendarUtil().getTimestamp();
 
 
         model.setKey(UuidCodec.getInstance().generateId(uuId));
 
-        api.saveWebUser(model).o(new BaseApiCallback<String>(this) {
+        api.saveWebUser(model).enqueue(new BaseApiCallback<String>(this) {
             @Override
-            public void onError(b_2<String> call, Throwable throwable) {
+            public void onError(Call<String> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<String> call, u_2<String> response) {
-                String item = response.a();
+            public void onSuccess(Call<String> call, Response<String> response) {
+                String item = response.body();
                 sessionStore.saveWebUserResult(item);
                 Intent intent = new Intent(SettingRegisterUserTicketPanel.this, TicketPanel.class);
                 startActivity(intent);
@@ -152,7 +152,7 @@ public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPan
 
         SmsModelReq smsModelReq = new SmsModelReq();
 
-        String uuId = new CalendarUtil().getKeySeed();
+        String uuId = new CalendarUtil().getTimestamp();
         smsModelReq.setKey(UuidCodec.getInstance().generateId(uuId));
 
 
@@ -161,14 +161,14 @@ public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPan
         smsModelReq.setPattern("Verify");
         String[] s = {getString(R.string.app_name), verificationCode};
         smsModelReq.setParameter(s);
-        api.sendSms(smsModelReq).o(new BaseApiCallback<String>(this) {
+        api.sendSms(smsModelReq).enqueue(new BaseApiCallback<String>(this) {
             @Override
-            public void onError(b_2<String> call, Throwable throwable) {
+            public void onError(Call<String> call, Throwable throwable) {
                 Toast.makeText(SettingRegisterUserTicketPanel.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(b_2<String> call, u_2<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 showStep(RegisterStep.VerifyCode);
             }
         });

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Base for SettingRegisterUserTicketPanel. Injection is registered in the constructor and runs
  * once a context exists.
@@ -17,9 +21,9 @@ abstract class SettingRegisterUserTicketPanelBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingRegisterUserTicketPanelBase extends BaseActivity {
         // The flag turns every call after the first into a no-op.
         if (!injected) {
             injected = true;
-            SettingRegisterUserTicketPanelComponent component = (SettingRegisterUserTicketPanelComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingRegisterUserTicketPanelComponent component = (SettingRegisterUserTicketPanelComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingRegisterUserTicketPanelComponent) component).injectRegisterUserTicketPanel((SettingRegisterUserTicketPanel) f5.e_2.a(this));
+            ((SettingRegisterUserTicketPanelComponent) component).injectRegisterUserTicketPanel((SettingRegisterUserTicketPanel) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -28,7 +28,7 @@ import app.service.SystemApi;
 
 import constants.StaticManagerCloud;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ import models.general.LoginInfoModel;
 
 import view.register.RegisterLoginActivity;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import utils.CalendarUtil;
 
@@ -132,10 +132,10 @@ public class SettingResetFactory extends SettingResetFactoryBase {
             reqModel.setPattern("ResetFactoryDatabase");
             reqModel.setParameter(new String[]{getString(R.string.app_name),
                     StaticManagerCloud.loginInfoModel.getLockSerial(), generatedCode});
-            b_2<String> sendSms = smsApi.sendSms(reqModel);
-            sendSms.o(new BaseApiCallback<String>() {
+            Call<String> sendSms = smsApi.sendSms(reqModel);
+            sendSms.enqueue(new BaseApiCallback<String>() {
                 @Override
-                public void onSuccess(b_2<String> call, u_2<String> response) {
+                public void onSuccess(Call<String> call, Response<String> response) {
                     inputEdit.setText("");
                     inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                     TextInputLayout layout = (TextInputLayout) inputEdit.getParent().getParent();
@@ -143,7 +143,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                 }
 
                 @Override
-                public void onError(b_2<String> call, Throwable error) {
+                public void onError(Call<String> call, Throwable error) {
                     Toast.makeText(SettingResetFactory.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -169,16 +169,16 @@ public class SettingResetFactory extends SettingResetFactoryBase {
     }
 
     private void onRequestCompanyInfo(View v) {
-            b_2<CompanyInfoModel> call = userApi.getCompanyInfo();
-            call.o(new BaseApiCallback<CompanyInfoModel>() {
+            Call<CompanyInfoModel> call = userApi.getCompanyInfo();
+            call.enqueue(new BaseApiCallback<CompanyInfoModel>() {
                 @Override
-                public void onSuccess(b_2<CompanyInfoModel> call, u_2<CompanyInfoModel> response) {
-                    CompanyInfoModel model = response.a();
+                public void onSuccess(Call<CompanyInfoModel> call, Response<CompanyInfoModel> response) {
+                    CompanyInfoModel model = response.body();
                     mobileNo = model.getMobileNo();
                 }
 
                 @Override
-                public void onError(b_2<CompanyInfoModel> call, Throwable error) {
+                public void onError(Call<CompanyInfoModel> call, Throwable error) {
 
                 }
             });
@@ -203,29 +203,29 @@ public class SettingResetFactory extends SettingResetFactoryBase {
     private void onFinalAcceptClick(View v) {
         if (generatedCode.equals(inputEdit.getText().toString())) {
 
-            b_2<Boolean> call = userApi.restoreDatabase();
-            call.o(new BaseApiCallback<Boolean>() {
+            Call<Boolean> call = userApi.restoreDatabase();
+            call.enqueue(new BaseApiCallback<Boolean>() {
                 @Override
-                public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
-                    Boolean isReset = response.a();
+                public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                    Boolean isReset = response.body();
                     if (isReset) {
-                        b_2<LoginInfoModel> loginCall = userApi.loginUser(StaticManagerCloud.userModel);
-                        loginCall.o(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
+                        Call<LoginInfoModel> loginCall = userApi.loginUser(StaticManagerCloud.userModel);
+                        loginCall.enqueue(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
                             @Override
-                            public void onSuccess(b_2<LoginInfoModel> loginCall, u_2<LoginInfoModel> loginResponse) {
-                                StaticManagerCloud.loginInfoModel = loginResponse.a();
-                                new DialogBuilder(SettingResetFactory.this)
+                            public void onSuccess(Call<LoginInfoModel> loginCall, Response<LoginInfoModel> loginResponse) {
+                                StaticManagerCloud.loginInfoModel = loginResponse.body();
+                                new MaterialAlertDialogBuilder(SettingResetFactory.this)
                                         .setMessage(R.string.database_reset_successfully)
                                         .setTitle(R.string.success)
-                                        .setConfirmButton(R.string.confirm, (dialog, which) -> {
+                                        .setPositiveButton(R.string.confirm, (dialog, which) -> {
                                             UserModel userModel =
                                                     getLoginUser(StaticManagerCloud.userModel.getUser(),
                                                             StaticManagerCloud.userModel.getPassword());
-                                            b_2<LoginInfoModel> reloginCall =
+                                            Call<LoginInfoModel> reloginCall =
                                                     userApi.loginUser(userModel);
-                                            reloginCall.o(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
+                                            reloginCall.enqueue(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
                                                 @Override
-                                                public void onSuccess(b_2<LoginInfoModel> loginCall, u_2<LoginInfoModel> loginResponse) {
+                                                public void onSuccess(Call<LoginInfoModel> loginCall, Response<LoginInfoModel> loginResponse) {
                                                     Intent intent = new Intent(SettingResetFactory.this,
                                                             SettingRestoreProgressActivity.class);
                                                     intent.putExtra("SELECTED_RESTORE_MODEL",
@@ -236,7 +236,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                                                 }
 
                                                 @Override
-                                                public void onError(b_2<LoginInfoModel> loginCall, Throwable error) {
+                                                public void onError(Call<LoginInfoModel> loginCall, Throwable error) {
                                                     Intent intent = new Intent(SettingResetFactory.this, RegisterLoginActivity.class);
                                                     startActivity(intent);
                                                     finish();
@@ -247,7 +247,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                             }
 
                             @Override
-                            public void onError(b_2<LoginInfoModel> call, Throwable error) {
+                            public void onError(Call<LoginInfoModel> call, Throwable error) {
 
                             }
                         });
@@ -259,7 +259,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                 }
 
                 @Override
-                public void onError(b_2<Boolean> call, Throwable error) {
+                public void onError(Call<Boolean> call, Throwable error) {
                         Toast.makeText(SettingResetFactory.this, error.getMessage(),
                                 Toast.LENGTH_SHORT).show();
 

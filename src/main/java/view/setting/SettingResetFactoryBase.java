@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registers injection at construction, so fields are set when the context becomes available.
  */
@@ -16,9 +20,9 @@ abstract class SettingResetFactoryBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingResetFactoryBase extends BaseActivity {
         // Guarded so the activity is never passed to the component twice.
         if (!injected) {
             injected = true;
-            SettingResetFactoryComponent component = (SettingResetFactoryComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingResetFactoryComponent component = (SettingResetFactoryComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingResetFactoryComponent) component).injectResetFactory((SettingResetFactory) f5.e_2.a(this));
+            ((SettingResetFactoryComponent) component).injectResetFactory((SettingResetFactory) UnsafeCasts.unsafeCast(this));
         }
     }
 }

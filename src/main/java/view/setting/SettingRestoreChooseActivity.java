@@ -25,7 +25,7 @@ import constants.StaticManagerCloud;
 
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.setting.SelectedRestoreModel;
 import models.shop.GetSaleFactorReqModel;
@@ -33,8 +33,8 @@ import models.shop.SaleDocumentDetailModel;
 
 import permission.FilePickerListener;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
 
@@ -101,10 +101,10 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
                     showItemCounts();
                 }
                 else {
-                    new DialogBuilder(SettingRestoreChooseActivity.this)
+                    new MaterialAlertDialogBuilder(SettingRestoreChooseActivity.this)
                             .setTitle(R.string.error)
                             .setMessage(R.string.file_incorrect)
-                            .setCloseButton(R.string.confirm, (dialog, which) -> onDismissed(dialog, which))
+                            .setPositiveButton(R.string.confirm, (dialog, which) -> onDismissed(dialog, which))
                             .show();
                 }
             }
@@ -181,28 +181,28 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
             reqModel.setSaleSystemCode(null);
             reqModel.setShopCashDeskCode(null);
             reqModel.setPageNo(1);
-            b_2<List<SaleDocumentDetailModel>> call = factorApi.getSaleFactorList(reqModel);
-            call.o(new BaseApiCallback<List<SaleDocumentDetailModel>>(SettingRestoreChooseActivity.this) {
+            Call<List<SaleDocumentDetailModel>> call = factorApi.getSaleFactorList(reqModel);
+            call.enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>(SettingRestoreChooseActivity.this) {
                 @Override
-                public void onSuccess(b_2<List<SaleDocumentDetailModel>> call, u_2<List<SaleDocumentDetailModel>> response) {
-                    if (response.a().size() > 0) {
-                        DialogBuilder dialogBuilder = null;
+                public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
+                    if (response.body().size() > 0) {
+                        MaterialAlertDialogBuilder dialogBuilder = null;
                         StaticManagerCloud.selectedRestore= buildRestoreModel();
 
-                        dialogBuilder = new DialogBuilder(SettingRestoreChooseActivity.this)
+                        dialogBuilder = new MaterialAlertDialogBuilder(SettingRestoreChooseActivity.this)
                                 .setTitle(R.string.delete_title)
-                                .setMessageText(getString(R.string.delete_data))
+                                .setMessage(getString(R.string.delete_data))
                                 .setPositiveButton(getString(R.string.delete_continue), (dialog, which) -> onOpenResetFactory(dialog, which))
                                 .setNegativeButton(getString(R.string.cancel), null);
                         dialogBuilder.show();
                     } else {
                         String deleteMessage = "";
-                        DialogBuilder dialogBuilder = null;
+                        MaterialAlertDialogBuilder dialogBuilder = null;
                         deleteMessage = getString(R.string.delete_data) + getString(R.string.space) + getString(R.string.delete_this_item);
                         deleteMessage = deleteMessage + getString(R.string.space) + buildDeleteMessage();
-                        dialogBuilder = new DialogBuilder(SettingRestoreChooseActivity.this)
+                        dialogBuilder = new MaterialAlertDialogBuilder(SettingRestoreChooseActivity.this)
                                 .setTitle(R.string.delete_title)
-                                .setMessageText(deleteMessage)
+                                .setMessage(deleteMessage)
                                 .setPositiveButton(getString(R.string.continues), (dialog, which) -> onStartRestore(dialog, which))
                                 .setNegativeButton(getString(R.string.cancel), null);
                         dialogBuilder.show();
@@ -212,7 +212,7 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
                     openResetFactory();
                 }
                 @Override
-                public void onError(b_2<List<SaleDocumentDetailModel>> call, Throwable error) {
+                public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable error) {
 
                 }
                 private void onStartRestore(DialogInterface dialog, int which){
@@ -222,9 +222,9 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
         } else {
             String deleteMessage = getString(R.string.delete_data) + getString(R.string.space) + getString(R.string.delete_this_item);
             deleteMessage = deleteMessage + getString(R.string.space) + buildDeleteMessage();
-            DialogBuilder dialogBuilder = new DialogBuilder(this)
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.delete_title)
-                    .setMessageText(deleteMessage)
+                    .setMessage(deleteMessage)
                     .setPositiveButton(getString(R.string.delete_continue), (dialog, which) -> onDeleteConfirmed(dialog, which))
                     .setNegativeButton(getString(R.string.cancel), null);
             dialogBuilder.show();

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection is attached in the constructor and fires when a context is first available.
  */
@@ -16,9 +20,9 @@ abstract class SettingRestoreChooseBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingRestoreChooseBase extends BaseActivity {
         // Setting the flag up front keeps a repeat or re-entrant call from injecting again.
         if (!injected) {
             injected = true;
-            SettingRestoreChooseComponent component = (SettingRestoreChooseComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingRestoreChooseComponent component = (SettingRestoreChooseComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingRestoreChooseComponent) component).injectRestoreChoose((SettingRestoreChooseActivity) f5.e_2.a(this));
+            ((SettingRestoreChooseComponent) component).injectRestoreChoose((SettingRestoreChooseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

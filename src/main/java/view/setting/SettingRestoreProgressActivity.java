@@ -18,15 +18,15 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
 
-import network.ApiCall;
+import retrofit2.Call;
 import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.binding.SettingRestoreProgressBinding;
 
 import dtos.SetConfigArrayModel;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import common.AppEnums;
 
@@ -134,13 +134,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             CodeModel model = new CodeModel(existingUnits.get(index).getCode());
             productApi.deleteUnit(model).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     index = 0;
                     reportProgress(false);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     index++;
                     updateProgress(index, existingUnits.size());
                     deleteNextUnit();
@@ -162,13 +162,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         CustomerReq body = new CustomerReq();
         accountApi.getCustomerList(body).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 reportProgress(false);
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 existingCustomers = response.body();
                 deleteCustomers();
             }
@@ -179,12 +179,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (selectedRestore.getProductGrp().isEnabled()) {
             productApi.getProductGroupList(new FilterModel()).enqueue(new BaseApiCallback<List<ItemModel>>() {
                 @Override
-                public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+                public void onError(Call<List<ItemModel>> call, Throwable t) {
                     TextHelper.getInstance().logError(t);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+                public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                     existingGroups = response.body();
                     deleteProductGroups();
                 }
@@ -195,12 +195,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private void fetchProducts() {
         productApi.getProductList(new FilterModel()).enqueue(new BaseApiCallback<List<ProductModel>>() {
             @Override
-            public void onError(ApiCall<List<ProductModel>> call, Throwable t) {
+            public void onError(Call<List<ProductModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductModel>> call, ApiResponse<List<ProductModel>> response) {
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response) {
                 existingProducts = response.body();
                 deleteProducts();
             }
@@ -213,13 +213,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         body.setPageNo(1);
         productApi.getStoreList(body).enqueue(new ApiCallback<List<StoreModel>>() {
             @Override
-            public void onFailure(ApiCall<List<StoreModel>> call, Throwable t) {
+            public void onFailure(Call<List<StoreModel>> call, Throwable t) {
                 reportProgress(false);
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<List<StoreModel>> call, ApiResponse<List<StoreModel>> response) {
+            public void onResponse(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 storeList = response.body();
                 insertStore();
             }
@@ -229,11 +229,11 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private void fetchUnits() {
         productApi.getUnitList(new FilterModel()).enqueue(new BaseApiCallback<List<UnitModel>>(this) {
             @Override
-            public void onError(ApiCall<List<UnitModel>> call, Throwable t) {
+            public void onError(Call<List<UnitModel>> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<List<UnitModel>> call, ApiResponse<List<UnitModel>> response) {
+            public void onSuccess(Call<List<UnitModel>> call, Response<List<UnitModel>> response) {
                 existingUnits = response.body();
                 deleteNextUnit();
             }
@@ -248,12 +248,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private void fetchUsers() {
         accountApi.getUserList(new UserListReqModel()).enqueue(new BaseApiCallback<List<LUsersModel>>(this) {
             @Override
-            public void onError(ApiCall<List<LUsersModel>> call, Throwable t) {
+            public void onError(Call<List<LUsersModel>> call, Throwable t) {
                 reportProgress(false);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<LUsersModel>> call, ApiResponse<List<LUsersModel>> response) {
+            public void onSuccess(Call<List<LUsersModel>> call, Response<List<LUsersModel>> response) {
                 userList = response.body();
                 if (userList.size() > 0) {
                     uploadUsers();
@@ -276,7 +276,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             } else {
                 accountApi.insertCustomer(customerList.get(index)).enqueue(new BaseApiCallback<ResultModel>(this) {
                     @Override
-                    public void onError(ApiCall<ResultModel> call, Throwable t) {
+                    public void onError(Call<ResultModel> call, Throwable t) {
                         // The failure is recorded before index is incremented, so it is tied to
                         // the customer that was sent.
                         addFailure(t.getMessage(), customerList.get(index).getCode());
@@ -286,7 +286,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         successCodes.add(customerList.get(index).getCode());
                         index++;
                         updateProgress(index, customerList.size());
@@ -312,7 +312,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             if (StaticManagerCloud.loginInfoModel.getCurrentYear() == factorList.get(index).getHeader().getCurrentYear()) {
                 productApi.insertFactor(factorList.get(index)).enqueue(new BaseApiCallback<ShopSaveResultModel>(this) {
                     @Override
-                    public void onError(ApiCall<ShopSaveResultModel> call, Throwable t) {
+                    public void onError(Call<ShopSaveResultModel> call, Throwable t) {
                         addFailure(t.getMessage(), factorList.get(index).getHeader().getFactorNumber());
                         index++;
                         updateProgress(index, factorList.size());
@@ -320,7 +320,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ShopSaveResultModel> call, ApiResponse<ShopSaveResultModel> response) {
+                    public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> response) {
                         successCodes.add(factorList.get(index).getHeader().getFactorNumber());
                         index++;
                         updateProgress(index, factorList.size());
@@ -343,7 +343,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (index < productList.size()) {
             productApi.insertProduct(productList.get(index)).enqueue(new BaseApiCallback<ResultModel>() {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     addFailure(t.getMessage(), productList.get(index).getCode());
                     index++;
                     updateProgress(index, productList.size());
@@ -351,7 +351,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     successCodes.add((long) productList.get(index).getCode());
                     index++;
                     updateProgress(index, productList.size());
@@ -370,7 +370,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (index < productGroupList.size()) {
             productApi.insertProductGroup(productGroupList.get(index)).enqueue(new BaseApiCallback<ResultModel>() {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     addFailure(t.getMessage(), productGroupList.get(index).getCode());
                     index++;
                     updateProgress(index, productGroupList.size());
@@ -379,7 +379,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     successCodes.add(productGroupList.get(index).getCode());
                     index++;
                     updateProgress(index, productGroupList.size());
@@ -398,7 +398,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (index < unitList.size()) {
             productApi.insertUnit(unitList.get(index)).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     addFailure(t.getMessage(), unitList.get(index).getCode());
                     index++;
                     updateProgress(index, unitList.size());
@@ -406,7 +406,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     successCodes.add((long) unitList.get(index).getCode());
                     index++;
                     updateProgress(index, unitList.size());
@@ -442,12 +442,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             newStore.setName(getString(R.string.store));
             productApi.insertStore(newStore).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     addFailure(t.getMessage(), (long) storeCode);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     ResultModel result = response.body();
                     // The step counts as done only when the server reports a true result.
                     if (result.isResult()) {
@@ -468,7 +468,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (index < yearList.size()) {
             accountApi.insertYear(yearList.get(index)).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     addFailure(t.getMessage(), yearList.get(index).getCode());
                     index++;
                     updateProgress(index, yearList.size());
@@ -476,7 +476,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     successCodes.add((long) yearList.get(index).getCode());
                     index++;
                     updateProgress(index, yearList.size());
@@ -597,12 +597,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         SetConfigArrayModel model = new SetConfigArrayModel(configParamModels);
         accountApi.setConfigArray(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
                 reportProgress(false);
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel result = response.body();
                 insertFactors();
             }
@@ -639,8 +639,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             return;
         }
         setLoading(false);
-        new DialogBuilder(this).J(R.string.error).B(getString(R.string.operation_failed) + getString(R.string.reset_factory_needed))
-                .G(R.string.confirm, (dialog, which) -> onErrorConfirmed(dialog, which)).s();
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.error).setMessage(getString(R.string.operation_failed) + getString(R.string.reset_factory_needed))
+                .setPositiveButton(R.string.confirm, (dialog, which) -> onErrorConfirmed(dialog, which)).show();
     }
 
     // Each selected part counts twice: once for clearing and once for inserting
@@ -688,13 +688,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             user.setPicThumb(null);
             accountApi.updateUser(user).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     index = 0;
                     reportProgress(false);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     index++;
                     uploadUsers();
                 }
@@ -714,12 +714,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private void loadLoginInfo(long changeYear) {
         accountApi.changeYear(new CodeModel(changeYear)).enqueue(new BaseApiCallback<LoginInfoModel>(this) {
             @Override
-            public void onError(ApiCall<LoginInfoModel> call, Throwable t) {
+            public void onError(Call<LoginInfoModel> call, Throwable t) {
                 reportProgress(false);
             }
 
             @Override
-            public void onSuccess(ApiCall<LoginInfoModel> call, ApiResponse<LoginInfoModel> response) {
+            public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
                 StaticManagerCloud.loginInfoModel = response.body();
                 insertFactors();
             }
@@ -946,12 +946,12 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private void buildYears(List<HS_SalMaliModel> salMaliModels) {
         accountApi.getYearList(new FilterModel()).enqueue(new BaseApiCallback<List<YearModel>>(this) {
             @Override
-            public void onError(ApiCall<List<YearModel>> call, Throwable t) {
+            public void onError(Call<List<YearModel>> call, Throwable t) {
                 reportProgress(false);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<YearModel>> call, ApiResponse<List<YearModel>> response) {
+            public void onSuccess(Call<List<YearModel>> call, Response<List<YearModel>> response) {
                 List<YearModel> storeYearModels = response.body();
                 yearList = new ArrayList<>();
                 // Only years not yet on the server are added; codes below 1400 get the "13" prefix
@@ -992,13 +992,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             model.setCode(existingCustomers.get(index).getCode());
             accountApi.deleteCustomer(model).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     index = 0;
                     reportProgress(false);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     index++;
                     updateProgress(index, existingCustomers.size());
                     deleteCustomers();
@@ -1051,14 +1051,14 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             itemModel.setCode(Long.parseLong(String.valueOf(existingGroups.get(index).getCode())));
             productApi.deleteProductGroup(itemModel).enqueue(new BaseApiCallback<ResultModel>() {
                 @Override
-                public void onError(ApiCall<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     index = 0;
                     reportProgress(false);
                     TextHelper.getInstance().logError(t);
                 }
 
                 @Override
-                public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     index++;
                     updateProgress(index, existingGroups.size());
                     deleteProductGroups();
@@ -1081,14 +1081,14 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             itemModel.setId(existingProducts.get(index).getId());
             productApi.deleteProduct(itemModel).enqueue(new ApiCallback<ResultModel>() {
                 @Override
-                public void onFailure(ApiCall<ResultModel> call, Throwable t) {
+                public void onFailure(Call<ResultModel> call, Throwable t) {
                     index = 0;
                     reportProgress(false);
                     TextHelper.getInstance().logError(t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
                     index++;
                     updateProgress(index, existingProducts.size());
                     deleteProducts();

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The constructor registers the injection hook, so subclass fields are filled when the context
  * arrives.
@@ -17,9 +21,9 @@ abstract class SettingRestoreProgressBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,9 +34,9 @@ abstract class SettingRestoreProgressBase extends BaseActivity {
         // Only the first call injects, because the flag is set before the component lookup.
         if (!injected) {
             injected = true;
-            SettingRestoreProgressComponent component = (SettingRestoreProgressComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingRestoreProgressComponent component = (SettingRestoreProgressComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingRestoreProgressComponent) component).injectRestoreProgress((SettingRestoreProgressActivity) f5.e_2.a(this));
+            ((SettingRestoreProgressComponent) component).injectRestoreProgress((SettingRestoreProgressActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

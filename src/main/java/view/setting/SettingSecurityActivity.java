@@ -76,7 +76,7 @@ public class SettingSecurityActivity extends SettingSecurityBase {
     // ----------------------------------- events
 
     private void restoreSwitchState() {
-        binding.securitySwitch.setChecked(securityPrefs.isSecurityEnabled());
+        binding.fingerSwitch.setChecked(securityPrefs.isSecurityEnabled());
     }
 
     private void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -88,8 +88,8 @@ public class SettingSecurityActivity extends SettingSecurityBase {
     }
 
     private void bindListeners() {
-        binding.securitySwitch.setOnCheckedChangeListener(this::onSwitchChanged);
-        binding.closeImg.setOnClickListener(this::onCloseClicked);
+        binding.fingerSwitch.setOnCheckedChangeListener(this::onSwitchChanged);
+        binding.backImage.setOnClickListener(this::onCloseClicked);
     }
 
     // ----------------------------------- option dialog
@@ -104,7 +104,7 @@ public class SettingSecurityActivity extends SettingSecurityBase {
         items.add(item);
 
         // --- Adapter Builder ---
-        FullModuleAdapterBuilder builder = new FullModuleAdapterBuilder(items, binding.optionsList);
+        FullModuleAdapterBuilder builder = new FullModuleAdapterBuilder(items, binding.securityRecycler);
         builder.setMultiSelect(true);
         builder.setSelectListener(this::onOptionSelected).attachAdapter();
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection is scheduled from the constructor, so no subclass code has to trigger it.
  */
@@ -16,9 +20,9 @@ abstract class SettingSecurityBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingSecurityBase extends BaseActivity {
         // Once set, the flag makes further calls return without injecting.
         if (!injected) {
             injected = true;
-            SettingSecurityComponent component = (SettingSecurityComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingSecurityComponent component = (SettingSecurityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingSecurityComponent) component).injectSecurity((SettingSecurityActivity) f5.e_2.a(this));
+            ((SettingSecurityComponent) component).injectSecurity((SettingSecurityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

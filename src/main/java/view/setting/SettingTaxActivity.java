@@ -41,8 +41,8 @@ import app.service.ShopService;
 
 import app.helpers.ReflectionMapper;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Creates or edits one tax. A tax has a title, a description, the sale document types it applies
@@ -164,11 +164,11 @@ public class SettingTaxActivity extends SettingTaxBase {
         //check tax detail
         if (taxDetails == null || taxDetails.isEmpty()) {
 
-            new m2.b_2(this)
-                    .J(R.string.error)
-                    .A(R.string.force_fill_one_row_tax)
-                    .G(R.string.confirm, null)
-                    .s();
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.error)
+                    .setMessage(R.string.force_fill_one_row_tax)
+                    .setPositiveButton(R.string.confirm, null)
+                    .show();
             return false;
         }
 
@@ -240,14 +240,14 @@ public class SettingTaxActivity extends SettingTaxBase {
         // Only sale document types are offered for selection.
         DocumentTypeListReqModel reqModel = new DocumentTypeListReqModel(AppEnums.DocumentKind.SaleDocument.getValue());
 
-        apiService.getDocumentTypeLiteList(reqModel).o(new BaseApiCallback<List<ItemModel>>() {
+        apiService.getDocumentTypeLiteList(reqModel).enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
-            public void onFailure(b_2<List<ItemModel>> call, Throwable e) {
+            public void onError(Call<List<ItemModel>> call, Throwable e) {
             }
 
             @Override
-            public void onSuccess(b_2<List<ItemModel>> call, u_2<List<ItemModel>> response) {
-                List<ItemModel> itemList = response.a();
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                List<ItemModel> itemList = response.body();
                 List<CheckedModel> factorList = ReflectionMapper.getInstance().convertList(itemList, CheckedModel.class);
 
                 if (isEditMode) {
@@ -269,14 +269,14 @@ public class SettingTaxActivity extends SettingTaxBase {
         // selectedTaxCode must parse as a long.
         itemModel.setCode(Long.valueOf(selectedTaxCode));
 
-        apiService.getTax(itemModel).o(new BaseApiCallback<TaxViewModel>() {
+        apiService.getTax(itemModel).enqueue(new BaseApiCallback<TaxViewModel>() {
             @Override
-            public void onFailure(b_2<TaxViewModel> call, Throwable e) {
+            public void onError(Call<TaxViewModel> call, Throwable e) {
             }
 
             @Override
-            public void onSuccess(b_2<TaxViewModel> call, u_2<TaxViewModel> response) {
-                tax = response.a();
+            public void onSuccess(Call<TaxViewModel> call, Response<TaxViewModel> response) {
+                tax = response.body();
 
                 //factor list
                 List<Long> taxFactorCodeList = tax.getTaxFactorCodeList();
@@ -306,15 +306,15 @@ public class SettingTaxActivity extends SettingTaxBase {
 
     private void saveNewTax() {
 
-        apiService.insertTax(buildTaxModel()).o(new BaseApiCallback<ResultModel>() {
+        apiService.insertTax(buildTaxModel()).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onFailure(b_2<ResultModel> call, Throwable e) {
+            public void onError(Call<ResultModel> call, Throwable e) {
             }
 
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
 
-                ResultModel resultModel = response.a();
+                ResultModel resultModel = response.body();
                 if (resultModel.isResult()) {
                     Toast.makeText(SettingTaxActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
@@ -329,13 +329,13 @@ public class SettingTaxActivity extends SettingTaxBase {
 
         model = buildTaxModel();
 
-        apiService.updateTax(model).o(new BaseApiCallback<ResultModel>() {
+        apiService.updateTax(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onFailure(b_2<ResultModel> call, Throwable e) {
+            public void onError(Call<ResultModel> call, Throwable e) {
             }
 
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingTaxActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();

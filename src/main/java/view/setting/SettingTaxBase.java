@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The constructor adds the listener that injects this activity when its context is available.
  */
@@ -16,9 +20,9 @@ abstract class SettingTaxBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingTaxBase extends BaseActivity {
         // The flag limits injection to one call per instance.
         if (!injected) {
             injected = true;
-            SettingTaxComponent component = (SettingTaxComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingTaxComponent component = (SettingTaxComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingTaxComponent) component).injectTax((SettingTaxActivity) f5.e_2.a(this));
+            ((SettingTaxComponent) component).injectTax((SettingTaxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Keep;
 
 import com.gheyas.cloud.R;
@@ -15,7 +16,7 @@ import constants.StaticManagerCloud;
 
 import app.binding.SettingUserDetailBinding;
 
-import imageurl.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import models.ItemModel;
 import models.accounting.LUsersModel;
@@ -23,12 +24,12 @@ import models.accounting.LUsersModel;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
-import transformation.CircleTransformation;
+import transformations.CircleTransformation;
 
 import app.helpers.ViewHelper;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows the logged-in user's profile, avatar and signature. The user is reloaded when the password
@@ -67,7 +68,7 @@ public class SettingUserDetailActivity extends SettingUserDetailBase {
     // ----------------------------------- events
 
     private void registerResultLauncher() {
-        editLauncher = registerForActivityResult(new i.c_2(), this::onEditResult);
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     // ----------------------------------- api call
@@ -80,14 +81,14 @@ public class SettingUserDetailActivity extends SettingUserDetailBase {
         ItemModel model = new ItemModel();
         model.setCode(Long.valueOf(code));
 
-        userService.getUser(model).o(new BaseApiCallback<LUsersModel>(this) {
+        userService.getUser(model).enqueue(new BaseApiCallback<LUsersModel>(this) {
             @Override
-            public void onFailure(b_2<LUsersModel> call, Throwable e) {
+            public void onError(Call<LUsersModel> call, Throwable e) {
             }
 
             @Override
-            public void onSuccess(b_2<LUsersModel> call, u_2<LUsersModel> response) {
-                userModel = response.a();
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
+                userModel = response.body();
                 showUser(userModel);
             }
         });
@@ -96,9 +97,9 @@ public class SettingUserDetailActivity extends SettingUserDetailBase {
     // ----------------------------------- action fun
 
     private void bindClicks() {
-        binding.helpImg.setOnClickListener(this::onHelpClicked);
-        binding.backImg.setOnClickListener(this::onBackClicked);
-        binding.changePasswordLay.setOnClickListener(this::onChangePasswordClicked);
+        binding.imgHelp.setOnClickListener(this::onHelpClicked);
+        binding.imgClose.setOnClickListener(this::onBackClicked);
+        binding.imgEdit.setOnClickListener(this::onChangePasswordClicked);
     }
 
     // ----------------------------------- interface click
@@ -128,75 +129,75 @@ public class SettingUserDetailActivity extends SettingUserDetailBase {
         setModelToView(model);
 
         // The random query parameter keeps stale images from being reused
-        String userProfileImage = ImageUrlBuilder.getInstance().getProfileImageUrl(model.getUserCode(), true) + "?v=" + Math.random();
+        String userProfileImage = ImageUrlBuilder.getInstance().buildUrl(model.getUserCode(), true) + "?v=" + Math.random();
 
         // The signature URL gets its own random suffix, so a changed signature is fetched again
         // too.
-        String userDigSignUrl = ImageUrlBuilder.getInstance().getSignImageUrl(model.getUserCode(), true) + "?v=" + Math.random();
+        String userDigSignUrl = ImageUrlBuilder.getInstance().buildUrl(model.getUserCode(), true, "Images/Sign/") + "?v=" + Math.random();
 
         // Default profile image
         Drawable defaultProfileImage = ViewHelper.getInstance().tintDrawable(getBaseContext(), getDrawable(R.drawable.person), R.color.white);
 
         // Load the profile thumbnail without caching
         if (model.isHasPicThumb()) {
-            com.squareup.picasso.q_2
-                    .g()
-                    .k(userProfileImage)
-                    .j(new CircleTransformation())
-                    .g(com.squareup.picasso.m_2.NO_CACHE, com.squareup.picasso.m_2.NO_STORE) // Skip caching
-                    .h(com.squareup.picasso.n_2.NO_CACHE, com.squareup.picasso.n_2.NO_STORE)
-                    .d(defaultProfileImage)
+            com.squareup.picasso.Picasso
+                    .get()
+                    .load(userProfileImage)
+                    .transform(new CircleTransformation())
+                    .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE) // Skip caching
+                    .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+                    .placeholder(defaultProfileImage)
 
-                    .f(binding.profileImg, new o4.b_2() {
+                    .into(binding.imgPicture, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             // When loading fails, padding is kept around the placeholder. On
                             // success, padding is removed so the picture fills the view.
-                            ViewHelper.getInstance().setImagePadding(binding.profileImg, false);
+                            ViewHelper.getInstance().applyPadding(binding.imgPicture, false);
                         }
 
                         @Override
-                        public void b() {
-                            unPaddedView(binding.profileImg);
+                        public void onSuccess() {
+                            unPaddedView(binding.imgPicture);
                         }
                     });
         } else {
-            binding.profileImg.setImageDrawable(defaultProfileImage);
-            ViewHelper.getInstance().setImagePadding(binding.profileImg, false);
+            binding.imgPicture.setImageDrawable(defaultProfileImage);
+            ViewHelper.getInstance().applyPadding(binding.imgPicture, false);
         }
 
         // The signature is loaded only when the model reports one. Otherwise a stock drawable and
         // the no-signature notice are shown.
         if (model.isHasSign()) {
-            binding.noSignLay.setVisibility(View.GONE);
-            com.squareup.picasso.q_2
-                    .g()
-                    .k(userDigSignUrl)
-                    .d(defaultProfileImage)
-                    .f(binding.signImg, new o4.b_2() {
+            binding.txtSignatureTitle.setVisibility(View.GONE);
+            com.squareup.picasso.Picasso
+                    .get()
+                    .load(userDigSignUrl)
+                    .placeholder(defaultProfileImage)
+                    .into(binding.imgSignature, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
                     });
         } else {
-            binding.signImg.setImageResource(R.drawable.sign);
-            binding.noSignLay.setVisibility(View.VISIBLE);
+            binding.imgSignature.setImageResource(R.drawable.sign);
+            binding.txtSignatureTitle.setVisibility(View.VISIBLE);
         }
     }
 
     @Keep
     private void setTag() {
-        setViewModelText(binding.userNameTxt, "UserName");
-        setViewModelText(binding.userCodeTxt, "UserCode");
-        setViewModelText(binding.nameTarafTxt, "NameTarafH");
-        setViewModelText(binding.emailTxt, "UserEmail");
-        setViewModelText(binding.mobileTxt, "UserMobile");
+        setViewModelText(binding.txtUserName, "UserName");
+        setViewModelText(binding.txtUserCode, "UserCode");
+        setViewModelText(binding.txtCharacter, "NameTarafH");
+        setViewModelText(binding.txtEmail, "UserEmail");
+        setViewModelText(binding.txtPhoneNumber, "UserMobile");
     }
 
     // ----------------------------------- override

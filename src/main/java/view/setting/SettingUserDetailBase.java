@@ -4,6 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection is tied to context availability through the listener added in the constructor.
  */
@@ -16,9 +20,9 @@ abstract class SettingUserDetailBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new h.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,9 +33,9 @@ abstract class SettingUserDetailBase extends BaseActivity {
         // The check-then-set flag keeps the component from injecting the activity twice.
         if (!injected) {
             injected = true;
-            SettingUserDetailComponent component = (SettingUserDetailComponent) ((f5.c_2) f5.e_2.a(this))
+            SettingUserDetailComponent component = (SettingUserDetailComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                 .generatedComponent();
-            ((SettingUserDetailComponent) component).injectUserDetail((SettingUserDetailActivity) f5.e_2.a(this));
+            ((SettingUserDetailComponent) component).injectUserDetail((SettingUserDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -23,7 +23,7 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import settings.SettingsStore;
-import common.ToastHelper;
+import helper.ToastHelper;
 
 import java.net.URLDecoder;
 

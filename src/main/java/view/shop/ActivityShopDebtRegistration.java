@@ -65,7 +65,7 @@ public class ActivityShopDebtRegistration extends BaseActivity {
             ActivityShopDebtRegistration.this.onBackClick(v);
         });
 
-        DatePickerHelper.getInstance().attachTo(getFragmentManager(), binding.edtSettlementDate, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtSettlementDate, null, false);
 
         binding.edtAmount.addTextChangedListener(new NumberFormatWatcher(binding.edtAmount));
 

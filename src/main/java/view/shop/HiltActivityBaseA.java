@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopShowFactorDetailsActivity. It injects once, from the context-available callback
@@ -35,7 +35,7 @@ abstract class HiltActivityBaseA extends base.BaseActivity {
         // The flag stops a repeated callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((ShopShowFactorDetailsInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).injectShopShowFactorDetails((ShopShowFactorDetailsActivity) HiltEntryPointAccessor.cast(this));
+            ((ShopShowFactorDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShopShowFactorDetails((ShopShowFactorDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopFactorCashPayment. The constructor registers the callback that performs the
@@ -35,7 +35,7 @@ abstract class HiltActivityBaseB extends BaseActivity {
         // Guarded so injection never runs more than once per instance.
         if (!injected) {
             injected = true;
-            ((ShopFactorCashPaymentInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).injectFactorCashPayment((ShopFactorCashPayment) HiltEntryPointAccessor.cast(this));
+            ((ShopFactorCashPaymentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFactorCashPayment((ShopFactorCashPayment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

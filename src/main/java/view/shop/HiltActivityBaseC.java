@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopFactorChequePaymentType. Injection is deferred to the context-available callback
@@ -35,7 +35,7 @@ abstract class HiltActivityBaseC extends BaseActivity {
         // The flag keeps a second callback from injecting again.
         if (!injected) {
             injected = true;
-            ((ShopChequePaymentInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).inject((ShopFactorChequePaymentType) HiltEntryPointAccessor.cast(this));
+            ((ShopChequePaymentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopFactorChequePaymentType) UnsafeCasts.unsafeCast(this));
         }
     }
 }

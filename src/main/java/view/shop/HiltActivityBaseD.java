@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopFactorDone. The constructor registers the callback that injects it a single time.
@@ -34,7 +34,7 @@ abstract class HiltActivityBaseD extends BaseActivity {
         // Once set, later calls do nothing.
         if (!injected) {
             injected = true;
-            ((ShopFactorDoneInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).injectFactorDone((ShopFactorDone) HiltEntryPointAccessor.cast(this));
+            ((ShopFactorDoneInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFactorDone((ShopFactorDone) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopFactorDoneMoreInfo. The callback added in the constructor injects it exactly once.
@@ -34,7 +34,7 @@ abstract class HiltActivityBaseE extends BaseActivity {
         // Prevents a second injection if the callback fires again.
         if (!injected) {
             injected = true;
-            ((ShopFactorDoneMoreInfoInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).injectFactorDoneMoreInfo((ShopFactorDoneMoreInfo) HiltEntryPointAccessor.cast(this));
+            ((ShopFactorDoneMoreInfoInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFactorDoneMoreInfo((ShopFactorDoneMoreInfo) UnsafeCasts.unsafeCast(this));
         }
     }
 }

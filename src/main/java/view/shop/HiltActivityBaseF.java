@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShopFactorFilterActivity. The callback registered in the constructor triggers the
@@ -35,7 +35,7 @@ abstract class HiltActivityBaseF extends BaseActivity {
         // Later callbacks are ignored once this is set.
         if (!injected) {
             injected = true;
-            ((ShopFactorFilterInjector) ((ComponentProvider) HiltEntryPointAccessor.cast(this)).generatedComponent()).inject((ShopFactorFilterActivity) HiltEntryPointAccessor.cast(this));
+            ((ShopFactorFilterInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopFactorFilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

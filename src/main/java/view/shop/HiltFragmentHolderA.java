@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcore.Checks;
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopSettlementChequeFragment. It supplies a context that wraps the component, and it
  * injects the fragment once, on the first attach.
  */
-abstract class HiltFragmentHolderA extends BaseFragment implements ComponentProvider {
+abstract class HiltFragmentHolderA extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class HiltFragmentHolderA extends BaseFragment implements ComponentProv
         ContextWrapper wrapper = componentContext;
         // A re-attach is allowed only to the same activity, because the wrapper built on the first
         // attach is kept and still points at that activity.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -64,7 +64,7 @@ abstract class HiltFragmentHolderA extends BaseFragment implements ComponentProv
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextFlags.isEnabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +121,7 @@ abstract class HiltFragmentHolderA extends BaseFragment implements ComponentProv
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so ViewModels created without an
         // explicit factory go through the wrapper.
-        return FragmentViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -131,7 +131,7 @@ abstract class HiltFragmentHolderA extends BaseFragment implements ComponentProv
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ShopSettlementChequeFragment) HiltEntryPointAccessor.cast(this));
+            ((FragmentInjector) generatedComponent()).inject((ShopSettlementChequeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcore.Checks;
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopCashDeskDocFragment. It gives the fragment a context that wraps the component and
  * injects it once, when it is first attached.
  */
-abstract class HiltFragmentHolderB extends BaseFragment implements ComponentProvider {
+abstract class HiltFragmentHolderB extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class HiltFragmentHolderB extends BaseFragment implements ComponentProv
         ContextWrapper wrapper = componentContext;
         // The context wrapper outlives one attach. Attaching to a different activity would leave
         // it pointing at the old one, so that case fails here.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -64,7 +64,7 @@ abstract class HiltFragmentHolderB extends BaseFragment implements ComponentProv
         // Only the first call builds the wrapper and reads the flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextFlags.isEnabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +120,7 @@ abstract class HiltFragmentHolderB extends BaseFragment implements ComponentProv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps the default factory underneath and adds the wrapper on top.
-        return FragmentViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -130,7 +130,7 @@ abstract class HiltFragmentHolderB extends BaseFragment implements ComponentProv
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ShopCashDeskDocInjector) generatedComponent()).injectCashDeskDoc((ShopCashDeskDocFragment) HiltEntryPointAccessor.cast(this));
+            ((ShopCashDeskDocInjector) generatedComponent()).injectCashDeskDoc((ShopCashDeskDocFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

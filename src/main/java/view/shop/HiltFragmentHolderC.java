@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcore.Checks;
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopSettlementPosFragment. Injection happens once, on the first attach, so bankService
  * and posSettings are set before onActivityCreated runs.
  */
-abstract class HiltFragmentHolderC extends BaseFragment implements ComponentProvider {
+abstract class HiltFragmentHolderC extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class HiltFragmentHolderC extends BaseFragment implements ComponentProv
         ContextWrapper wrapper = componentContext;
         // Re-attaching is legal only to the same activity, since the cached wrapper keeps the
         // first one.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -63,7 +63,7 @@ abstract class HiltFragmentHolderC extends BaseFragment implements ComponentProv
         // Created lazily and only once. The flag is read from the same base context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextFlags.isEnabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,7 +119,7 @@ abstract class HiltFragmentHolderC extends BaseFragment implements ComponentProv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not discarded.
-        return FragmentViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -129,7 +129,7 @@ abstract class HiltFragmentHolderC extends BaseFragment implements ComponentProv
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ShopSettlementPosFragmentInjector) generatedComponent()).inject((ShopSettlementPosFragment) HiltEntryPointAccessor.cast(this));
+            ((ShopSettlementPosFragmentInjector) generatedComponent()).inject((ShopSettlementPosFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

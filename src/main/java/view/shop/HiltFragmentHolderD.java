@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcore.Checks;
-import hiltcore.ComponentProvider;
-import hiltcore.HiltEntryPointAccessor;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopDefinitionsFragment. It gives the fragment a context wrapping the component and
  * injects it once, at the first attach.
  */
-abstract class HiltFragmentHolderD extends BaseFragment implements ComponentProvider {
+abstract class HiltFragmentHolderD extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class HiltFragmentHolderD extends BaseFragment implements ComponentProv
         ContextWrapper wrapper = componentContext;
         // A second attach must come from the same activity, because the wrapper from the first
         // attach is reused.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -64,7 +64,7 @@ abstract class HiltFragmentHolderD extends BaseFragment implements ComponentProv
         // The wrapper and the flag are fixed at first creation.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextFlags.isEnabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,7 +119,7 @@ abstract class HiltFragmentHolderD extends BaseFragment implements ComponentProv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so default ViewModel creation goes through it.
-        return FragmentViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -129,7 +129,7 @@ abstract class HiltFragmentHolderD extends BaseFragment implements ComponentProv
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ShopDefinitionsFragmentInjector) generatedComponent()).inject((ShopDefinitionsFragment) HiltEntryPointAccessor.cast(this));
+            ((ShopDefinitionsFragmentInjector) generatedComponent()).inject((ShopDefinitionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -26,8 +26,8 @@ import models.ComboItem;
 import models.ItemModel;
 import models.treasury.BankReq;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pos.PosHelper;
 
@@ -40,7 +40,7 @@ import view.treasury.TreasuryDefinePosDetailActivity;
 import app.helpers.ConvertUtils;
 import app.helpers.ReflectionMapper;
 
-public class ShopBankPosSelectActivity extends BaseShopActivity {
+public class ShopBankPosSelectActivity extends ShopBankPosSelectBase {
 
     private LinearLayout okLayout;
     private AppCompatImageView closeButton;
@@ -93,15 +93,15 @@ public class ShopBankPosSelectActivity extends BaseShopActivity {
      * defined" apart from a normal close.
      */
     private void loadBanks(boolean showDropdown, View anchor) {
-        api.getBanks(new BankReq(SaleDocumentHelper.isBuyFactor()))
+        api.getBankAccountList(new BankReq(SaleDocumentHelper.isBuyFactor()))
                 .enqueue(new BaseApiCallback<List<BankModel>>(this) {
                     @Override
-                    public void onError(ApiCall<List<BankModel>> call, Throwable t) {
+                    public void onError(Call<List<BankModel>> call, Throwable t) {
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<List<BankModel>> call, ApiResponse<List<BankModel>> response) {
-                        List<BankModel> list = response.getBody();
+                    public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                        List<BankModel> list = response.body();
                         if (list.isEmpty()) {
                             setResult(noBankResultCode);
                             finish();

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopBankPosSelectActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopBankPosSelectBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopBankPosSelectBase extends BaseActivity {
             // The flag guards against double injection; it is set before the component call, so a
             // failed call is not repeated.
             injected = true;
-            ((ShopBankPosSelectInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopBankPosSelectActivity) e_2.a(this)));
+            ((ShopBankPosSelectInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopBankPosSelectActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

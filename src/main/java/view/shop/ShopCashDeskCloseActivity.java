@@ -30,14 +30,14 @@ import app.service.TreasuryService;
 
 import constants.StaticManagerCloud;
 
-import datetime.CurrentDateTime;
+import date.CurrentDateTime;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import common.AppEnums;
-import utils.NumberFormatWatcher;
-import utils.ToastHelper;
+import common.NumberFormatWatcher;
+import helper.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
                 // An empty field leaves cashSum at its last parsed value instead of zero. The
                 // refresh still runs so the views match cashSum.
                 if (!s.toString().equals(""))
-                    cashSum = ConvertUtils.getInstance().parseNumber(s.toString());
+                    cashSum = ConvertUtils.getInstance().parseCommaLong(s.toString());
                 // This redraws every view. fillValues and the state methods never write
                 // cardAmountInput, so redrawing does not fire this watcher again.
                 updateState();
@@ -247,7 +247,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
                 // The list fragment is given treasuryBoxInput as its target view.
                 FullModuleListFragment <CashDeskModel> treasuryFrg=new FullModuleListFragment<>(treasuryItems);
                 treasuryFrg.setTitle(getResources().getString(R.string.select_treasury_box)).setTargetView(treasuryBoxInput)
-                        .setSearchEnabled(true).setMultiSelect(true).W1(getSupportFragmentManager(),getClass().getName());
+                        .setSearchEnabled(true).setMultiSelect(true).show(getSupportFragmentManager(),getClass().getName());
             }
         });
     }
@@ -285,9 +285,9 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
         req.setShopCashDeskCode(cashDeskDetails.getCode());
         // The cash sent is parsed again from the field text, not taken from cashSum. Formatting
         // added to the text must still parse through parseNumber.
-        req.setCashSum(ConvertUtils.getInstance().parseNumber(Objects.requireNonNull(cardAmountInput.getText()).toString()));
+        req.setCashSum(ConvertUtils.getInstance().parseCommaLong(Objects.requireNonNull(cardAmountInput.getText()).toString()));
         req.setFinishDate(dateInput.getText().toString());
-        closeService.closeCashDesk(req)
+        closeService.closePos(req)
                 .enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {

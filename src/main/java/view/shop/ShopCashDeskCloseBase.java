@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopCashDeskCloseActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopCashDeskCloseBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopCashDeskCloseBase extends BaseActivity {
             // The flag is set before the component call, so repeated or nested calls return at
             // once; if the call throws, injection is not tried again.
             injected = true;
-            ((ShopCashDeskCloseActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopCashDeskCloseActivity) e_2.a(this)));
+            ((ShopCashDeskCloseActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopCashDeskCloseActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -15,8 +15,8 @@ import app.service.BaseApiCallback;
 import app.service.ShopService;
 import component.RtlGridLayoutManager;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -100,9 +100,9 @@ public class ShopCashDeskCloseDetailsActivity extends ShopCashDeskCloseDetailsBa
         apiService.getDataRizSanad(requestModel).enqueue(new BaseApiCallback<>() {
 
             @Override
-            public void onSuccess(ApiCall<List<PaymentRizSanadModel>> call, ApiResponse<List<PaymentRizSanadModel>> response) {
+            public void onSuccess(Call<List<PaymentRizSanadModel>> call, Response<List<PaymentRizSanadModel>> response) {
 
-                List<PaymentRizSanadModel> items = response.getBody();
+                List<PaymentRizSanadModel> items = response.body();
                 if (!items.isEmpty()) {
                     // requestCode is read when the response arrives, so it must already be set by
                     // setupTitle. Any other code shows no list but still sums bank payments.
@@ -121,7 +121,7 @@ public class ShopCashDeskCloseDetailsActivity extends ShopCashDeskCloseDetailsBa
             }
 
             @Override
-            public void onError(ApiCall<List<PaymentRizSanadModel>> call, Throwable t) {
+            public void onError(Call<List<PaymentRizSanadModel>> call, Throwable t) {
             }
         });
     }

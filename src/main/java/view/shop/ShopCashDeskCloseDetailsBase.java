@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopCashDeskCloseDetailsActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopCashDeskCloseDetailsBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopCashDeskCloseDetailsBase extends BaseActivity {
             // The flag is set first, so injection happens at most once, even if the component call
             // throws partway through.
             injected = true;
-            ((ShopCashDeskCloseDetailsInjector) ((c_2) e_2.a(this)).generatedComponent()).injectCashDeskCloseDetails(
-                    ((ShopCashDeskCloseDetailsActivity) e_2.a(this)));
+            ((ShopCashDeskCloseDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCashDeskCloseDetails(
+                    ((ShopCashDeskCloseDetailsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

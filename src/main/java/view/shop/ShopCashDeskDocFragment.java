@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.adapters.PosOpenCloseAdapter;
 import app.service.BaseApiCallback;
@@ -28,16 +29,16 @@ import models.shop.PosOpenCloseAnswerModel;
 import models.shop.PosOpenCloseReqModel;
 
 import date.CurrentDateTime;
-import a3.e_2;
-import w9.b_2;
-import w9.u_2;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Response;
 import common.AppEnums;
 
 /**
  * Lists the current user's cash-desk open/close records. The add button appears only when every
  * desk is closed, and the list reloads after a child screen returns RESULT_OK.
  */
-public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
+public class ShopCashDeskDocFragment extends HiltFragmentHolderB {
     ShopService shopService;
     /**
      * Request code for the close-details screen. e0 reloads the list when either this code or 525
@@ -52,13 +53,13 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
     private AppCompatImageView backImage;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shop_cash_desk_doc, container, false);
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // initView must run before loadCashDeskDocs, because its asynchronous callback touches
         // docRecycler, addButton and fullLayout.
@@ -79,10 +80,10 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
      * Initialize member variables.
      */
     private void initView() {
-        docRecycler = Q().findViewById(R.id.cash_desk_doc_recycler);
-        fullLayout = Q().findViewById(R.id.cash_desk_doc_full);
-        addButton = Q().findViewById(R.id.activityshop_cash_desk_float_btn);
-        backImage = Q().findViewById(R.id.shop_cash_desk_doc_back_img);
+        docRecycler = requireView().findViewById(R.id.cash_desk_doc_recycler);
+        fullLayout = requireView().findViewById(R.id.cash_desk_doc_full);
+        addButton = requireView().findViewById(R.id.activityshop_cash_desk_float_btn);
+        backImage = requireView().findViewById(R.id.shop_cash_desk_doc_back_img);
     }
 
     /**
@@ -90,7 +91,7 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
      * @param view Button clicked.
      */
     private void onAddClicked(View view) {
-        Intent addCashIntent = new Intent(g(), ShopOpenCashDeskActivity.class);
+        Intent addCashIntent = new Intent(getActivity(), ShopOpenCashDeskActivity.class);
         addCashIntent.putExtra("from", ShopCashDeskDocFragment.class.getName());
         // 525 is one of the two codes e0 accepts, so a successful return from the open-desk screen
         // reloads the list.
@@ -111,13 +112,13 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
      */
     private void openCloseDeskDetails(PosOpenCloseAnswerModel openCloseDeskReport) {
         Bundle bundle = new Bundle();
-        String json = new e_2().r(openCloseDeskReport);
+        String json = new Gson().toJson(openCloseDeskReport);
         bundle.putString("json", json);
-        Intent intent = new Intent(g(), ShopCashDeskCloseActivity.class);
+        Intent intent = new Intent(getActivity(), ShopCashDeskCloseActivity.class);
         // The whole model is sent under the "cashDeskDetails" key, and the receiving activity must
         // read that same key.
         intent.putExtra("cashDeskDetails", openCloseDeskReport);
-        D1(intent, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -130,15 +131,15 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
         posOpenCloseReqModel.setAzDate("");
         // Only the to-date is filled, with the current date; the from-date is sent as an empty
         // string.
-        posOpenCloseReqModel.setTaDate(new CurrentDateTime().now());
+        posOpenCloseReqModel.setTaDate(new CurrentDateTime().getCurrentDate());
 
-        b_2<List<PosOpenCloseAnswerModel>> posOpenCloseCall;
+        Call<List<PosOpenCloseAnswerModel>> posOpenCloseCall;
         posOpenCloseCall = shopService.getCashDeskDetails(posOpenCloseReqModel);
 
-        posOpenCloseCall.o(new BaseApiCallback<List<PosOpenCloseAnswerModel>>() {
+        posOpenCloseCall.enqueue(new BaseApiCallback<List<PosOpenCloseAnswerModel>>() {
             @Override
-            public void onSuccess(b_2<List<PosOpenCloseAnswerModel>> call, u_2<List<PosOpenCloseAnswerModel>> response) {
-                List<PosOpenCloseAnswerModel> posOpenCloseAnswerModelList = response.a();
+            public void onSuccess(Call<List<PosOpenCloseAnswerModel>> call, Response<List<PosOpenCloseAnswerModel>> response) {
+                List<PosOpenCloseAnswerModel> posOpenCloseAnswerModelList = response.body();
                 // An empty list shows the NoItem error over fullLayout instead of the recycler,
                 // and it leaves addButton's visibility as it was.
                 if(posOpenCloseAnswerModelList.size() > 0) {
@@ -157,13 +158,13 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
             }
 
             @Override
-            public void onError(b_2<List<PosOpenCloseAnswerModel>> call, Throwable t) {
+            public void onError(Call<List<PosOpenCloseAnswerModel>> call, Throwable t) {
                 // A failure only shows the throwable's message in a dialog; the existing list and
                 // the add button state stay unchanged.
-                new m2.b_2(ShopCashDeskDocFragment.this.g())
-                        .q("خطا")
-                        .B(t.getMessage())
-                        .s();
+                new MaterialAlertDialogBuilder(ShopCashDeskDocFragment.this.getActivity())
+                        .setTitle("خطا")
+                        .setMessage(t.getMessage())
+                        .show();
             }
         });
 
@@ -185,15 +186,15 @@ public class ShopCashDeskDocFragment extends ShopCashDeskDocBase {
     private void showDocs(List<PosOpenCloseAnswerModel> list) {
         // A fresh adapter is built on every load, so bindAdapterCallbacks must run before
         // setAdapter or clicks on the new rows do nothing.
-        docAdapter = new PosOpenCloseAdapter(g(), list);
+        docAdapter = new PosOpenCloseAdapter(getActivity(), list);
         bindAdapterCallbacks();
         // A span count of 1 gives a single-column list.
-        docRecycler.setLayoutManager(new RtlGridLayoutManager(m(), 1));
+        docRecycler.setLayoutManager(new RtlGridLayoutManager(getContext(), 1));
         docRecycler.setAdapter(docAdapter);
     }
 
     @Override
-    public void e0(int newRequestCode, int resultCode, Intent data) {
+    public void onActivityResult(int newRequestCode, int resultCode, Intent data) {
         // Only RESULT_OK triggers a reload; cancelled child screens leave the current list as it
         // is.
         if(resultCode == Activity.RESULT_OK){

@@ -20,12 +20,12 @@ import app.database.ItemFactory;
 import app.service.BaseApiCallback;
 import app.service.ShopService;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +102,7 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
      */
     private void registerLauncher() {
 
-        editLauncher = registerForActivityResult(new StartActivityContract(), this::onEditResult);
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     private void createProductGroup(String groupName) {
@@ -113,15 +113,15 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
         apiService.deleteLocalProductGroup(reqModel).enqueue(new BaseApiCallback<>() {
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
 
-                if (response.getBody().isResult()) {
+                if (response.body().isResult()) {
                     loadProductGroups(true);
                 }
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });
@@ -145,7 +145,7 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
 
         // Index 0 is the delete action; no other index has a handler.
         if (index == 0) {
-            new DialogBuilder(context)
+            new MaterialAlertDialogBuilder(context)
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.sure_delete))
                     .setNegativeButton(getString(R.string.cancel), null)
@@ -168,9 +168,9 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
 
         BaseApiCallback<List<LocalProductGroupViewModel>> callback = new BaseApiCallback<>() {
             @Override
-            public void onSuccess(ApiCall<List<LocalProductGroupViewModel>> call, ApiResponse<List<LocalProductGroupViewModel>> response) {
+            public void onSuccess(Call<List<LocalProductGroupViewModel>> call, Response<List<LocalProductGroupViewModel>> response) {
 
-                List<LocalProductGroupViewModel> list = response.getBody();
+                List<LocalProductGroupViewModel> list = response.body();
 
                 for (LocalProductGroupViewModel item : list) {
                     // Code and name both take the group name, so the picker shows and identifies
@@ -199,7 +199,7 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
             }
 
             @Override
-            public void onError(ApiCall<List<LocalProductGroupViewModel>> call, Throwable t) {
+            public void onError(Call<List<LocalProductGroupViewModel>> call, Throwable t) {
 
             }
 

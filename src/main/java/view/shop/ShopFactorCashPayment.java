@@ -19,8 +19,8 @@ import app.service.TreasuryService;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import common.NumberFormatWatcher;
 /**
  * Collects cash payment articles for a factor and returns the whole list to the caller each time.
  */
-public class ShopFactorCashPayment extends BaseFactorActivity {
+public class ShopFactorCashPayment extends HiltActivityBaseB {
 
     private long remainPrice;
     private long totalPrice;
@@ -139,9 +139,9 @@ public class ShopFactorCashPayment extends BaseFactorActivity {
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
 
-                List<CashDeskModel> cashDeskModels = response.getBody();
+                List<CashDeskModel> cashDeskModels = response.body();
 
                 // Only Invoicing preselects a desk; the picker is shown in every case.
                 if (StaticManagerCloud.selectedMenu.getSaleSystemParent().equals(AppEnums.SaleSystem.Invoicing)) {
@@ -158,7 +158,7 @@ public class ShopFactorCashPayment extends BaseFactorActivity {
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable t) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
 
             }
         });
@@ -166,10 +166,10 @@ public class ShopFactorCashPayment extends BaseFactorActivity {
 
     private void setListeners() {
 
-        binding.helpImage.setOnClickListener(this::onHelpClick);
+        binding.closeImage.setOnClickListener(this::onHelpClick);
         // Shows the total when nothing remains, i.e. when remainPrice is zero or negative.
         binding.remainAmountText.setText(ConvertUtils.getInstance().formatNumber(remainPrice > 0 ? remainPrice : totalPrice));
-        binding.closeImage.setOnClickListener(this::onCloseClick);
+        binding.closeButton.setOnClickListener(this::onCloseClick);
         binding.amountInput.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
         binding.payableAmountText.setText(ConvertUtils.getInstance().formatNumber(totalPrice));
         binding.cashDeskInput.setOnClickListener(this::showCashDeskPicker);

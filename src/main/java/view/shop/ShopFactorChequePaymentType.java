@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.DatePickerHelper;
+import datepicker.DatePickerHelper;
 import models.BankModel;
 import models.ItemModel;
 import models.TrsDocumentArticleViewModel;
@@ -35,8 +35,8 @@ import models.treasury.ChequeBookModel;
 import app.helpers.ConvertUtils;
 import app.helpers.ReflectionMapper;
 import app.helpers.TextHelper;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import common.AppEnums;
 import common.NumberFormatWatcher;
 
@@ -111,14 +111,14 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
         // and code then replace it. On error the bank name stays unset.
         treasuryService.getBankAccount(bankItem).enqueue(new BaseApiCallback<BankModel>(this) {
             @Override
-            public void onSuccess(ApiCall<BankModel> call, ApiResponse<BankModel> result) {
+            public void onSuccess(Call<BankModel> call, Response<BankModel> result) {
                 BankModel bank = result.body();
                 articleViewModel.setChequeBankName(bank.getName());
                 articleViewModel.setBankCode(bank.getCode());
             }
 
             @Override
-            public void onError(ApiCall<BankModel> call, Throwable thr) {
+            public void onError(Call<BankModel> call, Throwable thr) {
             }
         });
     }
@@ -164,7 +164,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
     private void showBankList(View view) {
         treasuryService.getBankList().enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> result) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> result) {
                 List<ItemModel> bankList = result.body();
                 FullModuleListFragment<ItemModel> fullModuleListFragment = new FullModuleListFragment<>(bankList);
 
@@ -181,7 +181,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable thr) {
+            public void onError(Call<List<ItemModel>> call, Throwable thr) {
 
             }
 
@@ -211,7 +211,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
 
         treasuryService.getCashDeskList(filter).enqueue(new BaseApiCallback<List<CashDeskModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> result) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> result) {
                 List<CashDeskModel> cashDeskList = result.body();
                 FullModuleListFragment<CashDeskModel> fullModuleListFragment = new FullModuleListFragment<>(cashDeskList);
 
@@ -228,7 +228,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable thr) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable thr) {
 
             }
 
@@ -255,7 +255,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
         filter.setSort("Code Desc");
         treasuryService.getChequeBookList(filter).enqueue(new BaseApiCallback<List<ChequeBookModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ChequeBookModel>> call, ApiResponse<List<ChequeBookModel>> result) {
+            public void onSuccess(Call<List<ChequeBookModel>> call, Response<List<ChequeBookModel>> result) {
                 List<ChequeBookModel> bookList = result.body();
                 FullModuleListFragment<ChequeBookModel> fullModuleListFragment = new FullModuleListFragment<>(bookList);
 
@@ -271,7 +271,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
             }
 
             @Override
-            public void onError(ApiCall<List<ChequeBookModel>> call, Throwable thr) {
+            public void onError(Call<List<ChequeBookModel>> call, Throwable thr) {
 
             }
 
@@ -294,7 +294,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
         requestModel.setCode(articleViewModel.getChequeBookCode());
         treasuryService.getChequeNumbers(requestModel).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> result) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> result) {
                 List<ItemModel> numberList = result.body();
                 FullModuleListFragment<ItemModel> fullModuleListFragment = new FullModuleListFragment<>(numberList);
 
@@ -310,7 +310,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable thr) {
+            public void onError(Call<List<ItemModel>> call, Throwable thr) {
 
             }
 
@@ -324,8 +324,8 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
     }
 
     private void setupListeners() {
-        chequeBinding.helpImage.setOnClickListener(this::onHelpClick);
-        chequeBinding.closeImage.setOnClickListener(this::onBackClick);
+        chequeBinding.closeImage.setOnClickListener(this::onHelpClick);
+        chequeBinding.closeButton.setOnClickListener(this::onBackClick);
 
         // prices
         chequeBinding.totalPriceText.setText(ConvertUtils.getInstance().formatNumber(totalPrice));
@@ -334,7 +334,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
         // date picker
         DatePickerHelper datePicker = DatePickerHelper.getInstance();
         // Depends on readIntentExtras having already filled the prices above.
-        datePicker.show(getFragmentManager(), chequeBinding.dueDateInput, null, false);
+        datePicker.attach(getFragmentManager(), chequeBinding.dueDateInput, null, false);
 
         // number formatting
         chequeBinding.amountInput.addTextChangedListener(new NumberFormatWatcher(chequeBinding.amountInput));

@@ -21,7 +21,7 @@ import app.service.ShopService;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import models.shop.ShopSaveResultModel;
 import date.CurrentDateTime;
 import app.helpers.ConvertUtils;
 import app.helpers.MimeUtils;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import common.AppEnums;
 
 /**
@@ -57,13 +57,13 @@ public class ShopFactorDone extends HiltActivityBaseD {
 
         factorService.getFactorPrint(item).enqueue(new BaseApiCallback<String>(this) {
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> result) {
+            public void onSuccess(Call<String> call, Response<String> result) {
                 String receivedPdf = result.body();
                 // The server returns the PDF as Base64. An empty decode result is skipped
                 // silently.
                 byte[] bytes = ConvertUtils.getInstance().decodeBase64(receivedPdf);
                 if (bytes.length > 0) {
-                    String time = new CurrentDateTime().now();
+                    String time = new CurrentDateTime().getDateTime();
                     // The current time, sanitized, becomes the file name, so each export gets its
                     // own name.
                     String fileName = MimeUtils.getInstance().sanitizeFileName(time); // set default name
@@ -73,7 +73,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
             }
 
             @Override
-            public void onError(ApiCall<String> call, Throwable thr) {
+            public void onError(Call<String> call, Throwable thr) {
             }
         });
     }
@@ -81,7 +81,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
     private void registerResultLauncher() {
         // Must be registered in onCreate, because androidx requires registerForActivityResult
         // before the activity is started.
-        resultLauncher = registerForActivityResult(new StartActivityContract(), this::onMoreInfoResult);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMoreInfoResult);
     }
 
     private void setupListeners() {
@@ -191,7 +191,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
         ConfigArrayModel configArrayModel = new ConfigArrayModel(configNames);
         factorService.getConfigArray(configArrayModel).enqueue(new BaseApiCallback<List<ConfigParamModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ConfigParamModel>> call, ApiResponse<List<ConfigParamModel>> result) {
+            public void onSuccess(Call<List<ConfigParamModel>> call, Response<List<ConfigParamModel>> result) {
                 List<ConfigParamModel> configParamModels = result.body();
                 // The indexes follow the order of configNames: 0 is the on/off flag ("1" means
                 // print) and 1 is the report id. Both entries must be present in the response.
@@ -204,11 +204,11 @@ public class ShopFactorDone extends HiltActivityBaseD {
 
                     factorService.getFactorPrint(reportModel).enqueue(new BaseApiCallback<String>(ShopFactorDone.this) {
                         @Override
-                        public void onSuccess(ApiCall<String> call, ApiResponse<String> result) {
+                        public void onSuccess(Call<String> call, Response<String> result) {
                             String receivedPdf = result.body();
                             byte[] bytes = ConvertUtils.getInstance().decodeBase64(receivedPdf);
                             if (bytes.length > 0) {
-                                String time = new CurrentDateTime().now();
+                                String time = new CurrentDateTime().getDateTime();
                                 String fileName = MimeUtils.getInstance().sanitizeFileName(time); // set default name
                                 //open file
                                 openShareSave(bytes, AppEnums.FileFormat.Pdf, fileName, AppEnums.PrintAction.Show, AppEnums.StorageFolder.Temp);
@@ -216,14 +216,14 @@ public class ShopFactorDone extends HiltActivityBaseD {
                         }
 
                         @Override
-                        public void onError(ApiCall<String> call, Throwable thr) {
+                        public void onError(Call<String> call, Throwable thr) {
                         }
                     });
                 }
             }
 
             @Override
-            public void onError(ApiCall<List<ConfigParamModel>> call, Throwable thr) {
+            public void onError(Call<List<ConfigParamModel>> call, Throwable thr) {
             }
         });
     }
@@ -236,13 +236,13 @@ public class ShopFactorDone extends HiltActivityBaseD {
     private void loadPrintReports(AppEnums.PrintAction printAction) {
         reportService.getSaleReportList().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ReportPrintFactorModel>> call, ApiResponse<List<ReportPrintFactorModel>> result) {
+            public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> result) {
                 List<ReportPrintFactorModel> reportPrintFactorModelList = result.body();
                 showPrintReportList(reportPrintFactorModelList, printAction);
             }
 
             @Override
-            public void onError(ApiCall<List<ReportPrintFactorModel>> call, Throwable thr) {
+            public void onError(Call<List<ReportPrintFactorModel>> call, Throwable thr) {
             }
         });
     }
@@ -289,7 +289,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ShopFactorDoneBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         registerResultLauncher();
         // Must precede bindData, which reads saveResult and previousClass.

@@ -21,8 +21,8 @@ import models.shop.SaleDocumentHeaderModel;
 import models.shop.SaleDocumentModel;
 import models.shop.ShopSaveResultModel;
 import models.shop.TrsDocumentArticleModel;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lets the user add a summary to an already saved factor. The whole document is reloaded, then
@@ -79,13 +79,13 @@ public class ShopFactorDoneMoreInfo extends HiltActivityBaseE {
         DocumentReqModel requestModel = new DocumentReqModel(factorNumber, true, false);
         factorService.getFactor(requestModel).enqueue(new BaseApiCallback<SaleDocumentModel>() {
             @Override
-            public void onSuccess(ApiCall<SaleDocumentModel> call, ApiResponse<SaleDocumentModel> result) {
+            public void onSuccess(Call<SaleDocumentModel> call, Response<SaleDocumentModel> result) {
                 saleDocument = result.body();
                 saleHeader = saleDocument.getHeader();
             }
 
             @Override
-            public void onError(ApiCall<SaleDocumentModel> call, Throwable thr) {
+            public void onError(Call<SaleDocumentModel> call, Throwable thr) {
             }
         });
     }
@@ -99,7 +99,7 @@ public class ShopFactorDoneMoreInfo extends HiltActivityBaseE {
 
         factorService.updateFactor(saleDocument).enqueue(new BaseApiCallback<ShopSaveResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ShopSaveResultModel> call, ApiResponse<ShopSaveResultModel> result) {
+            public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> result) {
                 // update save result model
                 ShopSaveResultModel modifiedSaveResult = result.body();
                 Intent intent = new Intent();
@@ -112,7 +112,7 @@ public class ShopFactorDoneMoreInfo extends HiltActivityBaseE {
             }
 
             @Override
-            public void onError(ApiCall<ShopSaveResultModel> call, Throwable thr) {
+            public void onError(Call<ShopSaveResultModel> call, Throwable thr) {
             }
         });
     }

@@ -15,8 +15,8 @@ import datepicker.DatePickerHelper;
 import common.AppEnums;
 import app.helpers.ReflectionMapper;
 import app.helpers.TextHelper;
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
                 .setTargetView(binding.edtCustomer)
                 .setSearchEnabled(true)
                 .setPickListener(o -> onCustomerPicked(o))
-                .W1(getSupportFragmentManager(), "ShopFactorRegisterActivity");
+                .show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
     }
 
     /**
@@ -80,15 +80,15 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
         CustomerReq customerReq = new CustomerReq();
         customerReq.setType(AppEnums.CustomerType.All.getValue());
         customerReq.setSort("Name");
-        customerApi.getCustomerList(customerReq).o(new BaseApiCallback<List<CustomerModel>>(this) {
+        customerApi.getCustomerList(customerReq).enqueue(new BaseApiCallback<List<CustomerModel>>(this) {
             @Override
-            public void onSuccess(b_2<List<CustomerModel>> call, u_2<List<CustomerModel>> response) {
-                List<CustomerModel> body = response.a();
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
+                List<CustomerModel> body = response.body();
                 showCustomerPicker(body);
             }
 
             @Override
-            public void onError(b_2<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
 
             }
         });
@@ -100,16 +100,16 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
      */
     private void showDocumentTypePicker(View view) {
         DocumentTypeListReqModel typeListReqModel = new DocumentTypeListReqModel(AppEnums.DocumentCategory.SaleDocument.getValue());
-        documentTypeApi.getDocumentTypeLiteList(typeListReqModel).o(new BaseApiCallback<List<ItemModel>>(this) {
+        documentTypeApi.getDocumentTypeLiteList(typeListReqModel).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(b_2<List<ItemModel>> call, u_2<List<ItemModel>> response) {
-                List<ItemModel> body = response.a();
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+                List<ItemModel> body = response.body();
                 new FullModuleListFragment<>(body)
                         .setTitle(getString(R.string.factor_type))
                         .setTargetView(view)
                         .setPickListener(o -> onTypePicked(o))
                         .setSearchEnabled(true)
-                        .W1(getSupportFragmentManager(), getClass().toString());
+                        .show(getSupportFragmentManager(), getClass().toString());
             }
 
             private void onTypePicked(Object o) {
@@ -118,15 +118,15 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
             }
 
             @Override
-            public void onError(b_2<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });
     }
 
     private void setupListeners() {
-        DatePickerHelper.getInstance().attachDatePicker(getFragmentManager(), binding.edtFromDate, null, false);
-        DatePickerHelper.getInstance().attachDatePicker(getFragmentManager(), binding.edtToDate, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtFromDate, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtToDate, null, false);
         binding.imgClose.setOnClickListener(v -> onBackClicked(v));
         binding.edtCustomer.setOnClickListener(v -> onCustomerFieldClicked(v));
         binding.edtFactorType.setOnClickListener(v -> showDocumentTypePicker(v));
@@ -258,7 +258,7 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
         super.onCreate(savedInstanceState);
 
         binding = ShopFactorFilterBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         // Must run after the binding is inflated because it writes into the views.
         restoreFilters();

@@ -6,14 +6,14 @@ import app.service.GeneralApi;
 import app.service.ShopService;
 import com.example.fullmodulelist.FullModuleListFragment;
 import app.binding.FactorListManagementBinding;
-import datetime.CurrentDateTime;
+import date.CurrentDateTime;
 import common.AppEnums;
 import app.helpers.ConvertUtils;
 import app.helpers.MimeUtils;
 import app.helpers.ReflectionMapper;
 import permission.PermissionCallback;
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,10 +28,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import component.RtlGridLayoutManager;
 
@@ -100,10 +102,10 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
      * it with the factor code. Only the action passed on differs.
      */
     private void printFactor(Long code, AppEnums.PrintAction print) {
-        factorApi.getSaleReportList().o(new BaseApiCallback<List<ReportPrintFactorModel>>(mainActivity) {
+        factorApi.getSaleReportList().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(mainActivity) {
             @Override
-            public void onSuccess(b_2<List<ReportPrintFactorModel>> call, u_2<List<ReportPrintFactorModel>> response) {
-                List<ReportPrintFactorModel> body = response.a();
+            public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> response) {
+                List<ReportPrintFactorModel> body = response.body();
 
                 String title = ShopFactorListManagementFragment.this.context.getString(R.string.print_typ);
 
@@ -113,7 +115,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
                         .setSearchEnabled(true)
                         .setPickListener(o -> onPrintTypePicked(code, print, o))
                         .setForceFab(false)
-                        .W1(ShopFactorListManagementFragment.this.getBaseActivity().getSupportFragmentManager(),
+                        .show(ShopFactorListManagementFragment.this.getBaseActivity().getSupportFragmentManager(),
                                 ShopFactorListManagementFragment.this.getClass().getName());
             }
 
@@ -123,7 +125,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             }
 
             @Override
-            public void onError(b_2<List<ReportPrintFactorModel>> call, Throwable t) {
+            public void onError(Call<List<ReportPrintFactorModel>> call, Throwable t) {
 
             }
         });
@@ -142,10 +144,10 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
         req.setPageNo(-1);
         req.setSort("FactorSerial desc");
 
-        factorApi.getSaleFactorList(req).o(new BaseApiCallback<List<SaleDocumentDetailModel>>(mainActivity) {
+        factorApi.getSaleFactorList(req).enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>(mainActivity) {
             @Override
-            public void onSuccess(b_2<List<SaleDocumentDetailModel>> call, u_2<List<SaleDocumentDetailModel>> response) {
-                List<SaleDocumentDetailModel> body = response.a();
+            public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
+                List<SaleDocumentDetailModel> body = response.body();
                 // Refilling in place keeps the list the adapter is built on. updateEmptyState must
                 // follow the refill because it reads factors.size().
                 factors.clear();
@@ -155,7 +157,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             }
 
             @Override
-            public void onError(b_2<List<SaleDocumentDetailModel>> call, Throwable t) {
+            public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable t) {
             }
         });
     }
@@ -173,10 +175,10 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
         request.setSort("FactorSerial desc");
 
 
-        factorApi.getSaleFactorList(request).o(new BaseApiCallback<List<SaleDocumentDetailModel>>() {
+        factorApi.getSaleFactorList(request).enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>() {
             @Override
-            public void onSuccess(b_2<List<SaleDocumentDetailModel>> call, u_2<List<SaleDocumentDetailModel>> response) {
-                List<SaleDocumentDetailModel> body = response.a();
+            public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
+                List<SaleDocumentDetailModel> body = response.body();
                 factors.clear();
                 factors.addAll(body);
                 updateEmptyState();
@@ -184,7 +186,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             }
 
             @Override
-            public void onError(b_2<List<SaleDocumentDetailModel>> call, Throwable t) {
+            public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable t) {
             }
         });
     }
@@ -222,25 +224,25 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
     }
 
     private void registerLaunchers() {
-        filterLauncher = j1(new i.c_2(), result -> onFilterResult(result));
+        filterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilterResult(result));
 
-        copyLauncher = j1(new i.c_2(), result -> onRegisterResult(result));
+        copyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onRegisterResult(result));
     }
 
     /**
      * Deletion runs only after confirmation; cancelling does nothing.
      */
     private void confirmDelete(long code) {
-        new m2.b_2(context)
-                .q(context.getString(R.string.delete_factor))
-                .B(context.getString(R.string.delete_factor_message))
-                .H(context.getString(R.string.confirm), (dialogInterface, i) -> {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(context.getString(R.string.delete_factor))
+                .setMessage(context.getString(R.string.delete_factor_message))
+                .setPositiveButton(context.getString(R.string.confirm), (dialogInterface, i) -> {
                     deleteFactor(code, dialogInterface, i);
                 })
-                .k(context.getString(R.string.cancel), (dialogInterface, i) -> {
+                .setNegativeButton(context.getString(R.string.cancel), (dialogInterface, i) -> {
                     onCancelDelete(dialogInterface, i);
                 })
-                .a().show();
+                .create().show();
     }
 
     /**
@@ -251,12 +253,12 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
     private void sendReport(ReportPrintFactorModel model, Long code, AppEnums.PrintAction action) {
         model.setReportId(model.getCode());
         model.setCode(code.toString());
-        reportApi.getFactorPrint(model).o(new BaseApiCallback<String>(mainActivity) {
+        reportApi.getFactorPrint(model).enqueue(new BaseApiCallback<String>(mainActivity) {
             @Override
-            public void onSuccess(b_2<String> call, u_2<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 // The body is the report as base64. It is decoded once, before storage permissions
                 // are requested.
-                String base64 = response.a();
+                String base64 = response.body();
                 byte[] decodedBytes = ConvertUtils.getInstance().decodeBase64(base64);
 
                 List<String> permissions = new ArrayList<>();
@@ -285,7 +287,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             }
 
             @Override
-            public void onError(b_2<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
 
             }
         });
@@ -315,7 +317,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
         } else {
             Intent intent = new Intent(context, ShopShowFactorDetailsActivity.class);
             intent.putExtra("DOCUMENT_DETAIL_MODEL", code);
-            B1(intent);
+            startActivity(intent);
         }
     }
 
@@ -332,7 +334,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             if (filters.get(i) == filterReq) {
                 filters.remove(filterReq);
                 // Clear the request field whose name matches the removed filter
-                Field[] fields = ReflectionMapper.getInstance().getAllFieldsOfObject(requestReq);
+                List<Field> fields = ReflectionMapper.getInstance().getAllFieldsOfObject(requestReq);
                 for (Field field : fields) {
                     if (field.getName().equals(filterReq.getName())) {
                         try {
@@ -383,17 +385,17 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
         DeleteDocumentReqModel req = new DeleteDocumentReqModel(codes);
 
         // Only a true result reloads the list.
-        factorApi.deleteFactor(req).o(new BaseApiCallback<ResultModel>() {
+        factorApi.deleteFactor(req).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel body = response.a();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel body = response.body();
                 if (body.isResult()) {
                     loadFactors();
                 }
             }
 
             @Override
-            public void onError(b_2<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });
@@ -411,7 +413,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
      * Sends the current request and chips so the filter screen can restore them.
      */
     private void onFilterClicked(View v) {
-        Intent i = new Intent(g(), ShopFactorFilterActivity.class);
+        Intent i = new Intent(getActivity(), ShopFactorFilterActivity.class);
         i.putExtra("FACTOR_REQ_MODEL", filterRequest);
         i.putExtra("FACTOR_FILTER_LIST", (Serializable) filters);
         filterLauncher.launch(i);
@@ -455,19 +457,19 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             binding.recyclerFactor.setLayoutManager(new RtlGridLayoutManager(context, 1));
             binding.recyclerFactor.setNestedScrollingEnabled(true);
             binding.recyclerFactor.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FactorListManagementBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Launchers must exist before any action that launches them, such as the filter button or
         // the copy action.
@@ -478,8 +480,8 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        mainActivity = (ShopMainActivity) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = (ShopMainActivity) getActivity();
     }
 }

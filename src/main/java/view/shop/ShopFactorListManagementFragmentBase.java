@@ -1,6 +1,6 @@
 package view.shop;
 
-import a5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +14,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.c_2;
-import f5.d_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the fragment. It wraps the host context, owns the component manager, and injects
  * once on the first attach.
  */
-abstract class ShopFactorListManagementFragmentBase extends BaseFragment implements c_2 {
+abstract class ShopFactorListManagementFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -34,7 +36,7 @@ abstract class ShopFactorListManagementFragmentBase extends BaseFragment impleme
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = a_2.a(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +74,7 @@ abstract class ShopFactorListManagementFragmentBase extends BaseFragment impleme
         // skip injection.
         if (!injected) {
             injected = true;
-            ((ShopFactorListManagementInjector) generatedComponent()).injectFactorListManagement((ShopFactorListManagementFragment) e_2.a(this));
+            ((ShopFactorListManagementInjector) generatedComponent()).injectFactorListManagement((ShopFactorListManagementFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +84,7 @@ abstract class ShopFactorListManagementFragmentBase extends BaseFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only on the first attach or when re-attached to the same activity. A fragment kept
         // across a new activity fails here.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -105,7 +107,7 @@ abstract class ShopFactorListManagementFragmentBase extends BaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns the component-aware context wrapper instead of the raw host context.

@@ -37,8 +37,8 @@ import app.service.TreasuryService;
 import view.treasury.TreasuryBankAccountDetailActivity;
 import view.treasury.TreasuryPosSaveActivity;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Screen for entering one bank or POS payment against a factor. Each entry is added to
@@ -131,10 +131,10 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
     private void openBankList(View targetView) {
         final BankReq bankReq = new BankReq(true);
         bankService.getBankAccountList(bankReq)
-                .o(new BaseApiCallback<List<BankModel>>(this) {
+                .enqueue(new BaseApiCallback<List<BankModel>>(this) {
                     @Override
-                    public void onSuccess(b_2<List<BankModel>> apiCall, u_2<List<BankModel>> response) {
-                        List<BankModel> list = response.a();
+                    public void onSuccess(Call<List<BankModel>> apiCall, Response<List<BankModel>> response) {
+                        List<BankModel> list = response.body();
                         final FullModuleListFragment<BankModel> fragment = new FullModuleListFragment<>(list);
                         fragment.setTitle(getString(R.string.bank_list))
                                 .setForceFab(true)
@@ -143,7 +143,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                                 .setMultiSelect(true)
                                 .setClearListener(this::openBankAccountDetail)
                                 .setPickListener(x -> applyBankSelection(x))
-                                .W1(getSupportFragmentManager(), getClass().getName());
+                                .show(getSupportFragmentManager(), getClass().getName());
                     }
 
                     // The name goes into the text and the code into the tag as a Long; addArticle
@@ -160,7 +160,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                     }
 
                     @Override
-                    public void onError(b_2<List<BankModel>> apiCall, Throwable error) {
+                    public void onError(Call<List<BankModel>> apiCall, Throwable error) {
 
                     }
                 });
@@ -171,10 +171,10 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
         // BankReq(false) requests the POS list, which is used for every non-BuyFactor document.
         final BankReq bankReq = new BankReq(false);
         bankService.getBankAccountList(bankReq)
-                .o(new BaseApiCallback<List<BankModel>>(this) {
+                .enqueue(new BaseApiCallback<List<BankModel>>(this) {
                     @Override
-                    public void onSuccess(b_2<List<BankModel>> apiCall, u_2<List<BankModel>> response) {
-                        List<BankModel> list = response.a();
+                    public void onSuccess(Call<List<BankModel>> apiCall, Response<List<BankModel>> response) {
+                        List<BankModel> list = response.body();
                         final FullModuleListFragment<BankModel> fragment = new FullModuleListFragment<>(list);
                         fragment.setTitle(getString(R.string.pos_list))
                                 .setForceFab(true)
@@ -183,7 +183,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                                 .setTargetView(targetView)
                                 .setClearListener(this::openPosSaveScreen)
                                 .setPickListener(x -> applyPosSelection(x))
-                                .W1(getSupportFragmentManager(), getClass().getName());
+                                .show(getSupportFragmentManager(), getClass().getName());
                     }
 
                     private void applyPosSelection(Object o) {
@@ -198,7 +198,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                     }
 
                     @Override
-                    public void onError(b_2<List<BankModel>> apiCall, Throwable error) {
+                    public void onError(Call<List<BankModel>> apiCall, Throwable error) {
 
                     }
                 });
@@ -228,7 +228,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ConvertUtils.getInstance().formatEditable(s);
+                ConvertUtils.getInstance().formatNumber(s);
             }
         });
 

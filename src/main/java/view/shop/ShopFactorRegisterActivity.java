@@ -31,16 +31,16 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ShopFactorRegisterBinding;
 
-import date.DatePickerHelper;
+import datepicker.DatePickerHelper;
 import date.DateUtil;
 
 import app.database.SaleDocumentHelper;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ConvertUtils;
 import helpers.ExceptionHandler;
@@ -80,13 +80,13 @@ import models.shop.StoreModel;
 import models.shop.TrsDocumentArticleModel;
 import models.treasury.CashDeskModel;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import picker.SelectionDialog;
+import dialog.SelectionDialog;
 
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
@@ -95,7 +95,7 @@ import app.service.TreasuryService;
 
 import common.AppEnums;
 import utils.CalendarUtil;
-import utils.ToastHelper;
+import helper.ToastHelper;
 
 import view.definition.DefinitionCharacterEditActivity;
 import view.definition.DefinitionCustomerListActivity;
@@ -129,10 +129,10 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private final Runnable refreshErrorRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.factorNumberLay.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
-            binding.factorNumberLay.setEndIconDrawable(R.drawable.refresh);
-            binding.factorNumberLay.setEndIconOnClickListener(view -> loadDocumentNumber());
-            binding.factorNumberLay.setErrorEnabled(false);
+            binding.layFactorNumber.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
+            binding.layFactorNumber.setEndIconDrawable(R.drawable.refresh);
+            binding.layFactorNumber.setEndIconOnClickListener(view -> loadDocumentNumber());
+            binding.layFactorNumber.setErrorEnabled(false);
         }
     };
 
@@ -159,35 +159,35 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
 
     @Keep
     private void initTag() {
-        setViewModelText(binding.factorSaveTimeEdit, "FactorTime");
-        setViewModelText(binding.factorDateEdit, "FactorDatePersian");
-        setViewModelTag(binding.cashDeskEdit, "CashDeskCode");
-        setViewModelTag(binding.customerEdit, "CustomerCode");
-        setViewModelText(binding.customerEdit, "CustomerName");
-        setViewModelTag(binding.secondCustomerEdit, "Customer2Code");
-        setViewModelText(binding.secondCustomerEdit, "Customer2Name");
-        setViewModelText(binding.customerDescEdit, "CustomerDesc");
-        setViewModelText(binding.mobileNoEdit, "CustomerMobile");
-        setViewModelText(binding.telEdit, "EtcTel");
-        setViewModelTag(binding.shoppingCenterEdit, "ShoppingCenterCode");
-        setViewModelText(binding.shoppingCenterEdit, "ShoppingCenterName");
-        setViewModelTag(binding.storeEdit, "StoreCode");
-        setViewModelText(binding.storeEdit, "StoreName");
-        setViewModelTag(binding.priceListEdit, "PriceListCode");
-        setViewModelTag(binding.discountEdit, "DiscountListCode");
-        setViewModelTag(binding.factorNumberEdit, "FactorNumber");
-        setViewModelText(binding.factorNumberEdit, "FactorNumber");
-        setViewModelText(binding.descriptionEdit, "Summery");
-        setViewModelTag(binding.middleManEdit, "MarketerCode");
-        setViewModelTag(binding.deliveryAddressEdit, "ProductDeliveryAddress");
-        setViewModelText(binding.deliveryAddressEdit, "ProductDeliveryAddress");
+        setViewModelText(binding.edtFactorSaveTime, "FactorTime");
+        setViewModelText(binding.edtFactorDate, "FactorDatePersian");
+        setViewModelTag(binding.edtCashDesk, "CashDeskCode");
+        setViewModelTag(binding.edtCustomer, "CustomerCode");
+        setViewModelText(binding.edtCustomer, "CustomerName");
+        setViewModelTag(binding.edtSecondCustomer, "Customer2Code");
+        setViewModelText(binding.edtSecondCustomer, "Customer2Name");
+        setViewModelText(binding.edtCustomerDesc, "CustomerDesc");
+        setViewModelText(binding.edtMobileNo, "CustomerMobile");
+        setViewModelText(binding.edtTel, "EtcTel");
+        setViewModelTag(binding.edtShoppingCenter, "ShoppingCenterCode");
+        setViewModelText(binding.edtShoppingCenter, "ShoppingCenterName");
+        setViewModelTag(binding.edtStore, "StoreCode");
+        setViewModelText(binding.edtStore, "StoreName");
+        setViewModelTag(binding.edtPriceList, "PriceListCode");
+        setViewModelTag(binding.edtDiscount, "DiscountListCode");
+        setViewModelTag(binding.edtFactorNumber, "FactorNumber");
+        setViewModelText(binding.edtFactorNumber, "FactorNumber");
+        setViewModelText(binding.edtDescription, "Summery");
+        setViewModelTag(binding.edtMiddleMan, "MarketerCode");
+        setViewModelTag(binding.edtDeliveryAddress, "ProductDeliveryAddress");
+        setViewModelText(binding.edtDeliveryAddress, "ProductDeliveryAddress");
     }
 
     private void initViewModel() {
         // registerForActivityResult must run before the activity starts, which is why it is called
         // from onCreate.
         reportFactorViewModel = new ViewModelProvider(this).get(ShopReportFactorViewModel.class);
-        activityLauncher = registerForActivityResult(new StartActivityContract(), this::onCustomerPicked);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCustomerPicked);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
                     case 21:
-                        productAdapter.refreshItems();
+                        productAdapter.notifyDataSetChanged();
                         break;
                     case 3654:
                     case 35489:
@@ -207,7 +207,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                         // RESULT_OK. loadInitialData runs in both branches.
                         if ((data != null && data.getExtras().getBoolean("IS_NEW_FACTOR"))) {
                             resetForm();
-                            binding.changeHeaderView.setVisibility(View.GONE);
+                            binding.txtChangeHeader.setVisibility(View.GONE);
                         } else {
                             setResult(RESULT_OK);
                             finish();
@@ -217,7 +217,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                     case 5424:
                         updateProductList();
                         updateTotals();
-                        setExpandState(binding.moreDetailImg, StaticManagerCloud.productPriceEditedModels.size() <= 0);
+                        setExpandState(binding.imgMoreDetail, StaticManagerCloud.productPriceEditedModels.size() <= 0);
                         isFirstTimeAddProduct = data.getExtras().getBoolean("IS_FIRST_TIME_ADD_PRODUCT");
                         // Header inputs stay editable only for SaleStore with an empty basket. In
                         // every other case they lock, and changeHeaderView becomes visible so the
@@ -241,18 +241,18 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                         submitArticles(articles);
                         return;
                     case 1593:
-                        loadCustomers(binding.customerEdit, false, false, false);
+                        loadCustomers(binding.edtCustomer, false, false, false);
                         return;
                     case 2347:
                         ComboItem item = (ComboItem) data.getSerializableExtra("ITEM");
                         // An item with code 3 changes nothing. Any other item fills the customer
                         // name, tag and phone, then locks both fields.
                         if (item.getCode() != 3L) {
-                            binding.customerEdit.setText(item.getName());
-                            binding.customerEdit.setTag(item.getCode());
-                            binding.telEdit.setText(item.getMobileNo());
-                            binding.telEdit.setEnabled(false);
-                            binding.customerEdit.setEnabled(false);
+                            binding.edtCustomer.setText(item.getName());
+                            binding.edtCustomer.setTag(item.getCode());
+                            binding.edtTel.setText(item.getMobileNo());
+                            binding.edtTel.setEnabled(false);
+                            binding.edtCustomer.setEnabled(false);
                         }
                         return;
                     default:
@@ -269,31 +269,31 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     }
 
     private void bindListeners() {
-        binding.helpImg.setOnClickListener(this::onHelpClick);
-        binding.addProductLayout.setOnClickListener(this::onAddProductClick);
-        binding.cashPaymentView.setOnClickListener(this::onCashPaymentClick);
-        binding.cashDeskEdit.setOnClickListener(this::onCashDeskClick);
-        DatePickerHelper.getInstance().show(getFragmentManager(), binding.factorDateEdit, null, false);
-        binding.backImg.setOnClickListener(this::onCloseClick);
-        binding.posPaymentView.setOnClickListener(this::onPosClick);
-        binding.registrationSettlementView.setOnClickListener(this::onChequeClick);
-        binding.registerPreFactorView.setOnClickListener(this::onSaveClick);
-        binding.discountEdit.setOnClickListener(this::onDiscountListClick);
-        binding.customerEdit.setOnClickListener(this::onCustomerClick);
-        binding.secondCustomerEdit.setOnClickListener(this::onCustomer2Click);
-        binding.middleManEdit.setOnClickListener(this::onMarketerClick);
-        binding.priceListEdit.setOnClickListener(this::onPriceListClick);
-        binding.shoppingCenterEdit.setOnClickListener(this::loadShoppingCenters);
-        binding.storeEdit.setOnClickListener(this::onStoreClick);
-        binding.moreDetailsImg.setOnClickListener(this::toggleExpand);
-        binding.changeHeaderView.setOnClickListener(this::onDeleteProductClick);
+        binding.imgHelp.setOnClickListener(this::onHelpClick);
+        binding.linAddProduct.setOnClickListener(this::onAddProductClick);
+        binding.txtCashPayment.setOnClickListener(this::onCashPaymentClick);
+        binding.edtCashDesk.setOnClickListener(this::onCashDeskClick);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtFactorDate, null, false);
+        binding.imgBack.setOnClickListener(this::onCloseClick);
+        binding.txtPosPayment.setOnClickListener(this::onPosClick);
+        binding.txtRegistrationSettlement.setOnClickListener(this::onChequeClick);
+        binding.txtRegisterPreFactor.setOnClickListener(this::onSaveClick);
+        binding.edtDiscount.setOnClickListener(this::onDiscountListClick);
+        binding.edtCustomer.setOnClickListener(this::onCustomerClick);
+        binding.edtSecondCustomer.setOnClickListener(this::onCustomer2Click);
+        binding.edtMiddleMan.setOnClickListener(this::onMarketerClick);
+        binding.edtPriceList.setOnClickListener(this::onPriceListClick);
+        binding.edtShoppingCenter.setOnClickListener(this::loadShoppingCenters);
+        binding.edtStore.setOnClickListener(this::onStoreClick);
+        binding.imgMoreDetails.setOnClickListener(this::toggleExpand);
+        binding.txtChangeHeader.setOnClickListener(this::onDeleteProductClick);
         // The discount field is reformatted as a number when it loses focus.
-        binding.discountEdit.setOnFocusChangeListener(this::onPriceFocusChanged);
-        binding.moreDetailImg.setOnClickListener(this::onExpandArrowClick);
-        binding.factorNumberEdit.addTextChangedListener(new TextWatcher() {
+        binding.edtDiscount.setOnFocusChangeListener(this::onPriceFocusChanged);
+        binding.imgMoreDetail.setOnClickListener(this::onExpandArrowClick);
+        binding.edtFactorNumber.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            @Override public void afterTextChanged(Editable s) { binding.factorNumberLay.setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT); }
+            @Override public void afterTextChanged(Editable s) { binding.layFactorNumber.setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT); }
         });
     }
 
@@ -339,12 +339,12 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void toggleExpand(View view) {
         // When isExpanded is true, moreDetailsLayout is hidden and the arrow points down.
         isExpanded = !isExpanded;
-        binding.moreDetailsImg.setImageDrawable(DrawableHelper.getDrawable(this, isExpanded ? R.drawable.arrow_down : R.drawable.arrow_up));
-        binding.moreDetailsLayout.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+        binding.imgMoreDetails.setImageDrawable(ContextCompat.getDrawable(this, isExpanded ? R.drawable.arrow_down : R.drawable.arrow_up));
+        binding.linMoreDetails.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
     }
 
     private void onDeleteProductClick(View view) {
-        new DialogBuilder(this).setTitle(R.string.delete_product).setMessage(R.string.confirm_basket_product_delete_message).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, this::onDeleteConfirmed).create().show();
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.delete_product).setMessage(R.string.confirm_basket_product_delete_message).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, this::onDeleteConfirmed).create().show();
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
@@ -401,9 +401,9 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         } else {
             setupViewsForMode();
             loadDocumentNumber();
-            loadCashDesks(binding.cashDeskEdit, true);
-            loadCustomers(binding.customerEdit, true, true, false);
-            loadStores(binding.storeEdit, true);
+            loadCashDesks(binding.edtCashDesk, true);
+            loadCustomers(binding.edtCustomer, true, true, false);
+            loadStores(binding.edtStore, true);
         }
     }
 
@@ -416,13 +416,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Edit-with-prices reloads customers, cash desks, stores and price lists. Update mode
         // reloads only price lists and cash desks.
         if (isEditFactor) {
-            loadCustomers(binding.customerEdit, false, true, false);
-            loadCashDesks(binding.cashDeskEdit, true);
-            loadStores(binding.storeEdit, true);
-            loadCustomerPrices(binding.priceListEdit, true);
+            loadCustomers(binding.edtCustomer, false, true, false);
+            loadCashDesks(binding.edtCashDesk, true);
+            loadStores(binding.edtStore, true);
+            loadCustomerPrices(binding.edtPriceList, true);
         } else if (isUpdateMode) {
-            loadCustomerPrices(binding.priceListEdit, true);
-            loadCashDesks(binding.cashDeskEdit, true);
+            loadCustomerPrices(binding.edtPriceList, true);
+            loadCashDesks(binding.edtCashDesk, true);
         }
     }
 
@@ -443,19 +443,19 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         }
         // Defaults to today's date when SELECTED_DATE is absent.
         selectedDate = getIntent().getExtras().getString("SELECTED_DATE") != null ? getIntent().getExtras().getString("SELECTED_DATE") : dateUtil.getToday();
-        binding.factorDateEdit.setText(selectedDate);
+        binding.edtFactorDate.setText(selectedDate);
     }
 
     private void setupViewsForMode() {
-        binding.priceListLay.setEnabled(false);
-        binding.discountLay.setEnabled(false);
-        binding.factorSaveTimeEdit.setText(new CalendarUtil().getCurrentDate());
-        binding.priceListEdit.setEnabled(false);
-        binding.discountEdit.setEnabled(false);
+        binding.layPriceList.setEnabled(false);
+        binding.layDiscount.setEnabled(false);
+        binding.edtFactorSaveTime.setText(new CalendarUtil().getCurrentDate());
+        binding.edtPriceList.setEnabled(false);
+        binding.edtDiscount.setEnabled(false);
         binding.registerRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        binding.discountCurrencyView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
-        binding.priceCurrencyView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
-        binding.totalCurrencyView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+        binding.txtDiscountCurrencyName.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+        binding.txtTotalCurrencyName.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+        binding.txtTotalTaxCurrencyName.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
         // saleSystemParent and documentTypeParent are first assigned here. Click handlers and
         // validateForm dereference them, so they rely on this method having run. In the two edit
         // modes it runs only after the factor detail LiveData emits.
@@ -463,7 +463,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         documentTypeParent = StaticManagerCloud.selectedMenu.getDocumentTypeParent();
         binding.cardPrice.setVisibility(View.GONE);
         if (StaticManagerCloud.productPriceSourceModels.size() > 0 && !saleSystemParent.equals(AppEnums.DocumentType.PreFactor))
-            binding.paymentLayout.setVisibility(View.VISIBLE);
+            binding.linRegisterFactor.setVisibility(View.VISIBLE);
         updateTotals();
         // Discount is editable when no discount list is chosen, the user is an admin, or the list
         // is not required. Price is editable unless the price list is required and the user is not
@@ -471,60 +471,60 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // before updateProductList or openProductPrices.
         canChangeDiscount = selectedDiscount == null || StaticManagerCloud.loginInfoModel.isAdminUser() || !selectedDiscount.isRequire();
         canChangePrice = !customerPrice.isRequire() || StaticManagerCloud.loginInfoModel.isAdminUser();
-        setExpandState(binding.moreDetailImg, StaticManagerCloud.productPriceEditedModels.size() <= 0);
+        setExpandState(binding.imgMoreDetail, StaticManagerCloud.productPriceEditedModels.size() <= 0);
         switch (saleSystemParent) {
             case Business:
                 switch (documentTypeParent) {
                     case PreFactor:
                         if (StaticManagerCloud.productPriceSourceModels.size() > 0)
-                            binding.registerPreFactorView.setVisibility(View.VISIBLE);
-                        binding.paymentLayout.setVisibility(View.GONE);
-                        binding.cashDeskLay.setVisibility(View.GONE);
+                            binding.txtRegisterPreFactor.setVisibility(View.VISIBLE);
+                        binding.linRegisterFactor.setVisibility(View.GONE);
+                        binding.layCashDesk.setVisibility(View.GONE);
                         break;
                     case BuyFactor:
-                        binding.posPaymentView.setText(getString(R.string.withdraw_bank_account));
-                        binding.customerLay.setHint(getString(R.string.provider));
-                        binding.secondCustomerLay.setVisibility(View.GONE);
-                        binding.shoppingCenterLay.setHint(getResources().getString(R.string.buy_center));
-                        binding.customerDescLay.setHint(getString(R.string.provider_title));
-                        binding.priceListLay.setVisibility(View.GONE);
-                        binding.discountLay.setVisibility(View.GONE);
+                        binding.txtPosPayment.setText(getString(R.string.withdraw_bank_account));
+                        binding.layCustomer.setHint(getString(R.string.provider));
+                        binding.laySecondCustomer.setVisibility(View.GONE);
+                        binding.layShoppingCenter.setHint(getResources().getString(R.string.buy_center));
+                        binding.layCustomerDesc.setHint(getString(R.string.provider_title));
+                        binding.layPriceList.setVisibility(View.GONE);
+                        binding.layDiscount.setVisibility(View.GONE);
                         canChangeValueAdded = true;
                         break;
                 }
                 break;
             case Invoicing:
                 binding.cardStore.setVisibility(View.GONE);
-                binding.secondCustomerLay.setVisibility(View.GONE);
-                binding.cashDeskLay.setVisibility(View.GONE);
+                binding.laySecondCustomer.setVisibility(View.GONE);
+                binding.layCashDesk.setVisibility(View.GONE);
                 switch (documentTypeParent) {
                     case PreFactor:
                         if (StaticManagerCloud.productPriceSourceModels.size() > 0)
-                            binding.registerPreFactorView.setVisibility(View.VISIBLE);
-                        binding.paymentLayout.setVisibility(View.GONE);
-                        binding.cashDeskLay.setVisibility(View.GONE);
+                            binding.txtRegisterPreFactor.setVisibility(View.VISIBLE);
+                        binding.linRegisterFactor.setVisibility(View.GONE);
+                        binding.layCashDesk.setVisibility(View.GONE);
                         break;
                     case BuyFactor:
-                        binding.customerLay.setHint(getString(R.string.provider));
-                        binding.shoppingCenterLay.setHint(getResources().getString(R.string.buy_center));
-                        binding.secondCustomerLay.setVisibility(View.GONE);
-                        binding.customerDescLay.setHint(getString(R.string.provider_title));
-                        binding.posPaymentView.setText(getString(R.string.withdraw_bank_account));
+                        binding.layCustomer.setHint(getString(R.string.provider));
+                        binding.layShoppingCenter.setHint(getResources().getString(R.string.buy_center));
+                        binding.laySecondCustomer.setVisibility(View.GONE);
+                        binding.layCustomerDesc.setHint(getString(R.string.provider_title));
+                        binding.txtPosPayment.setText(getString(R.string.withdraw_bank_account));
                         canChangeValueAdded = true;
                         break;
                     case SaleFactor:
-                        binding.secondCustomerLay.setVisibility(View.GONE);
+                        binding.laySecondCustomer.setVisibility(View.GONE);
                         break;
                 }
                 break;
             case SaleStore:
-                binding.customerDescLay.setHint(getString(R.string.customer_name));
-                binding.customerLay.setVisibility(View.GONE);
-                binding.secondCustomerLay.setVisibility(View.GONE);
+                binding.layCustomerDesc.setHint(getString(R.string.customer_name));
+                binding.layCustomer.setVisibility(View.GONE);
+                binding.laySecondCustomer.setVisibility(View.GONE);
                 binding.cardTime.setVisibility(View.GONE);
                 binding.cardStore.setVisibility(View.GONE);
-                binding.factorDateEdit.setVisibility(View.GONE);
-                binding.middleManLay.setVisibility(View.GONE);
+                binding.edtFactorDate.setVisibility(View.GONE);
+                binding.layMiddleMan.setVisibility(View.GONE);
                 // SaleStore never allows price edits, and it opens the product picker at once.
                 // That picker's validateForm(true) skips the header checks for SaleStore.
                 canChangePrice = false;
@@ -532,20 +532,20 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                 break;
         }
         updateProductList();
-        binding.documentTypeTitleView.setText(StaticManagerCloud.selectedMenu.getDocumentTypeParent().title);
+        binding.txtTitle.setText(StaticManagerCloud.selectedMenu.getDocumentTypeParent().title);
         binding.appBar.setBackgroundResource(documentTypeParent.getColorRes());
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(documentTypeParent.getStatusBarColor()));
-        ViewHelper.getInstance().setBackgroundTint(binding.registerPreFactorView, StaticManagerCloud.selectedMenu.getDocumentTypeParent().getColorRes());
+        ViewHelper.getInstance().setBackgroundTint(binding.txtRegisterPreFactor, StaticManagerCloud.selectedMenu.getDocumentTypeParent().getColorRes());
     }
 
     private void updateProductList() {
         // The adapter is rebuilt on every call so it picks up the current canChange flags.
         if (!StaticManagerCloud.productPriceEditedModels.isEmpty()) {
             binding.cardPrice.setVisibility(View.VISIBLE);
-            if (documentTypeParent.equals(AppEnums.DocumentType.PreFactor)) binding.registerPreFactorView.setVisibility(View.VISIBLE);
-            else binding.paymentLayout.setVisibility(View.VISIBLE);
+            if (documentTypeParent.equals(AppEnums.DocumentType.PreFactor)) binding.txtRegisterPreFactor.setVisibility(View.VISIBLE);
+            else binding.linRegisterFactor.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams params = (RelativeLayout.LayoutParams) binding.mainScroll.getLayoutParams();
             // setMargins takes pixels, so this 68 is not scaled by screen density.
             params.setMargins(0, 0, 0, 68);
@@ -557,7 +557,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         } else {
             binding.registerRecycler.removeAllViews();
             binding.cardPrice.setVisibility(View.GONE);
-            binding.paymentLayout.setVisibility(View.GONE);
+            binding.linRegisterFactor.setVisibility(View.GONE);
         }
     }
 
@@ -566,9 +566,9 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Only the first page of stores is requested.
         model.setPageNo(1);
         model.setCreditType(0);
-        saleService.getStoreList(model).enqueue(new ApiCallback<List<StoreModel>>() {
+        saleService.getStoreList(model).enqueue(new Callback<List<StoreModel>>() {
             @Override
-            public void onResponse(ApiCall<List<StoreModel>> call, ApiResponse<List<StoreModel>> response) {
+            public void onResponse(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> storeList = response.body();
                 // In combo mode, Invoicing prefers the shop-type store; other systems take the
                 // first store.
@@ -584,7 +584,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             }
 
             @Override
-            public void onFailure(ApiCall<List<StoreModel>> call, Throwable t) {
+            public void onFailure(Call<List<StoreModel>> call, Throwable t) {
             }
         });
     }
@@ -615,7 +615,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         filterModel.setPageNo(-1);
         cashDeskService.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 List<CashDeskModel> cashDesks = response.body();
                 if (isComboBox){
                   // In combo mode, Invoicing prefers the shop-type cash desk; other systems take
@@ -629,7 +629,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable t) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
             }
         });
     }
@@ -653,12 +653,12 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // customerType is recomputed on every load. Buy documents list suppliers; otherwise
         // marketers when isMarketer is set, else customers. openCustomerList reuses the last
         // value, which is null before any load.
-        customerType = (SaleDocumentHelper.isBuyDocument() ? AppEnums.CustomerType.Supplier : isMarketer ? AppEnums.CustomerType.Marketer : AppEnums.CustomerType.Customer).getValue();
+        customerType = (SaleDocumentHelper.isBuyFactor() ? AppEnums.CustomerType.Supplier : isMarketer ? AppEnums.CustomerType.Marketer : AppEnums.CustomerType.Customer).getValue();
         customerReq.setType(customerType);
         customerReq.setSort("Name");
         customerService.getCustomerList(customerReq).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> customers = response.body();
                 if (isComboBox) {
                     // Code 3 is the default customer
@@ -666,9 +666,9 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                         if (customer.getCode() != 3L) continue;
                         ((EditText) view).setText(customer.getName());
                         view.setTag(customer.getCode());
-                        binding.customerDescLay.setEnabled(true);
-                        binding.priceListLay.setEnabled(true);
-                        resetView(binding.customerDescEdit);
+                        binding.layCustomerDesc.setEnabled(true);
+                        binding.layPriceList.setEnabled(true);
+                        resetView(binding.edtCustomerDesc);
                         break;
                     }
                     // Defaults chain in a fixed order: customer, then price list
@@ -676,40 +676,40 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                     // (loadDiscounts needs the price list tag). Skipping a step leaves the next
                     // one without its tag.
                     if (!saleSystemParent.equals(AppEnums.SaleSystem.SaleStore))
-                        loadCustomerPrices(binding.priceListEdit, true);
+                        loadCustomerPrices(binding.edtPriceList, true);
                     return;
                 }
                 // Buy documents title the list as suppliers when filling the customer and as
                 // marketers otherwise. Sale documents always say customers.
-                AppEnums.CustomerType titleType = SaleDocumentHelper.isBuyDocument() ? (fillCustomer ? AppEnums.CustomerType.Supplier : AppEnums.CustomerType.Marketer) : AppEnums.CustomerType.Customer;
+                AppEnums.CustomerType titleType = SaleDocumentHelper.isBuyFactor() ? (fillCustomer ? AppEnums.CustomerType.Supplier : AppEnums.CustomerType.Marketer) : AppEnums.CustomerType.Customer;
                 String title = getString(R.string.list) + " " + titleType.title;
-                new FullModuleListFragment<>(customers).setTitle(title).setTargetView(view).setSearchEnabled(true).setIncludeUnselected(!fillCustomer).setPickListener(item -> onCustomerSelected(fillCustomer, view, item)).setOnAddClickListener(ShopFactorRegisterActivity.this::openCharacterEdit).show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
+                new FullModuleListFragment<>(customers).setTitle(title).setTargetView(view).setSearchEnabled(true).setIncludeUnselected(!fillCustomer).setPickListener(item -> onCustomerSelected(fillCustomer, view, item)).setClearListener(ShopFactorRegisterActivity.this::openCharacterEdit).show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 ExceptionHandler.getInstance().handle(t);
             }
         });
     }
 
     private void onCustomerSelected(boolean fillCustomer, View targetView, Object item) {
-        CustomerModel pickItem = ReflectionMapper.getInstance().convert(item, CustomerModel.class);
+        CustomerModel pickItem = ReflectionMapper.getInstance().convertObject(item, CustomerModel.class);
         if (fillCustomer) {
             targetView.setTag(pickItem.getCode());
             // Code 3 keeps the description editable. Other customers fill the description, phones
             // and delivery address and lock the description.
             boolean isEnable = targetView.getTag() != null && targetView.getTag() != "-1";
-            binding.priceListLay.setEnabled(isEnable);
-            if (isEnable && pickItem.getCode() == 3) binding.customerDescLay.setEnabled(true);
+            binding.layPriceList.setEnabled(isEnable);
+            if (isEnable && pickItem.getCode() == 3) binding.layCustomerDesc.setEnabled(true);
             else {
-                binding.customerDescEdit.setText(pickItem.getName());
-                binding.customerDescLay.setEnabled(false);
+                binding.edtCustomerDesc.setText(pickItem.getName());
+                binding.layCustomerDesc.setEnabled(false);
                 fillCustomerInfo((TextInputEditText) targetView, pickItem);
-                binding.deliveryAddressEdit.setText(pickItem.getAddress());
+                binding.edtDeliveryAddress.setText(pickItem.getAddress());
             }
-        } else if (binding.priceListEdit.getTag() == null) {
-            loadCustomerPrices(binding.priceListEdit, true);
+        } else if (binding.edtPriceList.getTag() == null) {
+            loadCustomerPrices(binding.edtPriceList, true);
         }
     }
 
@@ -723,13 +723,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // switches the end icon to clear-text.
         saleService.getMaxFactorNumber(new DocumentTypeCodeModel(StaticManagerCloud.selectedMenu.getDocumentTypeCode())).enqueue(new BaseApiCallback<Long>() {
             @Override
-            public void onError(ApiCall<Long> call, Throwable t) {
+            public void onError(Call<Long> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<Long> call, ApiResponse<Long> response) {
+            public void onSuccess(Call<Long> call, Response<Long> response) {
                 String factorNo = response.body().toString();
-                binding.factorNumberEdit.setText(factorNo);
+                binding.edtFactorNumber.setText(factorNo);
             }
         });
     }
@@ -750,16 +750,16 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void applyCustomer(View targetView, CustomerModel pickItem) {
         targetView.setTag(pickItem.getCode());
         boolean isEnable = targetView.getTag() != null && targetView.getTag() != "-1";
-        binding.priceListLay.setEnabled(isEnable);
-        if (isEnable && pickItem.getCode() == 3) binding.customerDescLay.setEnabled(true);
+        binding.layPriceList.setEnabled(isEnable);
+        if (isEnable && pickItem.getCode() == 3) binding.layCustomerDesc.setEnabled(true);
         else {
             ((EditText) targetView).setText(pickItem.getName());
             ((TextInputEditText) targetView).setText(pickItem.getName());
-            binding.customerDescLay.setEnabled(false);
-            binding.customerDescEdit.setText(pickItem.getName());
+            binding.layCustomerDesc.setEnabled(false);
+            binding.edtCustomerDesc.setText(pickItem.getName());
             fillCustomerInfo((TextInputEditText) targetView, pickItem);
         }
-        loadCustomerPrices(binding.priceListEdit, true);
+        loadCustomerPrices(binding.edtPriceList, true);
     }
 
     @SuppressLint("SetTextI18n")
@@ -768,13 +768,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             // When both numbers exist they are copied as they are. Otherwise a missing or blank
             // number becomes an empty string.
             if (pickItem.getMobileNo() != null && pickItem.getTel() != null) {
-                binding.telEdit.setText(pickItem.getTel());
-                binding.mobileNoEdit.setText(pickItem.getMobileNo());
+                binding.edtTel.setText(pickItem.getTel());
+                binding.edtMobileNo.setText(pickItem.getMobileNo());
             } else {
-                binding.telEdit.setText(emptyIfNull(pickItem.getTel()));
-                binding.mobileNoEdit.setText(emptyIfNull(pickItem.getMobileNo()));
+                binding.edtTel.setText(emptyIfNull(pickItem.getTel()));
+                binding.edtMobileNo.setText(emptyIfNull(pickItem.getMobileNo()));
             }
-            binding.deliveryAddressEdit.setText(pickItem.getAddress());
+            binding.edtDeliveryAddress.setText(pickItem.getAddress());
         }
     }
 
@@ -792,16 +792,16 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         if (!saleSystemParent.equals(AppEnums.SaleSystem.SaleStore)) {
             List<EditText> editTexts = new ArrayList<>();
             if (!documentTypeParent.equals(AppEnums.DocumentType.PreFactor))
-                editTexts.add(binding.cashDeskEdit);
-            editTexts.add(binding.customerEdit);
-            editTexts.add(binding.storeEdit);
-            editTexts.add(binding.factorSaveTimeEdit);
-            if (!SaleDocumentHelper.isBuyDocument())
-                editTexts.add(binding.priceListEdit);
+                editTexts.add(binding.edtCashDesk);
+            editTexts.add(binding.edtCustomer);
+            editTexts.add(binding.edtStore);
+            editTexts.add(binding.edtFactorSaveTime);
+            if (!SaleDocumentHelper.isBuyFactor())
+                editTexts.add(binding.edtPriceList);
             isValid = checkField(editTexts, binding.mainScroll);
         }
         if (!checkProducts && isValid && StaticManagerCloud.productPriceEditedModels.size() == 0) {
-            new DialogBuilder(this).setTitle(getString(R.string.error)).setMessage(R.string.import_product_error ).create().show();
+            new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.error)).setMessage(R.string.import_product_error ).create().show();
             isValid = false;
         }
         return isValid;
@@ -815,32 +815,32 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // isExpanded is stored as the opposite of the shown state, so the next arrow click flips
         // it.
         isExpanded = !expanded;
-        binding.moreDetailImg.setImageDrawable(DrawableHelper.getDrawable(this, expanded ?R.drawable.arrow_up : R.drawable.arrow_down));
-        binding.headerDetailLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        binding.imgMoreDetail.setImageDrawable(ContextCompat.getDrawable(this, expanded ?R.drawable.arrow_up : R.drawable.arrow_down));
+        binding.linHeaderDetail.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 
     private void loadCustomerPrices(View view, boolean isComboBox) {
         // No request is sent without a customer tag, and the tag must parse as a long.
-        if (binding.customerEdit.getTag() != null) {
+        if (binding.edtCustomer.getTag() != null) {
             CustomerPriceListReqModel customerPriceListReqModel = new CustomerPriceListReqModel();
-            customerPriceListReqModel.setCustomerCode(Long.parseLong(binding.customerEdit.getTag().toString()));
+            customerPriceListReqModel.setCustomerCode(Long.parseLong(binding.edtCustomer.getTag().toString()));
             customerService.getCustomerPriceList(customerPriceListReqModel).enqueue(new BaseApiCallback<List<CustomerPriceModel>>(this) {
                 @Override
-                public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
+                public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
                     List<CustomerPriceModel> priceList = response.body();
                     if (isComboBox) {
                         setFirstListToCombo(view, priceList);
                         // Filling the price list as a default also fills the discount list and
                         // unlocks its field.
-                        loadDiscounts(binding.discountEdit, true);
-                        binding.discountLay.setEnabled(true);
+                        loadDiscounts(binding.edtDiscount, true);
+                        binding.layDiscount.setEnabled(true);
                     } else {
                         SelectionDialog.getInstance().show(ShopFactorRegisterActivity.this, priceList, view, getResources().getString(R.string.price_list), ShopFactorRegisterActivity.this::onPriceListSelected);
                     }
                 }
 
                 @Override
-                public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable t) {
+                public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {
                 }
             });
         }
@@ -850,18 +850,18 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Changing the price list clears all product lines.
         StaticManagerCloud.productPriceEditedModels.clear();
         customerPrice = (CustomerPriceModel) source;
-        binding.discountLay.setEnabled(true);
+        binding.layDiscount.setEnabled(true);
     }
 
     private void loadDiscounts(View view, boolean isComboBox) {
         DiscountListReq discountListReq = new DiscountListReq();
         // Precondition: priceListEdit must carry a tag that parses as a long. Otherwise toString
         // or parseLong throws before any request is sent.
-        discountListReq.setPriceListCode(Long.parseLong(binding.priceListEdit.getTag().toString()));
-        discountListReq.setDate(Objects.requireNonNull(binding.factorDateEdit.getText()).toString());
+        discountListReq.setPriceListCode(Long.parseLong(binding.edtPriceList.getTag().toString()));
+        discountListReq.setDate(Objects.requireNonNull(binding.edtFactorDate.getText()).toString());
         saleService.getDiscountList(discountListReq).enqueue(new BaseApiCallback<List<DiscountListModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<DiscountListModel>> call, ApiResponse<List<DiscountListModel>> response) {
+            public void onSuccess(Call<List<DiscountListModel>> call, Response<List<DiscountListModel>> response) {
                 List<DiscountListModel> discountListModels = response.body();
                 if (isComboBox) setFirstListToCombo(view, discountListModels);
                 else
@@ -869,7 +869,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<DiscountListModel>> call, Throwable t) {
+            public void onError(Call<List<DiscountListModel>> call, Throwable t) {
             }
         });
     }
@@ -883,17 +883,17 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void loadShoppingCenters(View view) {
         ShoppingCenterReq centerReq = new ShoppingCenterReq();
         // Buy documents list buy centers; all others list sale centers.
-        centerReq.setState((SaleDocumentHelper.isBuyDocument() ? AppEnums.StateType.Buy : AppEnums.StateType.Sale).getValue());
+        centerReq.setState((SaleDocumentHelper.isBuyFactor() ? AppEnums.StateType.Buy : AppEnums.StateType.Sale).getValue());
         centerReq.setPageNo(-1);
         saleService.getShoppingCenterList(centerReq).enqueue(new BaseApiCallback<List<ShoppingCenterModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<ShoppingCenterModel>> call, ApiResponse<List<ShoppingCenterModel>> response) {
+            public void onSuccess(Call<List<ShoppingCenterModel>> call, Response<List<ShoppingCenterModel>> response) {
                 List<ShoppingCenterModel> shoppingCenters = response.body();
-                new FullModuleListFragment<>(shoppingCenters).setTitle(getString(SaleDocumentHelper.isBuyDocument() ? R.string.buy_center_list : R.string.shopping_center_list)).setTargetView(view).setSearchEnabled(true).setPickListener(ShopFactorRegisterActivity.this::onShoppingCenterSelected).setIncludeUnselected(true).show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
+                new FullModuleListFragment<>(shoppingCenters).setTitle(getString(SaleDocumentHelper.isBuyFactor() ? R.string.buy_center_list : R.string.shopping_center_list)).setTargetView(view).setSearchEnabled(true).setPickListener(ShopFactorRegisterActivity.this::onShoppingCenterSelected).setIncludeUnselected(true).show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
             }
 
             @Override
-            public void onError(ApiCall<List<ShoppingCenterModel>> call, Throwable t) {
+            public void onError(Call<List<ShoppingCenterModel>> call, Throwable t) {
             }
         });
     }
@@ -921,7 +921,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         model.setRoundValue(-1L);
         // Payment parts are sent only when the settlement screen returned some.
         if (settlementPayments.size() > 0) model.setPaymentPartList(buildPaymentParts(settlementPayments));
-        model.setArtikles(SaleDocumentHelper.getArticles());
+        model.setArtikles(SaleDocumentHelper.toSaleArticles());
         return model;
     }
 
@@ -939,7 +939,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
 
     private void openPosPayment() {
         Intent intent = new Intent(this, ShopFactorPosPayment.class);
-        intent.putExtra("SETTLEMENT_REMAIN_PRICE", SaleDocumentHelper.getRemainPrice());
+        intent.putExtra("SETTLEMENT_REMAIN_PRICE", SaleDocumentHelper.getRemainingBalance());
         intent.putExtra("SETTLEMENT_TOTAL_PRICE", SaleDocumentHelper.getTotalPrice());
         intent.putExtra("fromSettlement", false);
         startActivityForResult(intent, 3564);
@@ -948,11 +948,11 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void openSettlement() {
         Long cashDeskCode = null;
         if (!saleSystemParent.equals(AppEnums.SaleSystem.SaleStore))
-            cashDeskCode = Long.parseLong(binding.cashDeskEdit.getTag().toString());
+            cashDeskCode = Long.parseLong(binding.edtCashDesk.getTag().toString());
         Intent intent = new Intent(this, ShopSettlementActivity.class);
         intent.putExtra("cashDesk", cashDeskCode);
         intent.putExtra("SETTLEMENT_TOTAL_PRICE", SaleDocumentHelper.getTotalPrice());
-        intent.putExtra("SETTLEMENT_REMAIN_PRICE", SaleDocumentHelper.getRemainPrice());
+        intent.putExtra("SETTLEMENT_REMAIN_PRICE", SaleDocumentHelper.getRemainingBalance());
         intent.putExtra("SETTLEMENT_PAYMENT_PART", (Serializable) paymentParts);
         intent.putExtra("IsUpdateMode", isUpdateMode);
         startActivityForResult(intent, 5486);
@@ -961,13 +961,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void addCashPayment() {
         Long cashDeskCode = null;
         if (!saleSystemParent.equals(AppEnums.SaleSystem.SaleStore))
-            cashDeskCode = Long.parseLong(binding.cashDeskEdit.getTag().toString());
+            cashDeskCode = Long.parseLong(binding.edtCashDesk.getTag().toString());
         List<TrsDocumentArticleModel> payments = new ArrayList<>();
         // Cash covers the remaining amount when it is positive, otherwise the full total. Example:
         // total 500000 with 200000 remaining gives a 200000 cash article; remaining 0 gives
         // 500000.
-        long totalPrice = SaleDocumentHelper.getRemainPrice() > 0 ? SaleDocumentHelper.getRemainPrice() : SaleDocumentHelper.getTotalPrice();
-        payments.add(SaleDocumentHelper.createArticle(null, null, AppEnums.PaymentType.Cash, totalPrice, cashDeskCode));
+        long totalPrice = SaleDocumentHelper.getRemainingBalance() > 0 ? SaleDocumentHelper.getRemainingBalance() : SaleDocumentHelper.getTotalPrice();
+        payments.add(SaleDocumentHelper.createTrsArticle(null, null, AppEnums.PaymentType.Cash, totalPrice, cashDeskCode));
         submitArticles(payments);
     }
 
@@ -1008,9 +1008,9 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Exact text match against the server's error message. Any other wording falls through to
         // a plain toast.
         if (message.equals("شماره سند تکراری می باشد")) {
-            binding.factorNumberLay.setErrorEnabled(true);
-            binding.factorNumberLay.setError(message);
-            binding.factorNumberLay.requestFocus();
+            binding.layFactorNumber.setErrorEnabled(true);
+            binding.layFactorNumber.setError(message);
+            binding.layFactorNumber.requestFocus();
             new Handler().postDelayed(refreshErrorRunnable, 2000);
         } else {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -1028,13 +1028,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         SaleDocumentModel model = buildSaleDocument(articles);
         saleService.insertFactor(model).enqueue(new BaseApiCallback<ShopSaveResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ShopSaveResultModel> call, ApiResponse<ShopSaveResultModel> response) {
+            public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> response) {
                 ShopSaveResultModel result = response.body();
                 onFactorSaved(result);
             }
 
             @Override
-            public void onError(ApiCall<ShopSaveResultModel> call, Throwable t) {
+            public void onError(Call<ShopSaveResultModel> call, Throwable t) {
                 showSaveError(t.getMessage() != null ? t.getMessage() : "");
             }
         });
@@ -1047,13 +1047,13 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         model.getHeader().setFactorSerial(documentDetail.getFactorSerial());
         saleService.updateFactor(model).enqueue(new BaseApiCallback<ShopSaveResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ShopSaveResultModel> call, ApiResponse<ShopSaveResultModel> response) {
+            public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> response) {
                 ShopSaveResultModel result = response.body();
                 onFactorSaved(result);
             }
 
             @Override
-            public void onError(ApiCall<ShopSaveResultModel> call, Throwable t) {
+            public void onError(Call<ShopSaveResultModel> call, Throwable t) {
             }
         });
     }
@@ -1066,14 +1066,14 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             GetProductPricesWithStockParamModel productPriceReqModel = setViewToModel(GetProductPricesWithStockParamModel.class);
             // The store code is optional and passed as null when unset. The customer tag is
             // required here: without it, toString or parseLong throws.
-            intent.putExtra("STORE_CODE", binding.storeEdit.getTag() == null ? null : Long.parseLong(binding.storeEdit.getTag().toString()));
+            intent.putExtra("STORE_CODE", binding.edtStore.getTag() == null ? null : Long.parseLong(binding.edtStore.getTag().toString()));
             intent.putExtra("PRODUCT_PRICE_REQ_MODEL", productPriceReqModel);
             intent.putExtra("CAN_CHANGE_PRICE", canChangePrice);
             intent.putExtra("IS_FIRST_TIME_ADD_PRODUCT", isFirstTimeAddProduct);
             intent.putExtra("CAN_CHANGE_DISCOUNT", canChangeDiscount);
             intent.putExtra("CAN_CHANGE_VALUE_ADDED", canChangeValueAdded);
             intent.putExtra("SELECTED_SALE_SYSTEM_TYPE_PARENT", documentTypeParent);
-            intent.putExtra("FACTOR_REGISTER_CUSTOMER_CODE", Long.parseLong(binding.customerEdit.getTag().toString()));
+            intent.putExtra("FACTOR_REGISTER_CUSTOMER_CODE", Long.parseLong(binding.edtCustomer.getTag().toString()));
             startActivityForResult(intent, 5424);
         }
     }
@@ -1081,63 +1081,63 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void resetForm() {
         // Clears header fields and re-enables layouts. The product list is redrawn from the shared
         // static list as it stands.
-        resetView(binding.secondCustomerEdit);
-        resetView(binding.customerDescEdit);
-        resetView(binding.priceListEdit);
-        resetView(binding.discountEdit);
-        resetView(binding.storeEdit);
-        resetView(binding.shoppingCenterEdit);
-        resetView(binding.telEdit);
-        resetView(binding.descriptionEdit);
-        resetView(binding.customerEdit);
-        resetView(binding.factorNumberEdit);
-        resetView(binding.cashDeskEdit);
-        resetView(binding.deliveryAddressEdit);
-        resetView(binding.mobileNoEdit);
-        resetView(binding.middleManEdit);
-        binding.secondCustomerLay.setEnabled(true);
-        binding.shoppingCenterLay.setEnabled(true);
-        binding.customerLay.setEnabled(true);
-        binding.storeLay.setEnabled(true);
+        resetView(binding.edtSecondCustomer);
+        resetView(binding.edtCustomerDesc);
+        resetView(binding.edtPriceList);
+        resetView(binding.edtDiscount);
+        resetView(binding.edtStore);
+        resetView(binding.edtShoppingCenter);
+        resetView(binding.edtTel);
+        resetView(binding.edtDescription);
+        resetView(binding.edtCustomer);
+        resetView(binding.edtFactorNumber);
+        resetView(binding.edtCashDesk);
+        resetView(binding.edtDeliveryAddress);
+        resetView(binding.edtMobileNo);
+        resetView(binding.edtMiddleMan);
+        binding.laySecondCustomer.setEnabled(true);
+        binding.layShoppingCenter.setEnabled(true);
+        binding.layCustomer.setEnabled(true);
+        binding.layStore.setEnabled(true);
         updateProductList();
         updateTotals();
-        binding.titleView.setText(R.string.invoice_item);
+        binding.txtAddProductTitle.setText(R.string.invoice_item);
     }
 
     private void setInputsEnabled(boolean enabled) {
-        binding.customerLay.setEnabled(enabled);
-        binding.secondCustomerLay.setEnabled(enabled);
-        binding.middleManEdit.setEnabled(enabled);
-        binding.priceListLay.setEnabled(enabled);
-        binding.discountLay.setEnabled(enabled);
-        binding.storeLay.setEnabled(enabled);
-        binding.shoppingCenterLay.setEnabled(enabled);
+        binding.layCustomer.setEnabled(enabled);
+        binding.laySecondCustomer.setEnabled(enabled);
+        binding.edtMiddleMan.setEnabled(enabled);
+        binding.layPriceList.setEnabled(enabled);
+        binding.layDiscount.setEnabled(enabled);
+        binding.layStore.setEnabled(enabled);
+        binding.layShoppingCenter.setEnabled(enabled);
         updateTotals();
         // changeHeaderView shows whenever inputs are locked, and always in SaleStore.
-        binding.changeHeaderView.setVisibility(enabled && !saleSystemParent.equals(AppEnums.SaleSystem.SaleStore)? View.GONE : View.VISIBLE);
+        binding.txtChangeHeader.setVisibility(enabled && !saleSystemParent.equals(AppEnums.SaleSystem.SaleStore)? View.GONE : View.VISIBLE);
     }
 
     public void updateTotals() {
-        binding.totalDiscountView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalDiscount()));
-        binding.totalTaxView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalTax()));
-        binding.totalPriceView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalPrice()));
+        binding.txtShowTotalDiscount.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalDiscount()));
+        binding.txtTotalTax.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalTaxToll()));
+        binding.txtTotalPrice.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalPrice()));
         // When there are lines, their count is appended in parentheses to the invoice title.
         String invoiceItem = StaticManagerCloud.productPriceEditedModels != null && StaticManagerCloud.productPriceEditedModels.size() > 0 ? getString(R.string.invoice_item) + getString(R.string.space) + "(" + StaticManagerCloud.productPriceEditedModels.size() + getString(R.string.item) + ")" : getString(R.string.invoice_item);
-        binding.titleView.setText(invoiceItem);
-        long remainPrice = SaleDocumentHelper.getRemainPrice();
+        binding.txtAddProductTitle.setText(invoiceItem);
+        long remainPrice = SaleDocumentHelper.getRemainingBalance();
         // Update mode hides the cash and POS buttons and the cash desk; settlement stays
         // available.
         if (isUpdateMode) {
-            binding.cashPaymentView.setVisibility(View.GONE);
-            binding.posPaymentView.setVisibility(View.GONE);
-            binding.cashDeskLay.setVisibility(View.GONE);
+            binding.txtCashPayment.setVisibility(View.GONE);
+            binding.txtPosPayment.setVisibility(View.GONE);
+            binding.layCashDesk.setVisibility(View.GONE);
         }
         // The remaining-amount row is shown only when the remainder is zero or more; a negative
         // value leaves the row as it was.
         if (remainPrice >= 0) {
-            binding.remainPriceLayout.setVisibility(View.VISIBLE);
-            binding.remainPriceView.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
-            binding.remainPriceCurrencyView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+            binding.linRemainPrice.setVisibility(View.VISIBLE);
+            binding.txtRemainPrice.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
+            binding.txtRemainPriceCurrency.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
         }
     }
 
@@ -1146,7 +1146,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Leaving with products asks for confirmation. Confirming clears both shared product lists
         // before finishing.
         if (StaticManagerCloud.productPriceSourceModels.size() > 0) {
-            new DialogBuilder(this).setTitle(getString(R.string.confirm_delete_shopping_list_product_title)).setMessage(getString(R.string.confirm_delete_shopping_list_product_message)).setPositiveButton(getString(R.string.confirm), this::onExitConfirmed).setNegativeButton(getString(R.string.cancel), ShopFactorRegisterActivity::onExitCancelled).show();
+            new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.confirm_delete_shopping_list_product_title)).setMessage(getString(R.string.confirm_delete_shopping_list_product_message)).setPositiveButton(getString(R.string.confirm), this::onExitConfirmed).setNegativeButton(getString(R.string.cancel), ShopFactorRegisterActivity::onExitCancelled).show();
         } else finish();
     }
 }

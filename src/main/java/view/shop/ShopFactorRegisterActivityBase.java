@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 abstract class ShopFactorRegisterActivityBase extends BaseActivity {
 
@@ -21,9 +21,9 @@ abstract class ShopFactorRegisterActivityBase extends BaseActivity {
 
     // Runs injection as soon as a context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,7 +34,7 @@ abstract class ShopFactorRegisterActivityBase extends BaseActivity {
         // Setting the flag before the call keeps injection to a single run per activity instance.
         if (!injected) {
             injected = true;
-            ((ShopFactorRegisterActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((ShopFactorRegisterActivity) e_2.a(this));
+            ((ShopFactorRegisterActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopFactorRegisterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

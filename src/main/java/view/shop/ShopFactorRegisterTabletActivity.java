@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductPriceAdapter;
@@ -28,8 +28,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 import common.AppEnums;
-import common.CalendarUtil;
-import common.ToastHelper;
+import utils.CalendarUtil;
+import helper.ToastHelper;
 
 import component.RtlGridLayoutManager;
 
@@ -56,8 +56,8 @@ import app.helpers.TextHelper;
 
 import view.general.Confirm;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Tablet sale screen with a product grid, the current shopping list and a panel of waiting factors
@@ -482,11 +482,11 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         customerReq.setType(AppEnums.CustomerType.Customer.getCode());
         customerReq.setSort("Name");
 
-        customerApi.getCustomerList(customerReq).o(
+        customerApi.getCustomerList(customerReq).enqueue(
                 new BaseApiCallback<List<CustomerModel>>(this) {
                     @Override
-                    public void onSuccess(b_2<List<CustomerModel>> call, u_2<List<CustomerModel>> r) {
-                        List<CustomerModel> items = r.a();
+                    public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> r) {
+                        List<CustomerModel> items = r.body();
                         FullModuleListFragment fullModuleListFragment = new FullModuleListFragment<>(items);
                         fullModuleListFragment.setTitle(getString(R.string.list) + AppEnums.CustomerType.Customer.getTitle())
                                 .setTargetView(customerTxt)
@@ -496,7 +496,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
                     }
 
                     @Override
-                    public void onError(b_2<List<CustomerModel>> call, Throwable t) {
+                    public void onError(Call<List<CustomerModel>> call, Throwable t) {
                         TextHelper.getInstance().logError(t);
                     }
                 }
@@ -585,7 +585,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         Snackbar snackBar = Snackbar.make(
                 shoppingDeleteLinear, getString(R.string.all_products_delete),
                 5000);
-        n0_2.G0(snackBar.getView(),
+        ViewCompat.setImportantForAccessibility(snackBar.getView(),
                 1);
         for (int u = 0; u < StaticManagerCloud.productPriceEditedModels.size(); u++) {
 

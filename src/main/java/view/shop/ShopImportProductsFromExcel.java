@@ -26,8 +26,8 @@ import app.service.GeneralApi;
 
 import app.helpers.ConvertUtils;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Picks an Excel file, Base64-encodes its bytes and sends it to the import endpoint under the key
@@ -103,15 +103,15 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
                         importItem.setBase64(encodedFile);
 
 
-                        api.importExcel(importItem).o(
+                        api.importExcel(importItem).enqueue(
                                 new BaseApiCallback<JsonResult>() {
                                     @Override
-                                    public void onSuccess(b_2<JsonResult> call, u_2<JsonResult> r) {
+                                    public void onSuccess(Call<JsonResult> call, Response<JsonResult> r) {
 
                                     }
 
                                     @Override
-                                    public void onError(b_2<JsonResult> call, Throwable t) {
+                                    public void onError(Call<JsonResult> call, Throwable t) {
 
                                     }
                                 }

@@ -11,10 +11,10 @@ import app.binding.MainShopActivityBinding;
 
 import com.gheyas.cloud.R;
 
-import t0.i_2;
-import t0.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import app.resources2.b_2;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Hosts the shop's bottom-bar navigation over the nav_container graph.
@@ -34,9 +34,9 @@ public class ShopMainActivity extends BaseActivity {
     }
 
     private void setupNavigation() {
-        final i_2 navController =
-                x_2.b(this, R.id.nav_container);
-        b_2.d(binding.bottomBar, navController);
+        final NavController navController =
+                Navigation.findNavController(this, R.id.nav_container);
+        NavigationUI.setupWithNavController(binding.bottomBar, navController);
     }
 
     @Override

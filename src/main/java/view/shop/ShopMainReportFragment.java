@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import selection.SelectionDialog;
+import dialog.SelectionDialog;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,9 +32,9 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import alert.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.general.BottomSheetModel;
 import models.general.CodeModel;
@@ -56,8 +56,8 @@ import date.CurrentDateTime;
 
 import permission.PermissionCallback;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -81,10 +81,10 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
     private ActivityResultLauncher<Intent> factorLauncher;
     private ShopMainActivity mainActivity;
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException unless g() returns a ShopMainActivity.
-        mainActivity = (ShopMainActivity) g();
+        mainActivity = (ShopMainActivity) getActivity();
     }
 
 
@@ -93,7 +93,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ShopMainFragmentBinding.inflate(inflater, container, false);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         // sale refunds from buy refunds.
         if (documentTypeParent.equals(saleRefund) || StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.DocumentType.BuyRefund)) {
             className = ShopReturnFactorListActivity.class;
-            intent = new Intent(m(), className);
+            intent = new Intent(getContext(), className);
             intent.putExtra("IS_SALE_REFUND", StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(saleRefund));
             startActivityForResult(intent, 1579);
         } else {
@@ -220,7 +220,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             }
 
             if (!msg.isEmpty()) {
-                new DialogBuilder(context)
+                new MaterialAlertDialogBuilder(context)
                         .setTitle(getString(com.gheyas.cloud.R.string.warning))
                         .setMessage(msg)
                         .setPositiveButton(getString(com.gheyas.cloud.R.string.confirm), null)
@@ -233,7 +233,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                     checkPosAndOpenFactor();
                 } else {
                     className = ShopFactorRegisterActivity.class;
-                    intent = new Intent(g(), className);
+                    intent = new Intent(getActivity(), className);
                     intent.putExtra("SELECTED_DATE", selectedDate);
                     startActivityForResult(intent, 4189);
                 }
@@ -269,7 +269,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
 
 
     private void confirmDeleteFactor(long factorId) {
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(context.getString(com.gheyas.cloud.R.string.delete_factor))
                 .setMessage(context.getString(com.gheyas.cloud.R.string.delete_factor_message))
                 .setPositiveButton(context.getString(com.gheyas.cloud.R.string.confirm), (dialog, which) -> deleteFactor(factorId, dialog, which))
@@ -285,7 +285,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         DeleteDocumentReqModel request = new DeleteDocumentReqModel(listId);
         shopApi.deleteFactor(request).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // The list reloads only when the server reports success; otherwise it stays as
                 // shown.
                 if (response.body().isResult()) {
@@ -294,7 +294,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
 
             }
         });
@@ -439,7 +439,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
     }
 
     private void registerFactorLauncher() {
-        factorLauncher = registerForActivityResult(new StartActivityContract(), result -> onFactorResult(result));
+        factorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFactorResult(result));
     }
 
     public void loadTodayFactors() {
@@ -465,14 +465,14 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         store.setSort("FactorSerial desc");
         shopApi.getSaleFactorList(store).enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<SaleDocumentDetailModel>> call, ApiResponse<List<SaleDocumentDetailModel>> response) {
+            public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
                 factors.addAll(response.body());
                 // Passing true replaces the cache and the type chips with this result.
                 showFactors(factors, true);
             }
 
             @Override
-            public void onError(ApiCall<List<SaleDocumentDetailModel>> call, Throwable error) {
+            public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable error) {
 
             }
         });
@@ -483,7 +483,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             // The adapter captures this load's list, and onFactorTypeSelected receives that same
             // list.
             RecyclerView.Adapter factorTypeAdapter = new FactorTypeAdapter(buildFactorTypes(factors), arg -> onFactorTypeSelected(factors, arg));
-            binding.recyclerFactorType.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
+            binding.recyclerFactorType.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             binding.recyclerFactorType.setNestedScrollingEnabled(true);
             binding.recyclerFactorType.setAdapter(factorTypeAdapter);
             factorTypeAdapter.notifyDataSetChanged();
@@ -542,11 +542,11 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             // The digits are split as year, month and day, e.g. 20230321 gives 2023, 03 and 21, so
             // the value must have exactly eight digits.
             selectedToDate=Integer.parseInt(StaticManagerCloud.loginInfoModel.getCurrentYearFromDate().replace("/", ""));
-            binding.linWeek.goToDate(Integer.parseInt(String.valueOf(selectedToDate).substring(0, 4)), Integer.parseInt(String.valueOf(selectedToDate).substring(4, 6)), Integer.parseInt(String.valueOf(selectedToDate).substring(6, 8)), false);
+            binding.linWeek.setDate(Integer.parseInt(String.valueOf(selectedToDate).substring(0, 4)), Integer.parseInt(String.valueOf(selectedToDate).substring(4, 6)), Integer.parseInt(String.valueOf(selectedToDate).substring(6, 8)), false);
         } else {
             String header = StaticManagerCloud.loginInfoModel.getCurrentYearName();
             binding.txtYear.setText(header);
-            binding.linWeek.goToToday();
+            binding.linWeek.setToday();
 
         }
 
@@ -554,10 +554,10 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
     }
 
     private void onChangeYearClicked(View view) {
-        reportApi.getYearList(new FilterModel()).enqueue(new BaseApiCallback<List<YearModel>>(g()) {
+        reportApi.getYearList(new FilterModel()).enqueue(new BaseApiCallback<List<YearModel>>(getActivity()) {
 
             @Override
-            public void onSuccess(ApiCall<List<YearModel>> call, ApiResponse<List<YearModel>> response) {
+            public void onSuccess(Call<List<YearModel>> call, Response<List<YearModel>> response) {
                 List<YearModel> temp = response.body();
                 List<YearModel> yearList = new ArrayList<>();
                 // Only active years are offered; a null body yields an empty list.
@@ -569,11 +569,11 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                     }
                 }
                 String title = getString(com.gheyas.cloud.R.string.choose_current_year);
-                SelectionDialog.getInstance().show(m(), yearList, null, title, arg -> changeYearSelected(arg));
+                SelectionDialog.getInstance().show(getContext(), yearList, null, title, arg -> changeYearSelected(arg));
             }
 
             @Override
-            public void onError(ApiCall<List<YearModel>> call, Throwable error) {
+            public void onError(Call<List<YearModel>> call, Throwable error) {
 
             }
         });
@@ -583,17 +583,17 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         YearModel year = (YearModel) o;
         reportApi.changeYear(new CodeModel(year.getCode())).enqueue(new BaseApiCallback<LoginInfoModel>() {
             @Override
-            public void onSuccess(ApiCall<LoginInfoModel> call, ApiResponse<LoginInfoModel> response) {
+            public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
                 // The returned login info replaces the global one before updateYearView reads the
                 // new year's dates.
                 StaticManagerCloud.loginInfoModel = (response.body());
                 updateYearView();
                 loadTodayFactors();
-                Toast.makeText(m(), getString(com.gheyas.cloud.R.string.change_year_accept), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(com.gheyas.cloud.R.string.change_year_accept), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(ApiCall<LoginInfoModel> call, Throwable error) {
+            public void onError(Call<LoginInfoModel> call, Throwable error) {
 
             }
         });
@@ -641,9 +641,9 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
     }
 
     public void checkPosAndOpenFactor() {
-        shopApi.getPosOpenCloseInfo().enqueue(new BaseApiCallback<PosOpenCloseInfoModel>() {
+        shopApi.isOpenCashDesk().enqueue(new BaseApiCallback<PosOpenCloseInfoModel>() {
             @Override
-            public void onSuccess(ApiCall<PosOpenCloseInfoModel> call, ApiResponse<PosOpenCloseInfoModel> response) {
+            public void onSuccess(Call<PosOpenCloseInfoModel> call, Response<PosOpenCloseInfoModel> response) {
                 // The response replaces the global cash desk info before it is checked.
                 StaticManagerCloud.posOpenCloseInfoModel = (response.body());
                 Intent intent;
@@ -657,7 +657,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                     key = "from";
                 } else {
                     if (StaticManagerCloud.loginInfoModel.isAccessCashDesk()) {
-                        intent = new Intent(g(), ShopFactorRegisterActivity.class);
+                        intent = new Intent(getActivity(), ShopFactorRegisterActivity.class);
                         value = selectedDate;
                         key = "SELECTED_DATE";
                     } else {
@@ -670,7 +670,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             }
 
             @Override
-            public void onError(ApiCall<PosOpenCloseInfoModel> call, Throwable error) {
+            public void onError(Call<PosOpenCloseInfoModel> call, Throwable error) {
 
             }
         });
@@ -678,10 +678,10 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
 
     private void printOrShareFactor(Long factorId,
                                     final AppEnums.PrintAction printAction) {
-        shopApi.getSaleReportList().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(g()) {
+        shopApi.getSaleReportList().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(getActivity()) {
 
             @Override
-            public void onSuccess(ApiCall<List<ReportPrintFactorModel>> call, ApiResponse<List<ReportPrintFactorModel>> response) {
+            public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> response) {
                 List<ReportPrintFactorModel> printFactors = response.body();
                 String printTitle = context.getString(com.gheyas.cloud.R.string.print_typ);
                 (new FullModuleListFragment<>(printFactors))
@@ -690,11 +690,11 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                         .setSearchEnabled(true)
                         .setPickListener(arg -> printOrShareSelected(factorId, printAction, arg))
                         .setForceFab(false)
-                        .W1(getBaseActivity().getSupportFragmentManager(), ShopMainReportFragment.this.getClass().getName());
+                        .show(getBaseActivity().getSupportFragmentManager(), ShopMainReportFragment.this.getClass().getName());
             }
 
             @Override
-            public void onError(ApiCall<List<ReportPrintFactorModel>> call, Throwable error) {
+            public void onError(Call<List<ReportPrintFactorModel>> call, Throwable error) {
 
             }
         });
@@ -709,7 +709,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         reportApi.getFactorPrint(printFactor).enqueue(new BaseApiCallback<String>(mainActivity) {
 
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 String bytes64 = response.body();
                 // The body is Base64 text; the decoded bytes are handed on as a PDF.
                 byte[] bytes = ConvertUtils.getInstance().decodeBase64(bytes64);
@@ -727,7 +727,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                         // An empty decode opens nothing.
                         if (bytes.length > 0) {
                             // A timestamp, passed through sanitizeFileName, becomes the file name.
-                            String fileName = (new CurrentDateTime()).getTimestamp();
+                            String fileName = (new CurrentDateTime()).getDateTime();
                             getBaseActivity().openShareSave(bytes, AppEnums.FileFormat.Pdf, MimeUtils.getInstance().sanitizeFileName(fileName), printAction,AppEnums.StorageFolder.Temp);
                         }
                     }
@@ -735,7 +735,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
             }
 
             @Override
-            public void onError(ApiCall<String> call, Throwable error) {
+            public void onError(Call<String> call, Throwable error) {
 
             }
         });
@@ -763,7 +763,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
 
     private void showBottomSheetMenu() {
         StaticManagerCloud.productPriceEditedModels.clear();
-        ((ShopMainActivity) g())
+        ((ShopMainActivity) getActivity())
                 .showBottomSheet("تراکنش", buildBottomSheetItems(), false, value -> onBottomSheetItemSelected(value));
     }
 }

@@ -1,6 +1,6 @@
 package view.shop;
 
-import a5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +14,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f5.c_2;
-import f5.d_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the report fragment. It provides the wrapped context and component, and injects
  * once on attach.
  */
-abstract class ShopMainReportFragmentBase extends BaseFragment implements c_2 {
+abstract class ShopMainReportFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -34,7 +36,7 @@ abstract class ShopMainReportFragmentBase extends BaseFragment implements c_2 {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = a_2.a(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +73,7 @@ abstract class ShopMainReportFragmentBase extends BaseFragment implements c_2 {
         // Set before injecting, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((ShopMainReportFragmentInjector) generatedComponent()).inject((ShopMainReportFragment) e_2.a(this));
+            ((ShopMainReportFragmentInjector) generatedComponent()).inject((ShopMainReportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +83,7 @@ abstract class ShopMainReportFragmentBase extends BaseFragment implements c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only if there is no wrapper yet or the wrapper's activity equals the one now
         // attaching.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -104,7 +106,7 @@ abstract class ShopMainReportFragmentBase extends BaseFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns the component-aware context wrapper instead of the raw host context.

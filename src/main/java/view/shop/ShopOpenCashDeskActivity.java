@@ -16,11 +16,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import constants.StaticManagerCloud;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.ShopService;
-import utils.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,14 +98,14 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
             OpenCashDeskModel viewModel = (OpenCashDeskModel) setViewToModel(OpenCashDeskModel.class);
                 api.openCashDesk(viewModel).enqueue(new BaseApiCallback<ResultModel>(this) {
                     @Override
-                    public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     // The open state is re-queried only after the server accepts the request.
                     loadPosInfo();
 
                     }
 
                     @Override
-                    public void onError(ApiCall<ResultModel> call, Throwable t) {
+                    public void onError(Call<ResultModel> call, Throwable t) {
 
                     }
                 });
@@ -122,7 +122,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
     private void loadPosInfo() {
         api.isOpenCashDesk().enqueue(new BaseApiCallback<PosOpenCloseInfoModel>() {
             @Override
-            public void onSuccess(ApiCall<PosOpenCloseInfoModel> call, ApiResponse<PosOpenCloseInfoModel> response) {
+            public void onSuccess(Call<PosOpenCloseInfoModel> call, Response<PosOpenCloseInfoModel> response) {
                 // Cached in StaticManagerCloud before finishing, so it holds the state after this
                 // desk was opened.
                 StaticManagerCloud.posOpenCloseInfoModel = response.body();
@@ -138,7 +138,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<PosOpenCloseInfoModel> call, Throwable t) {
+            public void onError(Call<PosOpenCloseInfoModel> call, Throwable t) {
             }
         });
     }
@@ -158,7 +158,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
         paramModel.setCreditType(0);
         api.getStoreList(paramModel).enqueue(new BaseApiCallback<List<StoreModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<StoreModel>> call, ApiResponse<List<StoreModel>> response) {
+            public void onSuccess(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> listModels = response.body();
                 new FullModuleListFragment<StoreModel>(listModels).setTitle(getResources().getString(R.string.select_store))
                         .setTargetView(targetView).setSearchEnabled(true).setMultiSelect(true)
@@ -166,7 +166,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<StoreModel>> call, Throwable t) {
+            public void onError(Call<List<StoreModel>> call, Throwable t) {
 
             }
         });

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 abstract class ShopOpenCashDeskActivityBase extends BaseActivity {
 
@@ -21,9 +21,9 @@ abstract class ShopOpenCashDeskActivityBase extends BaseActivity {
 
     // Runs injection as soon as a context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,7 +34,7 @@ abstract class ShopOpenCashDeskActivityBase extends BaseActivity {
         // Setting the flag before the call makes any later invocation a no-op.
         if (!injected) {
             injected = true;
-            ((ShopOpenCashDeskActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((ShopOpenCashDeskActivity) e_2.a(this));
+            ((ShopOpenCashDeskActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopOpenCashDeskActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

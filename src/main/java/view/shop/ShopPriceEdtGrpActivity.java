@@ -19,9 +19,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import constants.StaticManagerCloud;
 
-import dialogs.SelectionDialog;
-import network.ApiCall;
-import network.ApiResponse;
+import dialog.SelectionDialog;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
@@ -93,7 +93,7 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
         // fields.
         priceListApi.getCustomerPriceList(requestModel).enqueue(new BaseApiCallback<List<CustomerPriceModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
+            public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
                 List<CustomerPriceModel> priceList = response.body();
                 // The clicked field is filled by the dialog. Its hint comes from the
                 // TextInputLayout two parents up, so the field must stay directly inside a
@@ -104,7 +104,7 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {
             }
         });
     }
@@ -198,14 +198,14 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
 
         api.copyPriceList(request).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(ShopPriceEdtGrpActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                 // Closes only on success. On error the screen stays open with the inputs kept.
                 finish();
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         });
     }

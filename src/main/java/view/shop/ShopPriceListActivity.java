@@ -20,8 +20,8 @@ import dtos.SavePriceListModel;
 import app.adapters.PriceListAdapter;
 import app.binding.ShopPriceListBinding;
 import app.helpers.ReflectionMapper;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
@@ -99,7 +99,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
     private void loadCustomerPrices() {
         priceListApi.getCustomerPriceList(new CustomerPriceListReqModel()).enqueue(new BaseApiCallback<List<CustomerPriceModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
+            public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
                 customerPriceList = response.body();
                 // Customer prices are loaded first because the adapter built in loadPriceList
                 // needs them.
@@ -107,7 +107,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable t) {}
+            public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {}
         });
     }
 
@@ -115,7 +115,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
         PriceListReqModel request = new PriceListReqModel();
         api.getPriceList(request).enqueue(new BaseApiCallback<List<PriceViewModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<PriceViewModel>> call, ApiResponse<List<PriceViewModel>> response) {
+            public void onSuccess(Call<List<PriceViewModel>> call, Response<List<PriceViewModel>> response) {
                 priceList = response.body();
                 // Codes are 1-based row numbers used to match edited items
                 for (int i = 0; i < priceList.size(); i++) {
@@ -126,7 +126,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<PriceViewModel>> call, Throwable t) {}
+            public void onError(Call<List<PriceViewModel>> call, Throwable t) {}
         });
     }
 
@@ -206,7 +206,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
 
         api.savePriceList(savePriceListModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel result = response.body();
                 // The server can still reject the save. Its message is then shown and the screen
                 // stays open.
@@ -219,7 +219,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {}
+            public void onError(Call<ResultModel> call, Throwable t) {}
         });
     }
 
@@ -227,7 +227,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
     protected void onCreate(Bundle instanceState) {
         super.onCreate(instanceState);
         binding = ShopPriceListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         // Launchers are registered in onCreate because registration must happen before the
         // activity starts.
         registerLaunchers();

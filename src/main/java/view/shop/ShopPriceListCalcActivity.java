@@ -19,14 +19,14 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
 import dialog.SelectionDialog;
 
-import image.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,15 +37,15 @@ import models.shop.CustomerPriceListReqModel;
 import models.shop.CustomerPriceModel;
 import models.shop.PriceViewModel;
 
-import transform.CircleTransformation;
+import transformations.CircleTransformation;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -139,8 +139,8 @@ public class ShopPriceListCalcActivity extends ShopPriceListCalcActivityBase {
         CustomerPriceListReqModel priceListReqModel = new CustomerPriceListReqModel();
         priceListService.getCustomerPriceList(priceListReqModel).enqueue(new BaseApiCallback<List<CustomerPriceModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
-                List<CustomerPriceModel> customerPriceModelList = response.getBody();
+            public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
+                List<CustomerPriceModel> customerPriceModelList = response.body();
 
                 // The dialog writes the chosen level's name into sourceEdt. The callback then
                 // copies that level's price from priceViewModel.
@@ -180,7 +180,7 @@ public class ShopPriceListCalcActivity extends ShopPriceListCalcActivityBase {
 
             // On failure nothing changes, and the source field keeps its previous selection.
             @Override
-            public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable throwable) {
+            public void onError(Call<List<CustomerPriceModel>> call, Throwable throwable) {
             }
         });
     }
@@ -263,9 +263,9 @@ public class ShopPriceListCalcActivity extends ShopPriceListCalcActivityBase {
         fourthTypeRbtn.setText(AppEnums.LocalizedKey.price_increase.getValue());
         firstTypeRbtn.setChecked(true);
         String url = ImageUrlBuilder.getInstance().buildUrl(priceViewModel.getProductId(), true);
-        q_2.g().k(url).j(new CircleTransformation())
-                .c(R.drawable.product)
-                .f(productImg, new ImageLoadCallback() {
+        Picasso.get().load(url).transform(new CircleTransformation())
+                .error(R.drawable.product)
+                .into(productImg, new Callback() {
                     @Override
                     public void onSuccess() {
                     }

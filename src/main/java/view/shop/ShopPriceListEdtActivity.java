@@ -13,9 +13,9 @@ import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
-import image.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import models.ItemModel;
 import models.shop.CustomerPriceModel;
 import models.shop.PriceViewModel;
 
-import transform.CircleTransformation;
+import transformations.CircleTransformation;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
@@ -128,10 +128,10 @@ public class ShopPriceListEdtActivity extends BaseActivity {
             correctCurrency(amountEdts[i]);
         }
         String url = ImageUrlBuilder.getInstance().buildUrl(priceViewModel.getProductId(), true);
-        q_2.g().k(url)
-                .j(new CircleTransformation())
-                .c(R.drawable.product)
-                .f(productImg, new ImageLoadCallback() {
+        Picasso.get().load(url)
+                .transform(new CircleTransformation())
+                .error(R.drawable.product)
+                .into(productImg, new Callback() {
                     @Override
                     public void onSuccess() {
 

@@ -25,7 +25,7 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 
 import common.AppEnums;
 import common.NumberFormatWatcher;
-import common.ToastHelper;
+import helper.ToastHelper;
 
 import app.binding.CalculateProductPriceDiscountBinding;
 import app.binding.ShopProductEditBinding;
@@ -41,7 +41,7 @@ import app.binding.ShopProductEditLastPriceSelectionBinding;
 
 import app.database.SaleDocumentHelper;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ConvertUtils;
 import app.helpers.ViewHelper;
@@ -52,10 +52,10 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import transformations.CircleTransformation;
 
@@ -198,24 +198,24 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
 
         if (percent) {
-            priceDialogBinding.discountEditText.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            priceDialogBinding.amountModeButton.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
-            priceDialogBinding.amountModeButton.setTextColor(getResources().getColor(R.color.black));
+            priceDialogBinding.discountPriceAmountEdit.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            priceDialogBinding.discountTypeAmountText.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
+            priceDialogBinding.discountTypeAmountText.setTextColor(getResources().getColor(R.color.black));
 
-            priceDialogBinding.percentModeButton.setBackground(DrawableHelper.getDrawable(this, R.drawable.discount_btn_background));
-            priceDialogBinding.percentModeButton.setTextColor(getResources().getColor(R.color.white));
+            priceDialogBinding.discountTypePercentText.setBackground(ContextCompat.getDrawable(this, R.drawable.discount_btn_background));
+            priceDialogBinding.discountTypePercentText.setTextColor(getResources().getColor(R.color.white));
 
 
             percentDiscount=true;
         }
         else {
-            priceDialogBinding.discountEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            priceDialogBinding.discountPriceAmountEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            priceDialogBinding.percentModeButton.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
-            priceDialogBinding.percentModeButton.setTextColor(getResources().getColor(R.color.black));
+            priceDialogBinding.discountTypePercentText.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
+            priceDialogBinding.discountTypePercentText.setTextColor(getResources().getColor(R.color.black));
 
-            priceDialogBinding.amountModeButton.setBackground(DrawableHelper.getDrawable(this, R.drawable.discount_btn_background));
-            priceDialogBinding.amountModeButton.setTextColor(getResources().getColor(R.color.white));
+            priceDialogBinding.discountTypeAmountText.setBackground(ContextCompat.getDrawable(this, R.drawable.discount_btn_background));
+            priceDialogBinding.discountTypeAmountText.setTextColor(getResources().getColor(R.color.white));
 
             percentDiscount=false;
         }
@@ -230,11 +230,11 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
     private void recalculatePrice() {
         updatingText = true;
 
-        double count = getText(binding.countEditText).isEmpty() ? 0 : Double.parseDouble(getText(binding.countEditText));
-        long unitPrice = ConvertUtils.getInstance().parseCommaLong(getText(binding.salePriceEditText));
+        double count = getText(binding.edtProductCount).isEmpty() ? 0 : Double.parseDouble(getText(binding.edtProductCount));
+        long unitPrice = ConvertUtils.getInstance().parseCommaLong(getText(binding.edtSalePrice));
         long sum = Math.round(unitPrice * count);
-        long discount = ConvertUtils.getInstance().parseCommaLong(getText(binding.discountEditText));
-        long total = ConvertUtils.getInstance().parseCommaLong(binding.totalPriceEditText.getText().toString());
+        long discount = ConvertUtils.getInstance().parseCommaLong(getText(binding.edtDiscount));
+        long total = ConvertUtils.getInstance().parseCommaLong(binding.txtProductPayablePriceBottom.getText().toString());
 
         currentPrice.setCount(count);
         currentPrice.setSalePrice(unitPrice);
@@ -244,22 +244,22 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
         currentPrice = SaleDocumentHelper.calculatePrice(currentPrice);
 
-        binding.salePriceEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSalePrice()));
-        binding.sumPriceEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSumPrice()));
-        binding.discountEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getDiscount()));
+        binding.edtSalePrice.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSalePrice()));
+        binding.txtProductSumPrice.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSumPrice()));
+        binding.edtDiscount.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getDiscount()));
         // Writing the tax field while updatingText is true fires the tax watcher, which rewrites
         // the total as sum - discount + tax, floored at 0. The next line then overwrites the total
         // with the model's value, so the model total is what the field ends up showing. Keep this
         // order.
-        binding.taxTollEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getProductTaxToll()));
+        binding.edtProductTaxTall.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getProductTaxToll()));
         String totalStr = ConvertUtils.getInstance().formatNumber(currentPrice.getTotalPrice());
-        binding.totalPriceEditText.setText(totalStr);
+        binding.txtProductPayablePriceBottom.setText(totalStr);
 
         // Profit is sum - discount - lastPriceIn * count. Example: sum 2,500, discount 100,
         // lastPriceIn 800, count 2.5 gives 2,500 - 100 - 2,000 = 400. lastPriceIn is 0 until
         // loadProductShopDetail has answered.
-        long profit = Math.round(ConvertUtils.getInstance().parseCommaLong(binding.sumPriceEditText.getText().toString()) - discount - (lastPriceIn * count));
-        binding.profitTextView.setText(ConvertUtils.getInstance().formatNumber(profit));
+        long profit = Math.round(ConvertUtils.getInstance().parseCommaLong(binding.txtProductSumPrice.getText().toString()) - discount - (lastPriceIn * count));
+        binding.txtProfit.setText(ConvertUtils.getInstance().formatNumber(profit));
         ConvertUtils.getInstance().formatNumber(String.valueOf(Math.round(lastPriceIn)));
         updatingText = false;
     }
@@ -274,13 +274,13 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         String totalSip = "" + (editingPrice.getTotalPrice()
                 - editingPrice.getProductTaxToll());
 
-        priceDialogBinding.sumPriceTextView.setText(ConvertUtils.getInstance().
+        priceDialogBinding.totalAmountText.setText(ConvertUtils.getInstance().
                 formatNumber(editingPrice.getSumPrice()));
-        priceDialogBinding.taxTollTextView.setText(ConvertUtils.getInstance().
+        priceDialogBinding.valueAddedText.setText(ConvertUtils.getInstance().
                 formatNumber(editingPrice.getProductTaxToll()));
-        priceDialogBinding.totalPriceTextView.setText(ConvertUtils.getInstance().
+        priceDialogBinding.payablePriceText.setText(ConvertUtils.getInstance().
                 formatNumber(editingPrice.getTotalPrice()));
-        priceDialogBinding.totalWithoutTaxTextView.setText(ConvertUtils.getInstance().
+        priceDialogBinding.profitAmountText.setText(ConvertUtils.getInstance().
                 formatNumber(totalSip));
 
 
@@ -289,19 +289,19 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
             discountTextEnabled = false;
             amountTextEnabled = false;
 
-            priceDialogBinding.finalAmountEditText.setText(ConvertUtils.getInstance().
+            priceDialogBinding.discountAfterCalcAmountEdit.setText(ConvertUtils.getInstance().
                     formatNumber(totalSip));
 
         } else {
-            priceDialogBinding.percentModeButton.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
+            priceDialogBinding.discountTypePercentText.setBackgroundColor(getResources().getColor(R.color.md_grey_200));
             discountTextEnabled = false;
             amountTextEnabled = false;
 
 
-            priceDialogBinding.finalAmountEditText.setText(ConvertUtils.getInstance().
+            priceDialogBinding.discountAfterCalcAmountEdit.setText(ConvertUtils.getInstance().
                     formatNumber(totalSip));
 
-            priceDialogBinding.discountEditText.setText( ConvertUtils.getInstance().
+            priceDialogBinding.discountPriceAmountEdit.setText( ConvertUtils.getInstance().
                     formatNumber(editingPrice.getDiscount()));
 
 
@@ -327,20 +327,20 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      */
     private void showStoreStock(List<ProductStockGrpStore> list) {
         if (list.size() > 0) {
-            binding.stockGroupsHeaderLayout.setVisibility(View.VISIBLE);
-            binding.stockGroupsRecyclerView.setVisibility(View.VISIBLE);
-            binding.expandImageView.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.arrow_up));
+            binding.txtStoreStockTitle.setVisibility(View.VISIBLE);
+            binding.recyclerStoreStockItem.setVisibility(View.VISIBLE);
+            binding.imgStoreDetail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.arrow_up));
 
             StoreStockAdapter adapter = new StoreStockAdapter(list);
-            binding.stockGroupsRecyclerView.setLayoutManager(new RtlGridLayoutManager(this, 1));
-            binding.stockGroupsRecyclerView.setAdapter(adapter);
+            binding.recyclerStoreStockItem.setLayoutManager(new RtlGridLayoutManager(this, 1));
+            binding.recyclerStoreStockItem.setAdapter(adapter);
         }
         else {
-            binding.expandImageView.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.arrow_up));
-            binding.stockGroupsHeaderLayout.setVisibility(View.GONE);
-            binding.stockGroupsRecyclerView.setVisibility(View.GONE);
+            binding.imgStoreDetail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.arrow_up));
+            binding.txtStoreStockTitle.setVisibility(View.GONE);
+            binding.recyclerStoreStockItem.setVisibility(View.GONE);
 
-            binding.emptyStockTextView.setVisibility(View.VISIBLE);
+            binding.txtStoreStockError.setVisibility(View.VISIBLE);
 
         }
     }
@@ -349,73 +349,73 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
         // Customer last-price rows are hidden for buy factors and shown for every other document
         // type.
-        binding.customerPricesLayout.setVisibility(documentType.getCode() == AppEnums.DocumentType.BuyFactor.code ? View.GONE : View.VISIBLE);
+        binding.relLastPriceDetail.setVisibility(documentType.getCode() == AppEnums.DocumentType.BuyFactor.code ? View.GONE : View.VISIBLE);
 
-        binding.salePriceCurrencyTextView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
-        binding.totalPriceCurrencyTextView.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+        binding.txtProductSumPriceCurrency.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
+        binding.txtProductPayableCurrencyName.setText(StaticManagerCloud.loginInfoModel.getBaseCurrencyName());
 
         // updatingText stays raised while the fields are filled, so only the tax watcher reacts
         // here. Setting the tax field rewrites the total, and the total is then set again from the
         // model below.
         updatingText = true;
-        binding.productIdEditText.setText(String.valueOf(currentPrice.getId()));
-        binding.productNameEditText.setText(String.valueOf(currentPrice.getName()));
-        binding.countEditText.setText(currentPrice.getCount() > 0 ? String.valueOf(currentPrice.getCount()) :
+        binding.txtCode.setText(String.valueOf(currentPrice.getId()));
+        binding.txtName.setText(String.valueOf(currentPrice.getName()));
+        binding.edtProductCount.setText(currentPrice.getCount() > 0 ? String.valueOf(currentPrice.getCount()) :
                 (currentPrice.getUnitDecimalCount() == 0 ? String.valueOf(ConvertUtils.getInstance().formatDouble(1)) : String.valueOf(1.0)));
 
-        binding.unitTextView.setText(currentPrice.getUnitName());
+        binding.edtProductUnit.setText(currentPrice.getUnitName());
         // A zero sale price leaves the price field as it is and shows the zero-price error.
         // onSaveClick refuses to save in that state.
         if (currentPrice.getSalePrice() == 0){
-            binding.salePriceInputLayout.setErrorEnabled(true);
-            binding.salePriceInputLayout.setError(getString(R.string.add_zero_price_error_message));
+            binding.laySalePrice.setErrorEnabled(true);
+            binding.laySalePrice.setError(getString(R.string.add_zero_price_error_message));
         }
         else
-            binding.salePriceEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSalePrice()));
+            binding.edtSalePrice.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSalePrice()));
 
         if (!canChangePrice){
-            binding.salePriceInputLayout.setEnabled(false);
-            binding.salePriceInputLayout.setPrefixTextColor(ColorStateList.valueOf(getResources().getColor(R.color.material_on_background_disabled)));
+            binding.laySalePrice.setEnabled(false);
+            binding.laySalePrice.setPrefixTextColor(ColorStateList.valueOf(getResources().getColor(R.color.material_on_background_disabled)));
         }
 
-        binding.sumPriceEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSumPrice()));
+        binding.txtProductSumPrice.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getSumPrice()));
 
-        binding.valueAddedInputLayout.setEnabled(canChangeValueAdded);
-        binding.discountInputLayout.setEnabled(canChangeDiscount);
-        binding.descriptionEditText.setText( currentPrice.getDescription());
+        binding.layProductTaxTall.setEnabled(canChangeValueAdded);
+        binding.layProductDiscount.setEnabled(canChangeDiscount);
+        binding.edtProductSummery.setText( currentPrice.getDescription());
 
         // Discount and tax are only shown once count × price is positive.
         if ((currentPrice.getCount() * currentPrice.getSalePrice() > 0)) {
-            binding.discountEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getDiscount()));
+            binding.edtDiscount.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getDiscount()));
 
-            binding.taxTollEditText.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getProductTaxToll()));
+            binding.edtProductTaxTall.setText(ConvertUtils.getInstance().formatNumber(currentPrice.getProductTaxToll()));
 
         }
         String totalStr = ConvertUtils.getInstance().formatNumber(currentPrice.getTotalPrice());
-        binding.totalPriceEditText.setText(totalStr);
+        binding.txtProductPayablePriceBottom.setText(totalStr);
 
-        String baseImageUrl = ImageUrlBuilder.getInstance().getImageUrl(currentPrice.getId(),true);
+        String baseImageUrl = ImageUrlBuilder.getInstance().buildUrl(currentPrice.getId(),true);
         Picasso.get()
                 .load(baseImageUrl)
                 .transform(new CircleTransformation())
-                .c(R.drawable.path)
-                .into(binding.productImageView, new ImageLoadCallback() {
+                .error(R.drawable.path)
+                .into(binding.imgProductCircle, new Callback() {
                     @Override
                     public void onError(Exception e) {
                         ViewHelper.getInstance()
-                                .applyPadding(binding.productImageView, false);
+                                .applyPadding(binding.imgProductCircle, false);
                     }
 
                     @Override
                     public void onSuccess() {
-                        unPaddedView(binding.productImageView);
+                        unPaddedView(binding.imgProductCircle);
                     }
                 });
 
-        long discount = ConvertUtils.getInstance().parseCommaLong(getText(binding.discountEditText));
-        float count = getText(binding.countEditText).isEmpty() ? 0 : Float.parseFloat( getText(binding.countEditText));
-        long profit = Math.round(ConvertUtils.getInstance().parseCommaLong(binding.sumPriceEditText.getText().toString())- discount - (lastPriceIn * count));
-        binding.profitTextView.setText(ConvertUtils.getInstance().formatNumber(profit));
+        long discount = ConvertUtils.getInstance().parseCommaLong(getText(binding.edtDiscount));
+        float count = getText(binding.edtProductCount).isEmpty() ? 0 : Float.parseFloat( getText(binding.edtProductCount));
+        long profit = Math.round(ConvertUtils.getInstance().parseCommaLong(binding.txtProductSumPrice.getText().toString())- discount - (lastPriceIn * count));
+        binding.txtProfit.setText(ConvertUtils.getInstance().formatNumber(profit));
 
         updatingText = false;
 
@@ -451,19 +451,19 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         long price = Long.parseLong(sUnit.getInfo().get(1));
 
         if (unitDecimalCount == 0) {
-            binding.countEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.edtProductCount.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            Integer currentcount = getText(binding.countEditText).isEmpty() ? 0 : Math.round(Float.parseFloat(getText(binding.countEditText)));
+            Integer currentcount = getText(binding.edtProductCount).isEmpty() ? 0 : Math.round(Float.parseFloat(getText(binding.edtProductCount)));
 
-            binding.countEditText.setText(String.valueOf(currentcount));
+            binding.edtProductCount.setText(String.valueOf(currentcount));
 
         } else {
-            binding.countEditText.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            binding.edtProductCount.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         currentPrice.setUnitCode(unitCode);
         currentPrice.setUnitName(unitName);
         currentPrice.setUnitDecimalCount(unitDecimalCount);
-        binding.salePriceEditText.setText(ConvertUtils.getInstance().formatNumber(price));
+        binding.edtSalePrice.setText(ConvertUtils.getInstance().formatNumber(price));
     }
 
     /**
@@ -475,11 +475,11 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         customer.setCode(code);
         customerApi.getCustomer(customer).enqueue(new BaseApiCallback<CustomerModel>(this) {
             @Override
-            public void onError(ApiCall<CustomerModel> call, Throwable t) {
+            public void onError(Call<CustomerModel> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<CustomerModel> call, ApiResponse<CustomerModel> response) {
+            public void onSuccess(Call<CustomerModel> call, Response<CustomerModel> response) {
                 CustomerModel model = response.body();
                 if (purchase) {
                     purchaseCustomerName = model.getName();
@@ -503,20 +503,20 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
     private void pickCustomer(boolean purchase) {
         CustomerReq req = new CustomerReq();
         req.setPageNo(1);
-        customerApi.getCustomers(req).enqueue(new BaseApiCallback<List<CustomerModel>>(this) {
+        customerApi.getCustomerList(req).enqueue(new BaseApiCallback<List<CustomerModel>>(this) {
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
             }
 
             private void f(boolean purchase, Object item) {
                 CustomerModel c = (CustomerModel) item;
                 if (purchase) {
-                    customerDialogBinding.purchaseCustomerTextView.setTag(c.getCode());
-                    customerDialogBinding.purchaseCustomerTextView.setText(c.getName());
+                    customerDialogBinding.edtPurchaseFrom.setTag(c.getCode());
+                    customerDialogBinding.edtPurchaseFrom.setText(c.getName());
                     purchaseCustomerName = c.getName();
                 } else {
-                    customerDialogBinding.saleCustomerTextView.setTag(c.getCode());
-                    customerDialogBinding.saleCustomerTextView.setText(c.getName());
+                    customerDialogBinding.edtSaleTo.setTag(c.getCode());
+                    customerDialogBinding.edtSaleTo.setText(c.getName());
                     saleCustomerName = c.getName();
                 }
 
@@ -524,7 +524,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> list = response.body();
                 new FullModuleListFragment<CustomerModel>(list)
                         .setForceFab(false)
@@ -552,12 +552,12 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
 
                                 if (action.getId().equals("lblCustomerName")) {
-                                    binding.customerPricesLayout.setVisibility(View.GONE);
-                                    binding.customerPricesDetailLayout.setVisibility(View.GONE);
-                                    customerDialogBinding.detailsLayout.setVisibility(View.GONE);
+                                    binding.relLastPriceDetail.setVisibility(View.GONE);
+                                    binding.relLastPriceDetail.setVisibility(View.GONE);
+                                    customerDialogBinding.timeLin.setVisibility(View.GONE);
                                 }
                                 if (action.getId().equals("lblShowDetails")) {
-                                    customerDialogBinding.detailsLayout.setVisibility(View.GONE);
+                                    customerDialogBinding.timeLin.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -582,30 +582,30 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         model.setProductId(currentPrice.getId());
         model.setUnitCode(currentPrice.getUnitCode());
 
-        productApi.getProductShopDetail(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
+        productApi.getProductShopDetailCurrency(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
             @Override
-            public void onError(ApiCall<ProductShopDetailModel> call, Throwable t) {
+            public void onError(Call<ProductShopDetailModel> call, Throwable t) {
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(ApiCall<ProductShopDetailModel> call, ApiResponse<ProductShopDetailModel> response) {
+            public void onSuccess(Call<ProductShopDetailModel> call, Response<ProductShopDetailModel> response) {
                 // lastPriceIn must be stored before bindPriceModel runs, because the profit figure
                 // is computed from it. For integer units the stock is shown through formatDouble,
                 // and for decimal units as the raw double.
                 ProductShopDetailModel detail = response.body();
                 lastPriceIn = detail.getLastPriceIn().getFi();
-                binding.lastPriceInTextView.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(Math.round(lastPriceIn))));
-                binding.lastPriceOutTextView.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(detail.getLastPriceOut().getFi())));
+                binding.txtPriceInOutAmount.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(Math.round(lastPriceIn))));
+                binding.txtLastSalePrice.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(detail.getLastPriceOut().getFi())));
                 String totalstock = getString(R.string.total_store_stock) + getString(R.string.space);
                 if (currentPrice.getUnitDecimalCount() == 0){
 
-                    binding.storeStockTextView.setText(totalstock + ConvertUtils.getInstance().formatDouble(detail.getStoreStock())
+                    binding.txtStoreStock.setText(totalstock + ConvertUtils.getInstance().formatDouble(detail.getStoreStock())
                             + getString(R.string.space) + detail.getUnitName());
 
                 }else {
 
-                    binding.storeStockTextView.setText(totalstock + detail.getStoreStock() + getString(R.string.space) +
+                    binding.txtStoreStock.setText(totalstock + detail.getStoreStock() + getString(R.string.space) +
                             detail.getUnitName());
                 }
 
@@ -622,13 +622,13 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         model.setStateInOut(purchase ? -1 : 1);
         model.setCustomerCode(customerCode);
 
-        productApi.getProductShopDetail(model).enqueue(new BaseApiCallback<ProductShopDetailModel>(this) {
+        productApi.getProductShopDetailCurrency(model).enqueue(new BaseApiCallback<ProductShopDetailModel>(this) {
             @Override
-            public void onError(ApiCall<ProductShopDetailModel> call, Throwable t) {
+            public void onError(Call<ProductShopDetailModel> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<ProductShopDetailModel> call, ApiResponse<ProductShopDetailModel> response) {
+            public void onSuccess(Call<ProductShopDetailModel> call, Response<ProductShopDetailModel> response) {
                 ProductShopDetailModel detail = response.body();
                 showLastPrices(detail, purchase);
             }
@@ -641,14 +641,14 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         model.setProductId(currentPrice.getId());
 
 
-        productApi.getProductStockGroups(model).enqueue(new BaseApiCallback<List<ProductStockGrpStore>>() {
+        productApi.getStoreStockByProperty(model).enqueue(new BaseApiCallback<List<ProductStockGrpStore>>() {
             @Override
-            public void onError(ApiCall<List<ProductStockGrpStore>> call, Throwable t) {
+            public void onError(Call<List<ProductStockGrpStore>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductStockGrpStore>> call, ApiResponse<List<ProductStockGrpStore>> response) {
+            public void onSuccess(Call<List<ProductStockGrpStore>> call, Response<List<ProductStockGrpStore>> response) {
                 List<ProductStockGrpStore> list = response.body();
                 showStoreStock(list);
             }
@@ -668,13 +668,13 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         model.setStateInOut(purchase ? 1 : -1);
         model.setCustomerCode((purchase ? lastDetail.getLastPriceIn() : lastDetail.getLastPriceOut()).getCustomerCode());
 
-        productApi.getProductShopDetail(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
+        productApi.getProductShopDetailCurrency(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
             @Override
-            public void onError(ApiCall<ProductShopDetailModel> call, Throwable t) {
+            public void onError(Call<ProductShopDetailModel> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<ProductShopDetailModel> call, ApiResponse<ProductShopDetailModel> response) {
+            public void onSuccess(Call<ProductShopDetailModel> call, Response<ProductShopDetailModel> response) {
                 ProductShopDetailModel detail = response.body();
                 showLastPrices(detail, purchase);
                 if (purchase) {
@@ -695,13 +695,13 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         model.setCustomerCode(customerCode);
         model.setDocumentTypeCode(StaticManagerCloud.selectedMenu.getDocumentTypeCode());
 
-        productApi.getProductShopDetail(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
+        productApi.getProductShopDetailCurrency(model).enqueue(new BaseApiCallback<ProductShopDetailModel>() {
             @Override
-            public void onError(ApiCall<ProductShopDetailModel> call, Throwable t) {
+            public void onError(Call<ProductShopDetailModel> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<ProductShopDetailModel> call, ApiResponse<ProductShopDetailModel> response) {
+            public void onSuccess(Call<ProductShopDetailModel> call, Response<ProductShopDetailModel> response) {
                 lastDetail = response.body();
                 loadCustomerName(lastDetail.getLastPriceIn().getCustomerCode(), true);
                 loadCustomerName(lastDetail.getLastPriceOut().getCustomerCode(), false);
@@ -746,23 +746,23 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
     }
 
     private void bindPriceDialogListeners() {
-        priceDialogBinding.backButton.setOnClickListener(this::onBackClick);
+        priceDialogBinding.closeImage.setOnClickListener(this::onBackClick);
 
-        priceDialogBinding.helpButton.setOnClickListener(this::onHelpListClick);
+        priceDialogBinding.helpImage.setOnClickListener(this::onHelpListClick);
 
         showTotals(true);
 
 
-        priceDialogBinding.amountModeButton.setOnClickListener(v -> onAmountModeClick(v));
+        priceDialogBinding.discountTypeAmountText.setOnClickListener(v -> onAmountModeClick(v));
 
-        priceDialogBinding.percentModeButton.setOnClickListener(v -> onPercentModeClick(v));
+        priceDialogBinding.discountTypePercentText.setOnClickListener(v -> onPercentModeClick(v));
 
-        priceDialogBinding.finalAmountEditText.setOnClickListener(v -> onClearAmountClick(v));
+        priceDialogBinding.discountAfterCalcAmountEdit.setOnClickListener(v -> onClearAmountClick(v));
 
 
-        priceDialogBinding.discountEditText.addTextChangedListener(new NumberFormatWatcher(priceDialogBinding.discountEditText));
+        priceDialogBinding.discountPriceAmountEdit.addTextChangedListener(new NumberFormatWatcher(priceDialogBinding.discountPriceAmountEdit));
 
-        priceDialogBinding.discountEditText.addTextChangedListener(new TextWatcher() {
+        priceDialogBinding.discountPriceAmountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -784,21 +784,21 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
                     handler.removeCallbacks(applyDiscountTask);
                     if (percentDiscount) {
                         if ((Double.parseDouble(input)) > 100) {
-                            priceDialogBinding.discountInputLayout.setErrorEnabled(true);
-                            priceDialogBinding.discountInputLayout.setError("درصد تخفیف نمیتواند از 100 درصد بیشتر باشد.");
+                            priceDialogBinding.discountAmountLayout.setErrorEnabled(true);
+                            priceDialogBinding.discountAmountLayout.setError("درصد تخفیف نمیتواند از 100 درصد بیشتر باشد.");
                             handler.removeCallbacks(applyDiscountTask);
                             return;
                         }
-                        priceDialogBinding.discountInputLayout.setErrorEnabled(false);
+                        priceDialogBinding.discountAmountLayout.setErrorEnabled(false);
                         discountValue = (long) Double.parseDouble(String.valueOf(((Double.parseDouble(input))
                                 / 100) * Double.parseDouble(String.valueOf(editingPrice.getSumPrice()))));
 
 
                     } else {
                         if ((long) (Double.parseDouble(input)) > (editingPrice.getSumPrice())) {
-                            priceDialogBinding.discountInputLayout.setErrorEnabled(true);
+                            priceDialogBinding.discountAmountLayout.setErrorEnabled(true);
 
-                            priceDialogBinding.discountInputLayout.setError(getString(R.string.discount_amount_error));
+                            priceDialogBinding.discountAmountLayout.setError(getString(R.string.discount_amount_error));
 
                             return;
                         }
@@ -813,14 +813,14 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
             }
         });
 
-        priceDialogBinding.discountEditText.setSelectAllOnFocus(true);
+        priceDialogBinding.discountPriceAmountEdit.setSelectAllOnFocus(true);
 
-        priceDialogBinding.discountEditText.setOnEditorActionListener(
+        priceDialogBinding.discountPriceAmountEdit.setOnEditorActionListener(
                 (v, actionId, event) -> onDiscountEditorAction(v, actionId, event));
 
-        priceDialogBinding.finalAmountEditText.addTextChangedListener(new NumberFormatWatcher(priceDialogBinding.finalAmountEditText));
+        priceDialogBinding.discountAfterCalcAmountEdit.addTextChangedListener(new NumberFormatWatcher(priceDialogBinding.discountAfterCalcAmountEdit));
 
-        priceDialogBinding.finalAmountEditText.addTextChangedListener(new TextWatcher() {
+        priceDialogBinding.discountAfterCalcAmountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -848,8 +848,8 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
                     if (percentDiscount) {
                         if (sendValue > (editingPrice.getSumPrice())) {
-                            priceDialogBinding.discountInputLayout.setErrorEnabled(true);
-                            priceDialogBinding.discountInputLayout.setError("مبلغ تخفیف نمیتواند از مبلغ کل  بیشتر باشد.");
+                            priceDialogBinding.discountAmountLayout.setErrorEnabled(true);
+                            priceDialogBinding.discountAmountLayout.setError("مبلغ تخفیف نمیتواند از مبلغ کل  بیشتر باشد.");
                         } else {
 
                             discountPercent = (Double.parseDouble(String.valueOf(editingPrice.getSumPrice()))
@@ -874,15 +874,15 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
 
 
-        priceDialogBinding.finalAmountEditText.setSelectAllOnFocus(true);
+        priceDialogBinding.discountAfterCalcAmountEdit.setSelectAllOnFocus(true);
 
-        priceDialogBinding.confirmButton.setOnClickListener(v->onPriceDialogConfirm(v));
+        priceDialogBinding.saveButton.setOnClickListener(v->onPriceDialogConfirm(v));
 
         priceDialogBinding.cancelButton.setOnClickListener(v-> onPriceDialogCancel(v));
 
         // setOnClickListener replaces the listener set at the top of this method. The back button
         // therefore closes the dialog and clears editingPrice instead of leaving the activity.
-        priceDialogBinding.backButton.setOnClickListener(v-> onCustomerDialogCancel(v));
+        priceDialogBinding.closeImage.setOnClickListener(v-> onCustomerDialogCancel(v));
 
     }
 
@@ -892,19 +892,19 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      */
     private void bindMainListeners() {
         if (currentPrice.getUnitDecimalCount() == 0) {
-            binding.countEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.edtProductCount.setInputType(InputType.TYPE_CLASS_NUMBER);
             String countstr = ConvertUtils.getInstance().formatDouble(currentPrice.getCount());
-            binding.countEditText.setText(countstr);
+            binding.edtProductCount.setText(countstr);
         } else
-            binding.countEditText.setInputType(InputType.TYPE_CLASS_NUMBER |InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            binding.edtProductCount.setInputType(InputType.TYPE_CLASS_NUMBER |InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-        binding.increaseCountButton.setOnClickListener(this::onIncreaseCountClick);
-
-
-        binding.decreaseCountButton.setOnClickListener(this::onDecreaseCountClick);
+        binding.btnAddProduct.setOnClickListener(this::onIncreaseCountClick);
 
 
-        binding.countEditText.addTextChangedListener(new TextWatcher() {
+        binding.btnRemoveProductCount.setOnClickListener(this::onDecreaseCountClick);
+
+
+        binding.edtProductCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -923,7 +923,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
         // previousValue is captured before each change. A change that leaves the text identical is
         // ignored, so no recalculation runs for it.
-        binding.salePriceEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtSalePrice.addTextChangedListener(new TextWatcher() {
             String previousValue;
 
             @Override
@@ -952,16 +952,16 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
                     currentPrice.setTaxInPrice(false);
                     currentPrice.setTaxType(AppEnums.TaxType.Have_tax);
                 } else {
-                    binding.salePriceInputLayout.setErrorEnabled(false);
+                    binding.laySalePrice.setErrorEnabled(false);
                 }
 
                 recalculatePrice();
-                setTextSelection(binding.salePriceEditText, getText(binding.salePriceEditText));
+                setTextSelection(binding.edtSalePrice, getText(binding.edtSalePrice));
 
             }
         });
 
-        binding.discountEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtDiscount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -980,29 +980,29 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
 
                 updatingText = true;
 
-                long sumPrice=ConvertUtils.getInstance().parseCommaLong(binding.sumPriceEditText.getText().toString());
+                long sumPrice=ConvertUtils.getInstance().parseCommaLong(binding.txtProductSumPrice.getText().toString());
 
-                if ((ConvertUtils.getInstance().parseCommaLong(getText(binding.discountEditText))) < sumPrice) {
+                if ((ConvertUtils.getInstance().parseCommaLong(getText(binding.edtDiscount))) < sumPrice) {
 
                     recalculatePrice();
                 } else {
                     // Drop the last typed character when the discount reaches the sum price
                     String str = ConvertUtils.getInstance().formatNumber(r.substring(0, r.length() - 1));
-                    binding.discountEditText.setText(str);
+                    binding.edtDiscount.setText(str);
                     Toast.makeText(ShopProductEditActivity.this, "مبلغ تخفیف نمی تواند بیشتر از قیمت کالا باشد", Toast.LENGTH_SHORT).show();
 
                 }
 
-                setTextSelection(binding.discountEditText, getText(binding.discountEditText));
+                setTextSelection(binding.edtDiscount, getText(binding.edtDiscount));
                 updatingText = false;
 
 
             }
         });
 
-        binding.discountInputLayout.setEndIconOnClickListener(this::onEditPriceClick);
+        binding.layProductDiscount.setEndIconOnClickListener(this::onEditPriceClick);
 
-        binding.taxTollEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtProductTaxTall.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1019,61 +1019,61 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
                 // Only recomputes the total while the fields are being filled in by code
                 if (!updatingText) return;
 
-                long sumPrice=ConvertUtils.getInstance().parseCommaLong(binding.sumPriceEditText.getText().toString());
-                long discount=ConvertUtils.getInstance().parseCommaLong(getText(binding.discountEditText));
-                long taxToll=ConvertUtils.getInstance().parseCommaLong( getText(binding.taxTollEditText));
+                long sumPrice=ConvertUtils.getInstance().parseCommaLong(binding.txtProductSumPrice.getText().toString());
+                long discount=ConvertUtils.getInstance().parseCommaLong(getText(binding.edtDiscount));
+                long taxToll=ConvertUtils.getInstance().parseCommaLong( getText(binding.edtProductTaxTall));
                 long total=(sumPrice-discount)+taxToll;
 
                 if (total<0){total=0;}
 
                 String str = ConvertUtils.getInstance().formatNumber(total);
-                binding.totalPriceEditText.setText(str);
+                binding.txtProductPayablePriceBottom.setText(str);
 
-                setTextSelection(binding.taxTollEditText, getText(binding.taxTollEditText));
+                setTextSelection(binding.edtProductTaxTall, getText(binding.edtProductTaxTall));
 
             }
         });
 
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.imgClose.setOnClickListener(this::onCloseClick);
 
-        binding.unitTextView.setOnClickListener(this::showSecondUnits);
+        binding.edtProductUnit.setOnClickListener(this::showSecondUnits);
 
-        binding.deleteButton.setOnClickListener(this::onDeleteClick);
+        binding.btnDeleteProduct.setOnClickListener(this::onDeleteClick);
 
-        binding.saveButton.setOnClickListener(this::onSaveClick);
+        binding.btnProductRecord.setOnClickListener(this::onSaveClick);
 
-        binding.helpButton.setOnClickListener(this::onHelpDetailClick);
+        binding.imgHelp.setOnClickListener(this::onHelpDetailClick);
 
-        binding.expandImageView.setOnClickListener(this::onToggleExpandClick);
+        binding.imgStoreDetail.setOnClickListener(this::onToggleExpandClick);
 
-        binding.headerLayout.setBackgroundResource(documentType.getBackgroundRes());
+        binding.shopProductAppBar.setBackgroundResource(documentType.getBackgroundRes());
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(documentType.getStatusBarColorRes()));
 
 
-        binding.lastSaleTitleTextView.setText(!documentType.getTitle().equals("فاکتور فروش") ?
+        binding.txtLastPrice.setText(!documentType.getTitle().equals("فاکتور فروش") ?
                 getString(R.string.last_price_in) : getString(R.string.last_price_out));
 
-        binding.lastPurchaseTitleTextView.setText(documentType.getTitle().equals("فاکتور خرید") ?
+        binding.txtLastPriceInOut.setText(documentType.getTitle().equals("فاکتور خرید") ?
                 getString(R.string.last_price_out) : getString(R.string.last_price_in));
 
 
-        binding.lastSaleLayout.setOnClickListener(this::onLastSaleClick);
+        binding.txtLastPriceMoreDetail.setOnClickListener(this::onLastSaleClick);
 
-        binding.lastPurchaseLayout.setOnClickListener(this::onLastPurchaseClick);
+        binding.txtLastPriceInOutMoreDetail.setOnClickListener(this::onLastPurchaseClick);
 
 
     }
 
     private void bindCustomerDialogListeners() {
 
-        customerDialogBinding.closeButton.setOnClickListener(this::onEditCancelClick);
+        customerDialogBinding.imgSelectionClose.setOnClickListener(this::onEditCancelClick);
 
-        customerDialogBinding.saleCustomerTextView.setOnClickListener(this::onPickSaleCustomerClick);
+        customerDialogBinding.edtSaleTo.setOnClickListener(this::onPickSaleCustomerClick);
 
-        customerDialogBinding.purchaseCustomerTextView.setOnClickListener(this::onPickPurchaseCustomerClick);
+        customerDialogBinding.edtPurchaseFrom.setOnClickListener(this::onPickPurchaseCustomerClick);
     }
     /**
      * Closes without setting a result, so the caller receives RESULT_CANCELED.
@@ -1122,8 +1122,8 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
     }
 
     private void onClearAmountClick(@SuppressWarnings("unused") View v) {
-        priceDialogBinding.finalAmountEditText.setText(String.valueOf(ConvertUtils.getInstance()
-                .parseCommaLong(getText(priceDialogBinding.finalAmountEditText))));
+        priceDialogBinding.discountAfterCalcAmountEdit.setText(String.valueOf(ConvertUtils.getInstance()
+                .parseCommaLong(getText(priceDialogBinding.discountAfterCalcAmountEdit))));
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
             int actionId,
             @SuppressWarnings("unused") KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            editingPrice.setDiscount(Long.parseLong(getText(priceDialogBinding.discountEditText)));
+            editingPrice.setDiscount(Long.parseLong(getText(priceDialogBinding.discountPriceAmountEdit)));
             editingPrice = SaleDocumentHelper.calculatePrice(editingPrice);
             showTotals(false);
         }
@@ -1174,7 +1174,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
             StaticManagerCloud.productPriceEditedModels
                     .removeIf(x -> isCurrentProduct(x));
             if (currentPrice.getCount() > 0) {
-                currentPrice.setDescription(getText(binding.descriptionEditText));
+                currentPrice.setDescription(getText(binding.edtProductSummery));
                 StaticManagerCloud.productPriceEditedModels.add(currentPrice);
             }
 
@@ -1196,9 +1196,9 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      */
     private void onToggleExpandClick(@SuppressWarnings("unused") View v) {
         expanded = !expanded;
-        binding.expandImageView.setImageDrawable(DrawableHelper.getDrawable(
+        binding.imgStoreDetail.setImageDrawable(ContextCompat.getDrawable(
                 this, expanded ? R.drawable.arrow_down : R.drawable.arrow_up));
-        binding.stockGroupsLayout.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        binding.linStoreItem.setVisibility(expanded ? View.GONE : View.VISIBLE);
     }
 
     private void onLastSaleClick(@SuppressWarnings("unused") View v) {
@@ -1216,15 +1216,15 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      * text also fires the count watcher, so recalculation runs a second time here.
      */
     private void onIncreaseCountClick(@SuppressWarnings("unused") View v) {
-        float countValue = getText(binding.countEditText).equals("") ? 1 : 1 + Float.parseFloat(getText(binding.countEditText));
+        float countValue = getText(binding.edtProductCount).equals("") ? 1 : 1 + Float.parseFloat(getText(binding.edtProductCount));
 
         if (currentPrice.getUnitDecimalCount() == 0) {
 
-            binding.countEditText.setText(String.valueOf(ConvertUtils.getInstance().formatDouble(countValue)));
+            binding.edtProductCount.setText(String.valueOf(ConvertUtils.getInstance().formatDouble(countValue)));
 
         } else{
 
-            binding.countEditText.setText(String.valueOf(countValue));
+            binding.edtProductCount.setText(String.valueOf(countValue));
 
         }
 
@@ -1236,14 +1236,14 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      * An empty field or "0" stays at 0. For decimal units the text "0.0" is left as it is.
      */
     private void onDecreaseCountClick(@SuppressWarnings("unused") View v) {
-        float countValue = (getText(binding.countEditText).equals("") || getText(binding.countEditText).equals("0")) ? 0 : Float.parseFloat(getText(binding.countEditText)) - 1;
+        float countValue = (getText(binding.edtProductCount).equals("") || getText(binding.edtProductCount).equals("0")) ? 0 : Float.parseFloat(getText(binding.edtProductCount)) - 1;
 
         if (currentPrice.getUnitDecimalCount() == 0) {
-            binding.countEditText.setText(String.valueOf(ConvertUtils.getInstance().formatDouble(countValue)));
+            binding.edtProductCount.setText(String.valueOf(ConvertUtils.getInstance().formatDouble(countValue)));
 
         } else {
-            if (!getText(binding.countEditText).equals("0.0")) {
-                binding.countEditText.setText(String.valueOf(countValue));
+            if (!getText(binding.edtProductCount).equals("0.0")) {
+                binding.edtProductCount.setText(String.valueOf(countValue));
             }
         }
         recalculatePrice();
@@ -1272,7 +1272,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
     }
 
     private void onDeleteClick(@SuppressWarnings("unused") View v) {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.delete))
                 .setMessage(getString(R.string.sure_delete))
                 .setPositiveButton(getString(R.string.confirm), (d, w) -> onDeleteConfirm(d, w))
@@ -1319,46 +1319,46 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
      */
     private void showLastPrices(ProductShopDetailModel detail, boolean purchase) {
         if (purchase) {
-            customerDialogBinding.purchaseCustomerTextView
+            customerDialogBinding.edtPurchaseFrom
                     .setTag(detail.getLastPriceIn().getCustomerCode() == null ? 0 : detail.getLastPriceIn().getCustomerCode());
-            customerDialogBinding.purchaseCustomerTextView.setText(purchaseCustomerName == null ? "" : purchaseCustomerName);
+            customerDialogBinding.edtPurchaseFrom.setText(purchaseCustomerName == null ? "" : purchaseCustomerName);
 
-            customerDialogBinding.purchaseCustomerPriceTextView.setText(detail
+            customerDialogBinding.txtPurchasePriceFromAmount.setText(detail
                     .getLastPriceCustomer() == null ? getString(R.string.last_purchase_error) :ConvertUtils.getInstance().formatNumber(String.valueOf(detail.getLastPriceCustomer().getFi())));
 
 
 
-            customerDialogBinding.purchaseCurrencyTextView.setText(detail.getLastPriceIn() != null ? detail.getLastPriceIn().getCurrencyName() : "");
+            customerDialogBinding.txtPurchaseFromCurrency.setText(detail.getLastPriceIn() != null ? detail.getLastPriceIn().getCurrencyName() : "");
 
-            customerDialogBinding.purchaseCustomerDateTextView.setText( detail.getLastPriceCustomer() != null ?  detail.getLastPriceCustomer().getDateLocal() : "");
+            customerDialogBinding.txtPurchaseFromTime.setText( detail.getLastPriceCustomer() != null ?  detail.getLastPriceCustomer().getDateLocal() : "");
 
-            customerDialogBinding.lastPurchasePriceTextView.setText( detail.getLastPriceIn().getFi() == 0 ? getString(R.string.last_purchase_error) : ConvertUtils.getInstance().formatNumber(String
+            customerDialogBinding.txtLastPurchasePrice.setText( detail.getLastPriceIn().getFi() == 0 ? getString(R.string.last_purchase_error) : ConvertUtils.getInstance().formatNumber(String
                     .valueOf(detail
                             .getLastPriceIn()
                             .getFi())));
-            customerDialogBinding.lastPurchaseDateTextView.setText(detail.getLastPriceIn().getDateLocal());
+            customerDialogBinding.txtLastPurchaseTime.setText(detail.getLastPriceIn().getDateLocal());
         } else {
-            customerDialogBinding.saleCustomerTextView
+            customerDialogBinding.edtSaleTo
                     .setTag(detail.getLastPriceOut().getCustomerCode() == null ? 0 : detail.getLastPriceOut().getCustomerCode());
-            customerDialogBinding.saleCustomerTextView.setText(saleCustomerName == null ? "" : saleCustomerName);
+            customerDialogBinding.edtSaleTo.setText(saleCustomerName == null ? "" : saleCustomerName);
 
-            customerDialogBinding.saleCustomerPriceTextView.setText(detail.getLastPriceCustomer() == null ? getString(R.string.sale_to_error) :ConvertUtils.getInstance().formatNumber(String.valueOf(detail
+            customerDialogBinding.txtSalePriceToAmount.setText(detail.getLastPriceCustomer() == null ? getString(R.string.sale_to_error) :ConvertUtils.getInstance().formatNumber(String.valueOf(detail
                     .getLastPriceCustomer()
                     .getFi())));
 
-            customerDialogBinding.saleCustomerDateTextView.setText( detail.getLastPriceCustomer() != null ?  detail.getLastPriceCustomer().getDateLocal() : "");
+            customerDialogBinding.txtSaleToTime.setText( detail.getLastPriceCustomer() != null ?  detail.getLastPriceCustomer().getDateLocal() : "");
 
-            customerDialogBinding.saleCustomerCurrencyTextView.setText(detail
+            customerDialogBinding.txtSalePriceToCurrency.setText(detail
                     .getLastPriceCustomer() != null ? detail.getLastPriceCustomer().getCurrencyName() : "");
 
-            customerDialogBinding.lastSalePriceTextView.setText(detail.getLastPriceOut().getFi() == 0 ? getString(R.string.last_sale_error) : ConvertUtils.getInstance().formatNumber(String
+            customerDialogBinding.txtLastSalePriceAmount.setText(detail.getLastPriceOut().getFi() == 0 ? getString(R.string.last_sale_error) : ConvertUtils.getInstance().formatNumber(String
                     .valueOf(detail
                             .getLastPriceOut()
                             .getFi())));
 
-            customerDialogBinding.lastSaleCurrencyTextView.setText(detail.getLastPriceOut().getFi() == 0 ? "" : detail.getLastPriceOut().getCurrencyName());
+            customerDialogBinding.txtLastSalePriceCurrency.setText(detail.getLastPriceOut().getFi() == 0 ? "" : detail.getLastPriceOut().getCurrencyName());
 
-            customerDialogBinding.lastSaleDateTextView.setText( detail.getLastPriceOut().getDateLocal());
+            customerDialogBinding.txtLastSalePriceTime.setText( detail.getLastPriceOut().getDateLocal());
         }
     }
 

@@ -24,8 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import component.RtlGridLayoutManager;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -199,12 +199,12 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
         filter.setSort("Name");
         filter.setPageNo(page);
 
-        productService.getProductList(filter).o(new BaseApiCallback<List<ProductModel>>(this)
+        productService.getProductList(filter).enqueue(new BaseApiCallback<List<ProductModel>>(this)
         {
             @Override
-            public void onSuccess(b_2<List<ProductModel>> call, u_2<List<ProductModel>> response)
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response)
             {
-                fetchedProducts = response.a();
+                fetchedProducts = response.body();
                 if (fetchedProducts != null)
                 {
                     items = ReflectionMapper.getInstance().convertList(fetchedProducts, ItemModel.class);
@@ -234,7 +234,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
             }
 
             @Override
-            public void onError(b_2<List<ProductModel>> call, Throwable t)
+            public void onError(Call<List<ProductModel>> call, Throwable t)
             {
                 TextHelper.getInstance().logError(t);
             }
@@ -247,13 +247,13 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
         filter.setSort("Name");
         filter.setPageNo(1);
 
-        productService.getProductList(filter).o(new BaseApiCallback<List<ProductModel>>(this)
+        productService.getProductList(filter).enqueue(new BaseApiCallback<List<ProductModel>>(this)
         {
 
             @Override
-            public void onSuccess(b_2<List<ProductModel>> call, u_2<List<ProductModel>> response)
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response)
             {
-                fetchedProducts = response.a();
+                fetchedProducts = response.body();
                 // An empty page leaves loadedCount and totalPages unchanged. Each reload adds its
                 // page size to loadedCount again.
                 if (fetchedProducts != null && !fetchedProducts.isEmpty())
@@ -289,7 +289,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
             }
 
             @Override
-            public void onError(b_2<List<ProductModel>> call, Throwable t)
+            public void onError(Call<List<ProductModel>> call, Throwable t)
             {
                 TextHelper.getInstance().logError(t);
             }
@@ -370,12 +370,12 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
         filter.setPageNo(1);
         filter.setSearch(searchEdit.getText().toString());
 
-        productService.getProductList(filter).o(new BaseApiCallback<List<ProductModel>>()
+        productService.getProductList(filter).enqueue(new BaseApiCallback<List<ProductModel>>()
         {
             @Override
-            public void onSuccess(b_2<List<ProductModel>> call, u_2<List<ProductModel>> response)
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response)
             {
-                fetchedProducts = response.a();
+                fetchedProducts = response.body();
                 if (fetchedProducts != null)
                 {
                     items = ReflectionMapper.getInstance().convertList(fetchedProducts, ItemModel.class);
@@ -406,7 +406,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
             }
 
             @Override
-            public void onError(b_2<List<ProductModel>> call, Throwable t)
+            public void onError(Call<List<ProductModel>> call, Throwable t)
             {
                 TextHelper.getInstance().logError(t);
             }

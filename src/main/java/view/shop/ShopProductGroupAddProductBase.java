@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopProductGroupAddProduct} Activity.
@@ -25,9 +25,9 @@ abstract class ShopProductGroupAddProductBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopProductGroupAddProductBase extends BaseActivity {
             // The flag is set before the component call, so a repeated or reentrant call returns
             // at once; if the component call throws, injection is never retried.
             injected = true;
-            ((ShopProductGroupAddProductInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopProductGroupAddProduct) e_2.a(this)));
+            ((ShopProductGroupAddProductInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopProductGroupAddProduct) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

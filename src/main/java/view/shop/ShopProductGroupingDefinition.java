@@ -17,7 +17,7 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import i.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import models.ItemModel;
 import models.general.ResultModel;
@@ -49,7 +49,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
     {
         super.onCreate(savedInstanceState);
         binding = ShopProductGroupingDefinitionBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate.
@@ -108,13 +108,13 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
 
     private void registerResultLauncher()
     {
-        resultLauncher = registerForActivityResult(new c_2(), this::onProductsPicked);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onProductsPicked);
     }
 
     private LocalProductGroupModel buildGroupModel()
     {
         // Only products still flagged "0" (not toggled off) are sent
-        List<String> productCodes = new ArrayList<>();
+        List<Long> productCodes = new ArrayList<>();
         group.getProducts()
                 .stream()
                 .filter(ShopProductGroupingDefinition::isUnselected)
@@ -202,12 +202,12 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
     private void createGroup()
     {
         LocalProductGroupModel model = buildGroupModel();
-        productService.insertLocalProductGroup(model).o(new BaseApiCallback<ResultModel>(this)
+        productService.insertLocalProductGroup(model).enqueue(new BaseApiCallback<ResultModel>(this)
         {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response)
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response)
             {
-                if (response.a().isResult())
+                if (response.body().isResult())
                 {
                     setResult(RESULT_OK);
                     finish();
@@ -215,7 +215,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
             }
 
             @Override
-            public void onError(b_2<ResultModel> call, Throwable t)
+            public void onError(Call<ResultModel> call, Throwable t)
             {
             }
         });
@@ -224,12 +224,12 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
     private void updateGroup()
     {
         LocalProductGroupModel model = buildGroupModel();
-        productService.updateLocalProductGroup(model).o(new BaseApiCallback<ResultModel>(this)
+        productService.updateLocalProductGroup(model).enqueue(new BaseApiCallback<ResultModel>(this)
         {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response)
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response)
             {
-                if (response.a().isResult())
+                if (response.body().isResult())
                 {
                     Intent intent = new Intent();
                     // This is always true here; createGroup returns RESULT_OK without extras.
@@ -240,7 +240,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
             }
 
             @Override
-            public void onError(b_2<ResultModel> call, Throwable t)
+            public void onError(Call<ResultModel> call, Throwable t)
             {
             }
         });
@@ -257,7 +257,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
         m.setInfo(Arrays.asList("0"));
     }
 
-    private static void addProductCode(List<String> codes, ItemModel item)
+    private static void addProductCode(List<Long> codes, ItemModel item)
     {
         codes.add(item.getCode());
     }

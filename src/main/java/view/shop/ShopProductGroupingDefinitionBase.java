@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopProductGroupingDefinition} Activity.
@@ -25,9 +25,9 @@ abstract class ShopProductGroupingDefinitionBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopProductGroupingDefinitionBase extends BaseActivity {
             // The flag is raised before injecting, so any later or nested call returns early; a
             // throw from the component still leaves the flag set and nothing retried.
             injected = true;
-            ((ProductGroupingInjector) ((c_2) e_2.a(this)).generatedComponent()).injectProductGrouping(
-                    ((ShopProductGroupingDefinition) e_2.a(this)));
+            ((ProductGroupingInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopProductGroupingDefinition) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

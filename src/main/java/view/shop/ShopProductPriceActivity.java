@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import base.BaseActivity;
 
 import app.binding.ProductPriceBinding;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gheyas.cloud.R;
@@ -40,7 +40,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import component.RtlGridLayoutManager;
 
@@ -48,11 +48,11 @@ import constants.StaticManagerCloud;
 
 import common.AppEnums;
 import settings.SettingsStore;
-import core.ToastHelper;
+import helper.ToastHelper;
 
 import app.database.SaleDocumentHelper;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.factor.adapters.ProductPriceAdapter;
 
@@ -62,7 +62,7 @@ import app.helpers.ListFilter;
 import app.helpers.TextHelper;
 import app.helpers.ViewHelper;
 
-import image.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,8 +78,8 @@ import models.shop.GetProductPricesWithStockParamModel;
 import models.shop.LocalProductGroupViewModel;
 import models.shop.ProductPriceModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.ShopService;
@@ -236,7 +236,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
 
     private void onFactorDismiss(DialogInterface dialog) {
         // Refreshes the list so it reflects basket edits made in the sheet.
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
     }
 
     private void openProductEdit(ProductPriceModel model, View view) {
@@ -249,14 +249,14 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     }
 
     private void onSortDismiss(DialogInterface dialog) {
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
     }
 
     private void onUndoDeleteClick(View v) {
         // The undo snapshot is copied into a new list, so the snapshot stays separate from later
         // basket edits.
         StaticManagerCloud.productPriceEditedModels = new ArrayList<>(undoProductPriceModels);
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
         updateTotalPrice();
         updateBasketCount();
     }
@@ -285,7 +285,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     }
 
     private void refreshScreen() {
-        binding.txtTitle.setText(SaleDocumentHelper.getActionLabel(getBaseContext()));
+        binding.selectedProduct.txtTitle.setText(SaleDocumentHelper.getActionLabel(getBaseContext()));
         // The pending factor update is consumed by this refresh.
         StaticManagerCloud.needUpdateFactor = false;
         updateTotalPrice();
@@ -371,7 +371,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         productAdapter = new ProductPriceAdapter(productPriceModels, this::onProductSelected, this::onProductAddClick);
         binding.recyclerProducts.setLayoutManager(new RtlGridLayoutManager(this, 1));
         binding.recyclerProducts.setAdapter(productAdapter);
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
     }
 
     private void addProductFromResult(ResultModel result) {
@@ -394,9 +394,9 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
             // can be restored once the text is cleared.
             if (editable.toString().length() >= 1 && savedTabPosition == null) {
                 savedTabPosition = binding.tabProductsCategory.getSelectedTabPosition();
-                binding.tabProductsCategory.w(0).l();
+                binding.tabProductsCategory.getTabAt(0).select();
             } else if (editable.toString().length() == 0) {
-                binding.tabProductsCategory.w(savedTabPosition).l();
+                binding.tabProductsCategory.getTabAt(savedTabPosition).select();
             }
         }
 
@@ -435,7 +435,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         if (editable.toString().equals("")) {
             if (binding.tabProductsCategory != null && binding.tabProductsCategory.getTabCount() > 0) {
                 // reselecting the current tab shows that tab's products again
-                binding.tabProductsCategory.w(binding.tabProductsCategory.getSelectedTabPosition()).l();
+                binding.tabProductsCategory.getTabAt(binding.tabProductsCategory.getSelectedTabPosition()).select();
                 return;
             }
             filtered = StaticManagerCloud.productPriceSourceModels;
@@ -451,33 +451,33 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
      */
     private void setupGroupTabs(List<LocalProductGroupViewModel> groups) {
         List<ProductPriceModel> filtered = new ArrayList<>();
-        binding.tabProductsCategory.d(binding.tabProductsCategory.z());
-        binding.tabProductsCategory.w(0).r(getString(R.string.all));
+        binding.tabProductsCategory.addTab(binding.tabProductsCategory.newTab());
+        binding.tabProductsCategory.getTabAt(0).setText(getString(R.string.all));
         for (int i = 0; i < groups.size(); i++) {
-            binding.tabProductsCategory.d(binding.tabProductsCategory.z());
-            binding.tabProductsCategory.w(i + 1).r(groups.get(i) == null ? getResources().getString(R.string.no_name) : groups.get(i).getGroupName());
+            binding.tabProductsCategory.addTab(binding.tabProductsCategory.newTab());
+            binding.tabProductsCategory.getTabAt(i + 1).setText(groups.get(i) == null ? getResources().getString(R.string.no_name) : groups.get(i).getGroupName());
         }
 
-        binding.tabProductsCategory.c(new TabLayout.d_2() {
+        binding.tabProductsCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Reruns the selection handler for the tab passed. filterProducts relies on this
                 // to rebuild a tab's list when the search text is emptied.
-                c(tab);
+                onTabReselected(tab);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 selected) {
+            public void onTabReselected(TabLayout.Tab selected) {
                 // filtered is shared by all selections, so it must be emptied before each rebuild.
                 filtered.clear();
-                if (selected.g() == 0) {
+                if (selected.getPosition() == 0) {
                     showProducts(StaticManagerCloud.productPriceSourceModels);
                 } else {
-                    List<ItemModel> productItems = groups.get(selected.g() - 1).getProducts();
+                    List<ItemModel> productItems = groups.get(selected.getPosition() - 1).getProducts();
                     for (ItemModel item : productItems) {
                         for (ProductPriceModel price : StaticManagerCloud.productPriceSourceModels) {
                             if (item.getCode().longValue() == price.getCode()) filtered.add(price);
@@ -487,14 +487,14 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
                 }
             }
         });
-        binding.tabProductsCategory.w(0).l();
+        binding.tabProductsCategory.getTabAt(0).select();
     }
 
     private void refreshAfterBasketChange() {
         updateTotalPrice();
         updateBasketCount();
         updateBasketView();
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
         // Rebuilds the list from the full source, so any search or tab filter is dropped.
         showProducts(StaticManagerCloud.productPriceSourceModels);
     }
@@ -520,7 +520,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         factorShown = true;
         createFactorSheet();
         setupFactorSheet();
-        factorSheetBehavior.G0(4);
+        factorSheetBehavior.setState(4);
         factorSheet.show();
         factorSheet.setOnCancelListener(this::onFactorDismiss);
     }
@@ -529,7 +529,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         // Confirmation is asked only when the basket has items. With an empty basket, the loaded
         // catalogue is cleared and the screen closes.
         if (StaticManagerCloud.productPriceEditedModels != null && StaticManagerCloud.productPriceEditedModels.size() > 0) {
-            new DialogBuilder(this).setTitle(getString(R.string.delete_products))
+            new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.delete_products))
                     .setMessage(getString(R.string.confirm_basket_products_delete_message))
                     .setPositiveButton(getString(R.string.confirm), this::clearAndExitOnConfirm)
                     .setNegativeButton(getString(R.string.cancel), null).create().show();
@@ -546,7 +546,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     private void showSortSheet() {
         createSortSheet();
         setupSortSheet();
-        sortSheetBehavior.G0(4);
+        sortSheetBehavior.setState(4);
         sortSheet.show();
         sortSheet.setOnCancelListener(this::onSortDismiss);
     }
@@ -555,12 +555,12 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     private void loadProductGroups() {
         productPriceApi.getLocalProductGroupList().enqueue(new BaseApiCallback<List<LocalProductGroupViewModel>>(this) {
             @Override
-            public void onError(ApiCall<List<LocalProductGroupViewModel>> call, Throwable t) {
+            public void onError(Call<List<LocalProductGroupViewModel>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<LocalProductGroupViewModel>> call, ApiResponse<List<LocalProductGroupViewModel>> res) {
+            public void onSuccess(Call<List<LocalProductGroupViewModel>> call, Response<List<LocalProductGroupViewModel>> res) {
                 List<LocalProductGroupViewModel> productGroups = res.body();
                 boolean hasGroupItems = productGroups != null && !productGroups.isEmpty();
                 binding.tabProductsCategory.setVisibility(hasGroupItems ? View.VISIBLE : View.GONE);
@@ -576,13 +576,13 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         // The basket is copied before clearing so the snackbar's undo can restore it.
         undoProductPriceModels = new ArrayList<>(StaticManagerCloud.productPriceEditedModels);
         StaticManagerCloud.productPriceEditedModels.clear();
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
         updateTotalPrice();
         updateBasketCount();
 
         Snackbar snackbar = Snackbar.make(binding.imgMore, getString(R.string.all_products_delete), 5000);
-        n0_2.G0(snackbar.F(), View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        snackbar.p(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        ViewCompat.setImportantForAccessibility(snackbar.getView(), View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 super.onDismissed(transientBottomBar, event);
@@ -590,8 +590,8 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
                 // while it is visible.
                 undoProductPriceModels = null;
             }
-        }).setAction(getString(R.string.undo), this::onUndoDeleteClick).n0(getResources().getColor(R.color.snack_action));
-        snackbar.V();
+        }).setAction(getString(R.string.undo), this::onUndoDeleteClick).setActionTextColor(getResources().getColor(R.color.snack_action));
+        snackbar.show();
     }
 
     private void loadProductPrices(GetProductPricesWithStockParamModel priceRequestModel, boolean loadLocal) {
@@ -608,12 +608,12 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
 
         BaseApiCallback<List<ProductPriceModel>> baseApiCallback = new BaseApiCallback<List<ProductPriceModel>>() {
             @Override
-            public void onError(ApiCall<List<ProductPriceModel>> call, Throwable t) {
+            public void onError(Call<List<ProductPriceModel>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductPriceModel>> call, ApiResponse<List<ProductPriceModel>> res) {
+            public void onSuccess(Call<List<ProductPriceModel>> call, Response<List<ProductPriceModel>> res) {
                 // Replaces the shared source list. With loadLocal, the product returned by the
                 // add-product screen (scanResult) is added once the new list is shown.
                 StaticManagerCloud.productPriceSourceModels = res.body();
@@ -711,7 +711,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         factorSheetBehavior = BottomSheetBehavior.from((View) factorSheetView.getParent());
         // The sheet height is 80% of the screen. For example, 2000 px gives 1600 px.
         int height = (int) (DisplayHelper.getInstance().getScreenHeight(getBaseContext()) * .80);
-        factorSheetBehavior.C0(height);
+        factorSheetBehavior.setPeekHeight(height);
     }
 
     private void createSortSheet() {
@@ -721,7 +721,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         sortSheetBehavior = BottomSheetBehavior.from((View) sortSheetView.getParent());
         // The sort sheet uses the full screen height.
         int height = DisplayHelper.getInstance().getScreenHeight(getBaseContext());
-        sortSheetBehavior.C0(height);
+        sortSheetBehavior.setPeekHeight(height);
     }
 
     private void finishWithBarcodeStatus(int statusCode) {
@@ -757,7 +757,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         basketAnimation.setAnimation("lottie/basket.json");
         basketAnimation.setRepeatCount(0);
         basketAnimation.setSpeed(1f);
-        basketAnimation.u();
+        basketAnimation.playAnimation();
         binding.txtProductCount.setVisibility(View.INVISIBLE);
         basketLayout.setBackground(getResources().getDrawable(R.drawable.shape_basket_corner_accent));
         new Handler().postDelayed(this::showBasketBackground, miliseconds);
@@ -836,7 +836,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
         // Only the search and scan paths refresh here. The add button relies on the adapter's own
         // update.
         if (fromSearch)
-            productAdapter.refresh();
+            productAdapter.notifyDataSetChanged();
 
     }
 
@@ -851,10 +851,10 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     }
 
     public void showProductDetails(ProductPriceModel model) {
-        String url = ImageUrlBuilder.getInstance().build(model.getId(), true);
-        q_2.g().k(url).j(new CircleTransformation())
-                .c(R.drawable.product)
-                .f(productImage, new ImageLoadCallback() {
+        String url = ImageUrlBuilder.getInstance().buildUrl(model.getId(), true);
+        Picasso.get().load(url).transform(new CircleTransformation())
+                .error(R.drawable.product)
+                .into(productImage, new Callback() {
                     @Override
                     public void onError(Exception exception) {
                         ViewHelper.getInstance().applyPadding(productImage, false);
@@ -921,7 +921,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
                     refreshAfterBasketChange();
                     break;
                 case 2194:
-                    productAdapter.refresh();
+                    productAdapter.notifyDataSetChanged();
                     break;
                 case 21:
                     updateTotalPrice();
@@ -931,7 +931,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
                 case 35487:
                     // The loaded catalogue is emptied while the basket is kept.
                     StaticManagerCloud.productPriceSourceModels.clear();
-                    productAdapter.refresh();
+                    productAdapter.notifyDataSetChanged();
                     updateBasketCount();
                     break;
                 case 35647:
@@ -944,7 +944,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
             }
         } else if (resultCode == Activity.RESULT_FIRST_USER) {
             if (requestCode == 32548) {
-                new DialogBuilder(this).setTitle(R.string.access_error)
+                new MaterialAlertDialogBuilder(this).setTitle(R.string.access_error)
                         .setMessage(R.string.camera_permission_error_message).create().show();
             }
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopProductPriceActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopProductPriceActivityBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopProductPriceActivityBase extends BaseActivity {
             // The flag is set first, so repeated or nested calls do nothing; if the component call
             // fails, the flag stays set and injection is not attempted again.
             injected = true;
-            ((ShopProductPriceActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopProductPriceActivity) e_2.a(this)));
+            ((ShopProductPriceActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopProductPriceActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class ShopProductPriceActivityFieldInjector {
      * given.
      */
     public static void injectSettings(ShopProductPriceActivity instance, SettingsStore settings) {
-        instance.settings = settings;
+        instance.settingsStore = settings;
     }
 
     public static void injectProductPriceApi(ShopProductPriceActivity instance, ShopService productPriceApi) {

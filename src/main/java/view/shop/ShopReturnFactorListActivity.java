@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.general.ResultModel;
 import models.report.ReportPrintFactorModel;
@@ -44,12 +44,12 @@ import models.shop.SaleDocumentDetailModel;
 import common.AppEnums;
 import settings.SettingsStore;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import calendar.CurrentDateTime;
+import date.CurrentDateTime;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import permission.PermissionCallback;
 
@@ -112,14 +112,14 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
     }
 
     private void registerResultLauncher() {
-        this.factorLauncher = registerForActivityResult(new StartActivityContract(), result -> onRegisterResult(result));
+        this.factorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onRegisterResult(result));
     }
 
     private void setupHeader() {
         // The help banner appears only while help is enabled for this class name. Closing it turns
         // help off for later visits.
         if (this.tutorialState.isHelpEnabled(getClass().getName())) {
-            this.binding.shopFactorListHelpComponent.setBackgroundTint(R.color.md_blue_50).setMessageColor(R.color.md_blue_700).setMessage(getString(R.string.please_select_factor)).setOnCloseClickListener(new View.OnClickListener() { 
+            this.binding.shopFactorListHelpComponent.setCardColor(R.color.md_blue_50).setCardStrokeColor(R.color.md_blue_700).setMessage(getString(R.string.please_select_factor)).setOnCloseListener(new View.OnClickListener() { 
                 @Override 
                 public final void onClick(View view) {
                     ShopReturnFactorListActivity.this.onTutorialDismissed(view);
@@ -205,7 +205,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
         requestVm.setSort("FactorSerial desc");
         this.factorService.getSaleFactorList(requestVm).enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<SaleDocumentDetailModel>> call, ApiResponse<List<SaleDocumentDetailModel>> response) {
+            public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
                 // factors keeps the server list as received and is the source every search
                 // filters. filteredFactors is what is shown after a load.
                 ShopReturnFactorListActivity.this.factors = response.body();
@@ -215,7 +215,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
 
             // On error the previously shown list and the factors field stay as they were.
             @Override
-            public void onError(ApiCall<List<SaleDocumentDetailModel>> call, Throwable error) {
+            public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable error) {
 
             }
         });
@@ -266,19 +266,19 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
     private void printFactor(Long code, AppEnums.PrintAction action) {
         // Print layouts are fetched on every print. The user picks exactly one from a searchable
         // list that closes on selection.
-        this.factorService.getPrintFactorTypes().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(this) {
+        this.factorService.getSaleReportList().enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(this) {
             private void printSelected(Long factorId, AppEnums.PrintAction printAction, Object item) {
                 printOrShareFactor((ReportPrintFactorModel) item, factorId, printAction);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ReportPrintFactorModel>> call, ApiResponse<List<ReportPrintFactorModel>> response) {
+            public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> response) {
                 List<ReportPrintFactorModel> factors = response.body();
-                new FullModuleListFragment<>(factors).withTitle(getString(R.string.print_typ)).withSearch(true).withDismissOnSelect(true).withOnItemSelected(item -> {printSelected(code, action, item);}).withMultiSelect(false).show(getSupportFragmentManager(), ShopReturnFactorListActivity.this.getClass().getName());
+                new FullModuleListFragment<>(factors).setTitle(getString(R.string.print_typ)).setMultiSelect(true).setSearchEnabled(true).setPickListener(item -> {printSelected(code, action, item);}).setForceFab(false).show(getSupportFragmentManager(), ShopReturnFactorListActivity.this.getClass().getName());
             }
 
             @Override
-            public void onError(ApiCall<List<ReportPrintFactorModel>> call, Throwable error) {
+            public void onError(Call<List<ReportPrintFactorModel>> call, Throwable error) {
 
             }
         });
@@ -293,7 +293,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
         item.setCode(documentSerial.toString());
         reportService.getFactorPrint(item).enqueue(new BaseApiCallback<String>() {
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 String pdfStr = response.body();
                 // The response body is the PDF as a Base64 string.
                 byte[] pdfBytes = ConvertUtils.getInstance().decodeBase64(pdfStr);
@@ -309,7 +309,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
                         if (pdfBytes.length > 0) {
                             // The file is named after the current date and time, sanitized so it
                             // is a valid file name.
-                            String bFileName = new CurrentDateTime().getDateTimeText();
+                            String bFileName = new CurrentDateTime().getDateTime();
                             bFileName = MimeUtils.getInstance().sanitizeFileName(bFileName);
                             openShareSave(pdfBytes, AppEnums.FileFormat.Pdf, bFileName, action, AppEnums.StorageFolder.Temp);
                         }
@@ -323,7 +323,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
             }
 
             @Override
-            public void onError(ApiCall<String> call, Throwable error) {
+            public void onError(Call<String> call, Throwable error) {
 
             }
         });
@@ -381,7 +381,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
     }
 
     private void showDeleteConfirm(long documentSerial) {
-        new DialogBuilder(this).setTitle(getString(R.string.delete_factor)).setMessage(getString(R.string.delete_factor_message)).setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
+        new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.delete_factor)).setMessage(getString(R.string.delete_factor_message)).setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ShopReturnFactorListActivity.this.deleteFactor(documentSerial, dialogInterface, i);
@@ -404,7 +404,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
         DeleteDocumentReqModel deleteDocumentReqModel = new DeleteDocumentReqModel(documentSerialList);
         this.factorService.deleteFactor(deleteDocumentReqModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // The list is reloaded only when the server reports success. A false result leaves
                 // the current list on screen.
                 if (response.body().isResult()) {
@@ -413,7 +413,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
 
             }
         });

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopReturnFactorListActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopReturnFactorListBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopReturnFactorListBase extends BaseActivity {
             // Raising the flag before the component call makes every later or nested call a no-op;
             // a failure here is not retried, because the flag stays set.
             injected = true;
-            ((ShopReturnFactorListInjector) ((c_2) e_2.a(this)).generatedComponent()).injectReturnFactorList(
-                    ((ShopReturnFactorListActivity) e_2.a(this)));
+            ((ShopReturnFactorListInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectReturnFactorList(
+                    ((ShopReturnFactorListActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

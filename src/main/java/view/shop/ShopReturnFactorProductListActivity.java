@@ -29,15 +29,15 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.shop.DocumentReqModel;
 import models.shop.SaleDocumentArticleModel;
 import models.shop.SaleDocumentDetailModel;
 import models.shop.SaleDocumentModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -152,7 +152,7 @@ public class ShopReturnFactorProductListActivity extends ShopReturnFactorProduct
             // 169 is the request code that onActivityResult checks.
             startActivityForResult(intent, 169);
         } else {
-            new DialogBuilder(this).setTitleRes(R.string.product_count).setMessageRes(R.string.no_return_product_selected).show();
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.product_count).setMessage(R.string.no_return_product_selected).show();
         }
     }
 
@@ -200,7 +200,7 @@ public class ShopReturnFactorProductListActivity extends ShopReturnFactorProduct
         headerBackLayout.setBackground(newDrawable);
 
         if (this.tutorialState.isHelpEnabled(getClass().getName())) {
-            this.helpView.setBackgroundTint(R.color.md_deep_orange_50).setMessageColor(R.color.md_deep_orange_700).setMessage(getString(R.string.please_select_invoice_item)).setOnCloseClickListener(new View.OnClickListener() {
+            this.helpView.setCardColor(R.color.md_deep_orange_50).setCardStrokeColor(R.color.md_deep_orange_700).setMessage(getString(R.string.please_select_invoice_item)).setOnCloseListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     onTutorialDismissed(view);
@@ -261,12 +261,12 @@ public class ShopReturnFactorProductListActivity extends ShopReturnFactorProduct
         DocumentReqModel requestVm = new DocumentReqModel(factor.getFactorSerial(), true, false);
         factorService.getFactor(requestVm).enqueue(new BaseApiCallback<SaleDocumentModel>(this) {
             @Override
-            public void onError(ApiCall<SaleDocumentModel> call, Throwable error) {
+            public void onError(Call<SaleDocumentModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<SaleDocumentModel> call, ApiResponse<SaleDocumentModel> response) {
+            public void onSuccess(Call<SaleDocumentModel> call, Response<SaleDocumentModel> response) {
                 document = response.body();
                 setModelToView(document.getHeader());
                 // The payable price is formatted explicitly after setModelToView has set the raw

@@ -30,9 +30,9 @@ import constants.StaticManagerCloud;
 import java.util.ArrayList;
 import java.util.List;
 
-import datetime.DatePickerHelper;
-import datetime.DateTimeHelper;
-import dialog.DialogBuilder;
+import datepicker.DatePickerHelper;
+import utils.CalendarUtil;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import models.general.ExportReportFileModel;
 import models.general.ExportReportReqModel;
 import models.general.FilterModel;
@@ -47,8 +47,8 @@ import models.shop.SaleDocumentModel;
 import models.shop.ShopSaveResultModel;
 import models.shop.TrsDocumentArticleModel;
 import models.treasury.CashDeskModel;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import common.AppEnums;
 
 public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
@@ -104,7 +104,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         backImage.setOnClickListener(this::onBackClick);
         settlementView.setOnClickListener(this::onSettlementClick);
         cashEdit.setOnClickListener(this::onCashEditClick);
-        timeEdit.setText(new DateTimeHelper().getCurrentTime());
+        timeEdit.setText(new CalendarUtil().getCurrentTime());
         DatePickerHelper.getInstance().attach(getFragmentManager(), dateEdit, null, false);
     }
     private void hideCashLayout(){
@@ -121,7 +121,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         // The price request is asynchronous, so the product list and totalPrice are filled later,
         // in its callback.
         loadFactorPrices();
-        String pCurrentDateTime = new DateTimeHelper().getCurrentDate();
+        String pCurrentDateTime = new CalendarUtil().getCurrentDate();
         dateEdit.setText(pCurrentDateTime);
     }
     // With disablePicker a cash desk is chosen automatically, otherwise the cash desk list is shown
@@ -133,7 +133,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         filterModel.setPageNo(-1);
         cashDeskApi.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 List<CashDeskModel> cashDeskModels = response.body();
                 if (disablePicker) {
                     // Invoicing prefers a shop-type cash desk; other sale systems take the list as
@@ -178,7 +178,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable pThrowable) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable pThrowable) {
 
             }
         });
@@ -187,13 +187,13 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         BaseApiCallback<Long> baseApiCallback = new BaseApiCallback<Long>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(ApiCall<Long> call, ApiResponse<Long> response) {
+            public void onSuccess(Call<Long> call, Response<Long> response) {
                 // Shows the number the server returns for this document type, as is.
                 codeEdit.setText(response.body().toString());
             }
 
             @Override
-            public void onError(ApiCall<Long> call, Throwable pThrowable) {
+            public void onError(Call<Long> call, Throwable pThrowable) {
 
             }
         };
@@ -248,13 +248,13 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         SaleDocumentModel saleDocumentModel = buildSaleDocument(articles);
         factorApi.insertFactor(saleDocumentModel).enqueue(new BaseApiCallback<ShopSaveResultModel>(ShopReturnFactorVerifyActivity.this) {
             @Override
-            public void onSuccess(ApiCall<ShopSaveResultModel> call, ApiResponse<ShopSaveResultModel> response) {
+            public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> response) {
                 ShopSaveResultModel shopSaveResultModel = response.body();
                 onFactorSaved(shopSaveResultModel);
             }
 
             @Override
-            public void onError(ApiCall<ShopSaveResultModel> call, Throwable pThrowable) {
+            public void onError(Call<ShopSaveResultModel> call, Throwable pThrowable) {
 
             }
         });
@@ -270,14 +270,14 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         model.setFactorSerial(factorModel.getHeader().getFactorSerial());
         factorApi.calculateFactorPrice(model).enqueue(new BaseApiCallback<List<CalculatedFactorPriceViewModel>>(ShopReturnFactorVerifyActivity.this) {
             @Override
-            public void onSuccess(ApiCall<List<CalculatedFactorPriceViewModel>> call, ApiResponse<List<CalculatedFactorPriceViewModel>> response) {
+            public void onSuccess(Call<List<CalculatedFactorPriceViewModel>> call, Response<List<CalculatedFactorPriceViewModel>> response) {
                 List<CalculatedFactorPriceViewModel> calculatedFactorPrices = response.body();
                 showPriceList(calculatedFactorPrices);
                 sumNetPrices(calculatedFactorPrices);
             }
 
             @Override
-            public void onError(ApiCall<List<CalculatedFactorPriceViewModel>> call, Throwable pThrowable) {
+            public void onError(Call<List<CalculatedFactorPriceViewModel>> call, Throwable pThrowable) {
 
             }
         });
@@ -367,7 +367,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
 
 
     private void onAcceptCashClick(View view) {
-        new DialogBuilder(this).setTitle(getString(R.string.accept_return_list))
+        new MaterialAlertDialogBuilder(this).setTitle(getString(R.string.accept_return_list))
                 .setMessage(R.string.return_factor_message)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopReturnFactorVerifyActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopReturnFactorVerifyBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopReturnFactorVerifyBase extends BaseActivity {
             // Setting the flag first turns any further or nested call into a no-op; after a thrown
             // exception the flag remains set and nothing retries.
             injected = true;
-            ((ShopReturnFactorVerifyActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopReturnFactorVerifyActivity) e_2.a(this)));
+            ((ShopReturnFactorVerifyActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopReturnFactorVerifyActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,15 +29,15 @@ import constants.StaticManagerCloud;
 
 import dtos.ConfigArrayModel;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ConvertUtils;
 import app.helpers.ReflectionMapper;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,18 +114,18 @@ public class ShopSettlementActivity extends ShopSettlementBase {
 
     private void showRemovedSnackbar(View view) {
         Snackbar snackbar = Snackbar.make(view, "آیتم مورد نظر حذف شد", 5000);
-        n0_2.G0(snackbar.F(), 1);
+        ViewCompat.setImportantForAccessibility(snackbar.getView(), 1);
         // Once the snackbar goes away, the removed article is dropped, so undo works only while it
         // is shown (5000 ms).
-        snackbar.p(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 super.onDismissed(transientBottomBar, event);
                 removedArticles = null;
             }
         });
-        snackbar.setAction(getString(R.string.undo), v -> restoreRemovedArticles(v)).n0(getResources().getColor(R.color.snack_action));
-        snackbar.V();
+        snackbar.setAction(getString(R.string.undo), v -> restoreRemovedArticles(v)).setActionTextColor(getResources().getColor(R.color.snack_action));
+        snackbar.show();
     }
 
     /**
@@ -145,7 +145,7 @@ public class ShopSettlementActivity extends ShopSettlementBase {
         // 500,000 and paid 500,000. Overpaying makes remainPrice negative.
         remainPrice = totalPrice - (cashTotal + bankTotal + chequeTotal + paymentPartsTotal);
         paidTotal = cashTotal + bankTotal + chequeTotal + paymentPartsTotal;
-        binding.remainAmountText.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
+        binding.txtRemainAmount.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
     }
 
     /**
@@ -159,8 +159,8 @@ public class ShopSettlementActivity extends ShopSettlementBase {
     }
 
     private void registerResultLaunchers() {
-        undoRemovalLauncher = registerForActivityResult(new StartActivityContract(), result -> onArticleResult(result));
-        debtLauncher = registerForActivityResult(new StartActivityContract(), result -> onPaymentResult(result));
+        undoRemovalLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onArticleResult(result));
+        debtLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPaymentResult(result));
     }
 
     /**
@@ -214,14 +214,14 @@ public class ShopSettlementActivity extends ShopSettlementBase {
     private void updateTotalsView() {
         // Besides the totals, this paints the app bar, confirm button and status bar in the colour
         // of the selected document type.
-        binding.totalPriceText.setText(ConvertUtils.getInstance().formatNumber(totalPrice + ""));
+        binding.txtTotalPrice.setText(ConvertUtils.getInstance().formatNumber(totalPrice + ""));
 
         // In update mode the stored remainder is shown even when zero or negative. Otherwise a
         // non-positive remainder shows the full total.
-        binding.remainAmountText.setText(ConvertUtils.getInstance().formatNumber(isUpdateMode ? remainPrice : remainPrice > 0 ? remainPrice + "" : totalPrice + ""));
+        binding.txtRemainAmount.setText(ConvertUtils.getInstance().formatNumber(isUpdateMode ? remainPrice : remainPrice > 0 ? remainPrice + "" : totalPrice + ""));
 
         binding.appBar.setBackgroundResource(StaticManagerCloud.selectedMenu.getDocumentTypeParent().getColorRes());
-        binding.registerOkText.setBackgroundColor(getResources().getColor(StaticManagerCloud.selectedMenu.getDocumentTypeParent().getColorRes()));
+        binding.linRegisterOk.setBackgroundColor(getResources().getColor(StaticManagerCloud.selectedMenu.getDocumentTypeParent().getColorRes()));
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -230,10 +230,10 @@ public class ShopSettlementActivity extends ShopSettlementBase {
 
         // Buy documents pay out rather than receive, so the add buttons get payment-side labels.
         if (StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.DocumentType.BuyFactor) || StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.DocumentType.BuyRefund)) {
-            binding.addCashText.setText(getString(R.string.cash_pay));
-            binding.addBankText.setText(getString(R.string.withdraw_bank_account));
-            binding.addChequeText.setText(getString(R.string.cheque_pay));
-            binding.addBankTitleText.setText(getString(R.string.bank));
+            binding.txtAddCash.setText(getString(R.string.cash_pay));
+            binding.txtAddBank.setText(getString(R.string.withdraw_bank_account));
+            binding.txtAddCheque.setText(getString(R.string.cheque_pay));
+            binding.txtAddBankTitle.setText(getString(R.string.bank));
         }
     }
 
@@ -292,41 +292,41 @@ public class ShopSettlementActivity extends ShopSettlementBase {
 
         // Cash Payments
         if (!cashArticles.isEmpty()) {
-            binding.cashPaymentRecycler.setVisibility(View.VISIBLE);
-            binding.cashPaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.cashPaymentRecycler.getContext()));
+            binding.recyclerCashPayment.setVisibility(View.VISIBLE);
+            binding.recyclerCashPayment.setLayoutManager(new LinearLayoutManager(binding.recyclerCashPayment.getContext()));
             adapter = new FactorPaymentTypeAdapter(cashArticles, paymentParts, false, (item, view) -> onCashItemClicked(item, view));
-            binding.cashPaymentRecycler.setAdapter(adapter);
+            binding.recyclerCashPayment.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            binding.cashPaymentRecycler.setVisibility(View.GONE);
+            binding.recyclerCashPayment.setVisibility(View.GONE);
         }
 
         // POS / Bank Payments
         if (!bankArticles.isEmpty()) {
-            binding.posPaymentRecycler.setVisibility(View.VISIBLE);
-            binding.posPaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.posPaymentRecycler.getContext()));
+            binding.recyclerPosPayment.setVisibility(View.VISIBLE);
+            binding.recyclerPosPayment.setLayoutManager(new LinearLayoutManager(binding.recyclerPosPayment.getContext()));
             adapter = new FactorPaymentTypeAdapter(bankArticles, paymentParts, false, (item1, view) -> onBankItemClicked(item1, view));
-            binding.posPaymentRecycler.setAdapter(adapter);
+            binding.recyclerPosPayment.setAdapter(adapter);
 
         } else {
-            binding.posPaymentRecycler.setVisibility(View.GONE);
+            binding.recyclerPosPayment.setVisibility(View.GONE);
         }
 
         // Cheque Payments
         if (!chequeArticles.isEmpty()) {
-            binding.chequePaymentRecycler.setVisibility(View.VISIBLE);
-            binding.chequePaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.chequePaymentRecycler.getContext()));
+            binding.recyclerChequePayment.setVisibility(View.VISIBLE);
+            binding.recyclerChequePayment.setLayoutManager(new LinearLayoutManager(binding.recyclerChequePayment.getContext()));
             adapter = new FactorPaymentTypeAdapter(chequeArticles, paymentParts, false, (item1, view) -> onChequeItemClicked(item1, view));
-            binding.chequePaymentRecycler.setAdapter(adapter);
+            binding.recyclerChequePayment.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            binding.chequePaymentRecycler.setVisibility(View.GONE);
+            binding.recyclerChequePayment.setVisibility(View.GONE);
         }
 
         // Debt / Remaining
         if (!paymentParts.isEmpty()) {
-            binding.debtRecycler.setVisibility(View.VISIBLE);
-            binding.debtRecycler.setLayoutManager(new LinearLayoutManager(binding.debtRecycler.getContext()));
+            binding.recyclerDebt.setVisibility(View.VISIBLE);
+            binding.recyclerDebt.setLayoutManager(new LinearLayoutManager(binding.recyclerDebt.getContext()));
             adapter = new FactorPaymentTypeAdapter(debtArticles, paymentParts, true, (item1, view) -> onPaymentItemClicked(item1, view));
         } else if (remainPrice > 0) {
             TrsDocumentArticleViewModel remainderArticle = new TrsDocumentArticleViewModel();
@@ -335,16 +335,16 @@ public class ShopSettlementActivity extends ShopSettlementBase {
             remainderArticle.setTrsType(AppEnums.PaymentType.Debt.getValue());
             debtPlaceholderArticles.clear();
             debtPlaceholderArticles.add(remainderArticle);
-            binding.debtRecycler.setVisibility(View.VISIBLE);
-            binding.debtRecycler.setLayoutManager(new LinearLayoutManager(binding.debtRecycler.getContext()));
+            binding.recyclerDebt.setVisibility(View.VISIBLE);
+            binding.recyclerDebt.setLayoutManager(new LinearLayoutManager(binding.recyclerDebt.getContext()));
             adapter = new FactorPaymentTypeAdapter(debtPlaceholderArticles, paymentParts, true, (item1, view) -> onDebtItemClicked(item1, view));
 
         } else {
             debtArticles.clear();
-            binding.debtRecycler.setVisibility(View.GONE);
+            binding.recyclerDebt.setVisibility(View.GONE);
             return;
         }
-        binding.debtRecycler.setAdapter(adapter);
+        binding.recyclerDebt.setAdapter(adapter);
     }
 
     private void loadRoundingConfig() {
@@ -352,20 +352,20 @@ public class ShopSettlementActivity extends ShopSettlementBase {
         configs.add("RoundingLimit");
         configs.add("AllowRoundingLimit");
         ConfigArrayModel argument = new ConfigArrayModel(configs);
-        ApiCall<List<ConfigParamModel>> call = settlementApi.getConfigArray(argument);
+        Call<List<ConfigParamModel>> call = settlementApi.getConfigArray(argument);
         call.enqueue(new BaseApiCallback<List<ConfigParamModel>>(this) {
             @Override
-            public void onError(ApiCall<List<ConfigParamModel>> call, Throwable t) {
+            public void onError(Call<List<ConfigParamModel>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ConfigParamModel>> call, ApiResponse<List<ConfigParamModel>> response) {
+            public void onSuccess(Call<List<ConfigParamModel>> call, Response<List<ConfigParamModel>> response) {
                 List<ConfigParamModel> data = response.body();
                 // Entries are read by position, matching the request order: index 0 is
                 // RoundingLimit and index 1 is AllowRoundingLimit.
                 if (data.get(1).getValue().equals("1")) {
-                    binding.roundingLinear.setVisibility(View.VISIBLE);
+                    binding.linRounding.setVisibility(View.VISIBLE);
                 }
                 // Thousands separators are stripped before parsing, e.g. "10,000" becomes 10000.
                 roundingLimit = Long.parseLong(data.get(0).getValue().replace(",", ""));
@@ -376,12 +376,12 @@ public class ShopSettlementActivity extends ShopSettlementBase {
     private void bindClickListeners() {
         binding.imgHelp.setOnClickListener(view -> showHelp(view));
         binding.imgClose.setOnClickListener(v -> showExitDialog(v));
-        binding.registerOkText.setOnClickListener(v -> submitArticles(v));
-        binding.addCashLinear.setOnClickListener(v -> openCashPayment(v));
-        binding.addPosLinear.setOnClickListener(v -> openPosPayment(v));
-        binding.addChequeLinear.setOnClickListener(v -> openChequePayment(v));
-        binding.addDebtLinear.setOnClickListener(v -> openDebtRegistration(v));
-        binding.roundingSwitch.setOnClickListener(v -> applyRoundingLimit(v));
+        binding.linRegisterOk.setOnClickListener(v -> submitArticles(v));
+        binding.linAddCash.setOnClickListener(v -> openCashPayment(v));
+        binding.linAddPos.setOnClickListener(v -> openPosPayment(v));
+        binding.linAddCheque.setOnClickListener(v -> openChequePayment(v));
+        binding.linAddDebt.setOnClickListener(v -> openDebtRegistration(v));
+        binding.switchRounding.setOnClickListener(v -> applyRoundingLimit(v));
     }
 
     private void openPaymentScreen(Class<?> cls) {
@@ -485,12 +485,12 @@ public class ShopSettlementActivity extends ShopSettlementBase {
         // 1,250,000 with limit 50,000 becomes 1,200,000. Otherwise a warning is shown and the
         // switch is forced off.
         if (remainPrice > 0 && remainPrice > roundingLimit) {
-            binding.roundingSwitch.setChecked(true);
+            binding.switchRounding.setChecked(true);
             remainPrice -= roundingLimit;
         } else {
-            new DialogBuilder(context).setTitle(getString(R.string.warning)).setMessageResource(R.string.round_limit_warning).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
+            new MaterialAlertDialogBuilder(context).setTitle(getString(R.string.warning)).setMessage(R.string.round_limit_warning).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
             }).show();
-            binding.roundingSwitch.setChecked(false);
+            binding.switchRounding.setChecked(false);
         }
     }
 
@@ -499,7 +499,7 @@ public class ShopSettlementActivity extends ShopSettlementBase {
     }
 
     private void showExitDialog(View v) {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.exit))
                 .setMessage(getString(R.string.back_with_out_save_data))
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> onBackPressed())

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopSettlementActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopSettlementBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopSettlementBase extends BaseActivity {
             // Because the flag is set before the component call, later or nested calls do nothing,
             // and a failed injection is not retried.
             injected = true;
-            ((ShopSettlementActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    ((ShopSettlementActivity) e_2.a(this)));
+            ((ShopSettlementActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    ((ShopSettlementActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

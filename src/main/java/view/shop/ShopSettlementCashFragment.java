@@ -12,7 +12,7 @@ import component.gheyas.GheyasTextNoClear;
 
 import base.BaseFragment;
 
-import util.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
 /**
  * Fragment for the input of cash amount in order to settlement.
@@ -23,13 +23,13 @@ public class ShopSettlementCashFragment extends BaseFragment {
     private MaterialTextView errorView;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shop_settlement_tablet_cash, container, false);
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // initView must run before setFactorListeners, which dereferences the views it assigns.
         initView();
@@ -50,9 +50,9 @@ public class ShopSettlementCashFragment extends BaseFragment {
      * Initializes member variables.
      */
     private void initView() {
-        amountEdit = Q().findViewById(R.id.fragment_shop_tablet_settlement_cash_amount_cleartxt);
-        okButton = Q().findViewById(R.id.shop_settlement_tablet_cash_ok);
-        errorView = Q().findViewById(R.id.fragment_shop_tablet_cash_error_view);
+        amountEdit = requireView().findViewById(R.id.fragment_shop_tablet_settlement_cash_amount_cleartxt);
+        okButton = requireView().findViewById(R.id.shop_settlement_tablet_cash_ok);
+        errorView = requireView().findViewById(R.id.fragment_shop_tablet_cash_error_view);
     }
 
     /**
@@ -103,8 +103,8 @@ public class ShopSettlementCashFragment extends BaseFragment {
      * Sends data back to parent activity.
      */
     private void submitAmount() {
-        ((ShopSettlementTabletActivity)m()).addCash(amountEdit.getText().toString());
-        ((ShopSettlementTabletActivity)m()).refreshTotals();
+        ((ShopSettlementTabletActivity)getContext()).addCash(amountEdit.getText().toString());
+        ((ShopSettlementTabletActivity)getContext()).refreshTotals();
     }
 
     /**

@@ -15,14 +15,14 @@ import component.gheyas.GheyasTextNoClear;
 import java.util.HashMap;
 import java.util.Map;
 
-import picker.DatePickerHelper;
-import util.NumberFormatWatcher;
+import datepicker.DatePickerHelper;
+import common.NumberFormatWatcher;
 import settings.SettingsStore;
 
 /**
  * Fragment for the input of cheque amount in order to settlement.
  */
-public class ShopSettlementChequeFragment extends ShopSettlementChequeBase {
+public class ShopSettlementChequeFragment extends HiltFragmentHolderA {
     /**
      * Despite its name, this field holds a SettingsStore.
      */
@@ -42,13 +42,13 @@ public class ShopSettlementChequeFragment extends ShopSettlementChequeBase {
 
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shop_settlement_tablet_cheque, container, false);
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // initView must precede setFactorListeners, which dereferences the views it assigns,
         // including chequeDateEdit for the date picker.
@@ -64,24 +64,24 @@ public class ShopSettlementChequeFragment extends ShopSettlementChequeBase {
         // With this watcher attached, amount text is treated as comma-grouped, so both
         // validateCheque and submitCheque strip commas before using it.
         chequeAmountEdit.addTextChangedListener(new NumberFormatWatcher(chequeAmountEdit));
-        FragmentManager rckMgr = g().getFragmentManager();
-        DatePickerHelper.getInstance().show(rckMgr, chequeDateEdit, null, false);
+        FragmentManager rckMgr = getActivity().getFragmentManager();
+        DatePickerHelper.getInstance().attach(rckMgr, chequeDateEdit, null, false);
     }
 
     /**
      * Initialize member variables.
      */
     private void initView() {
-        chequeAmountEdit = Q().findViewById(R.id.fragment_shop_tablet_cheque_amount_txt);
-        chequeAmountError = Q().findViewById(R.id.fragment_shop_tablet_cheque_amount_error_txt);
-        bankNameEdit = Q().findViewById(R.id.fragment_shop_tablet_cheque_bank_txt);
-        bankNameError = Q().findViewById(R.id.fragment_shop_tablet_cheque_bank_error_drop);
-        chequeNumberEdit = Q().findViewById(R.id.fragment_shop_tablet_cheque_number_view);
-        chequeNumberError = Q().findViewById(R.id.fragment_shop_tablet_cheque_number_error_view);
-        chequeDateEdit = Q().findViewById(R.id.fragment_shop_tablet_cheque_dou_date_edt);
-        chequeDateError = Q().findViewById(R.id.fragment_shop_tablet_cheque_dou_date_error_view);
-        okButton = Q().findViewById(R.id.shop_settlement_tablet_cheque_ok_view);
-        chequeDetailsEdit = Q().findViewById(R.id.fragment_shop_tablet_cheque_detail_txt);
+        chequeAmountEdit = requireView().findViewById(R.id.fragment_shop_tablet_cheque_amount_txt);
+        chequeAmountError = requireView().findViewById(R.id.fragment_shop_tablet_cheque_amount_error_txt);
+        bankNameEdit = requireView().findViewById(R.id.fragment_shop_tablet_cheque_bank_txt);
+        bankNameError = requireView().findViewById(R.id.fragment_shop_tablet_cheque_bank_error_drop);
+        chequeNumberEdit = requireView().findViewById(R.id.fragment_shop_tablet_cheque_number_view);
+        chequeNumberError = requireView().findViewById(R.id.fragment_shop_tablet_cheque_number_error_view);
+        chequeDateEdit = requireView().findViewById(R.id.fragment_shop_tablet_cheque_dou_date_edt);
+        chequeDateError = requireView().findViewById(R.id.fragment_shop_tablet_cheque_dou_date_error_view);
+        okButton = requireView().findViewById(R.id.shop_settlement_tablet_cheque_ok_view);
+        chequeDetailsEdit = requireView().findViewById(R.id.fragment_shop_tablet_cheque_detail_txt);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ShopSettlementChequeFragment extends ShopSettlementChequeBase {
         map.put("chequeDouDate", chequeDateEdit.getText().toString());
         map.put("ChequeDetails", chequeDetailsEdit.getText().toString());
 
-        ((ShopSettlementTabletActivity) m()).addCheque(map);
+        ((ShopSettlementTabletActivity) getContext()).addCheque(map);
     }
 
     /**
@@ -132,14 +132,14 @@ public class ShopSettlementChequeFragment extends ShopSettlementChequeBase {
         // Empty text and a literal "0" are both rejected with input_correct_price, so a zero
         // cheque is never submitted.
         if (chequeAmountEdit.getText().toString().equals("") || chequeAmountEdit.getText().toString().equals("0")){
-            this.chequeAmountError.setText(N(R.string.input_correct_price));
+            this.chequeAmountError.setText(getString(R.string.input_correct_price));
             this.chequeAmountError.setVisibility(View.VISIBLE);
         }else if(Long.valueOf(chequeAmountEdit.getText().toString().replace(",","")) >= 0) {
             this.chequeAmountError.setVisibility(View.GONE);
             isOk = true;
         }
         else {
-            this.chequeAmountError.setText(N(R.string.negative_number_error));
+            this.chequeAmountError.setText(getString(R.string.negative_number_error));
             this.chequeAmountError.setVisibility(View.VISIBLE);
         }
 

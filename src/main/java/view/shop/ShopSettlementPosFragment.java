@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.fullmodulelist.FullModuleList;
+import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -24,12 +24,12 @@ import models.BankModel;
 import models.ComboItem;
 import models.treasury.BankReq;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import util.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 import settings.SettingsStore;
-import util.ToastHelper;
+import helper.ToastHelper;
 
 /**
  * Fragment for entering a POS payment in the tablet shop settlement
@@ -136,7 +136,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
         bankService.getBankAccountList(new BankReq(false))
                 .enqueue(new BaseApiCallback<List<BankModel>>() {
                     @Override
-                    public void onSuccess(ApiCall<List<BankModel>> call, ApiResponse<List<BankModel>> response) {
+                    public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
                         List<BankModel> list = response.body();
                         // With an empty list, a message is shown and the selection is left as it
                         // is.
@@ -155,7 +155,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
                             // opens only for a user click.
                             selectBank(list);
                             if (view != null) {
-                                FullModuleList<BankModel> fullModuleList = new FullModuleList<>(list);
+                                FullModuleListFragment<BankModel> fullModuleList = new FullModuleListFragment<>(list);
                                 fullModuleList.setTitle(getResources().getString(R.string.pos_select)).setTargetView(view).setSearchEnabled(true).setMultiSelect(true)
                                         .show(getActivity().getSupportFragmentManager(), this.getClass().getName());
                             }
@@ -163,7 +163,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
                     }
 
                     @Override
-                    public void onError(ApiCall<List<BankModel>> call, Throwable t) {
+                    public void onError(Call<List<BankModel>> call, Throwable t) {
                     }
                 });
     }

@@ -4,14 +4,14 @@ import app.adapters.SettlementBankDetailsAdapter;
 import app.adapters.SettlementChequeAdapter;
 import app.adapters.TabPagerAdapter;
 import common.AppEnums;
-import common.ToastHelper;
+import helper.ToastHelper;
 import app.database.SaleDocumentHelper;
 import app.helpers.ConvertUtils;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.ShopService;
-import utils.CurrentDateTime;
+import date.CurrentDateTime;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -388,10 +388,10 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
         long remainder = ConvertUtils.getInstance().parseCommaLong(remainReceiveView.getText().toString());
 
         if (remainder > 0) {
-            ToastHelper.showToast(this, getResources().getString(R.string.factor_bigger_error_message));
+            ToastHelper.show(this, getResources().getString(R.string.factor_bigger_error_message));
             return false;
         } else if (remainder < 0) {
-            ToastHelper.showToast(this, getResources().getString(R.string.factor_smaller_error_message));
+            ToastHelper.show(this, getResources().getString(R.string.factor_smaller_error_message));
             return false;
         } else {
             return true;
@@ -424,10 +424,10 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
     }
 
     private void loadRound() {
-        ApiCall<RoundModel> call = apiService.getRound();
+        Call<RoundModel> call = apiService.getRound();
         call.enqueue(new BaseApiCallback<RoundModel>(this){
             @Override
-            public void onSuccess(ApiCall<RoundModel> call, ApiResponse<RoundModel> response) {
+            public void onSuccess(Call<RoundModel> call, Response<RoundModel> response) {
                 RoundModel round = response.body();
                 if (round.isRoundStatus()) {
                     hasRound = false;
@@ -441,7 +441,7 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
             }
 
             @Override
-            public void onError(ApiCall<RoundModel> call, Throwable t) {
+            public void onError(Call<RoundModel> call, Throwable t) {
 
             }
 
@@ -450,7 +450,7 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
         call = apiService.getRound();
         call.enqueue(new BaseApiCallback<RoundModel>(this){
             @Override
-            public void onSuccess(ApiCall<RoundModel> call, ApiResponse<RoundModel> response) {
+            public void onSuccess(Call<RoundModel> call, Response<RoundModel> response) {
                 RoundModel round = response.body();
                 roundAmountLinear.setVisibility(round.isRoundStatus() ? View.VISIBLE : View.GONE);
                 roundValue = round.getRoundValue();
@@ -458,7 +458,7 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
             }
 
             @Override
-            public void onError(ApiCall<RoundModel> call, Throwable t) {
+            public void onError(Call<RoundModel> call, Throwable t) {
 
             }
         });
@@ -480,7 +480,7 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
      */
     private void deleteCash() {
         Snackbar snackBar = Snackbar.make(deleteCashImage, getString(R.string.cash_pay_delete), Snackbar.LENGTH_SHORT);
-        n0_2.G0(snackBar.F(), 1);
+        ViewCompat.setImportantForAccessibility(snackBar.getView(), 1);
 
         // Captured before zeroing so that undo can restore the exact previous text.
         String oldStr = cashView.getText().toString();
@@ -492,8 +492,8 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
         cashViewLinear.setVisibility(View.GONE);
 
         snackBar.setAction(getString(R.string.undo), view -> undoDeleteCash(oldStr,view));
-        snackBar.n0(getResources().getColor(R.color.snack_action));
-        snackBar.V();
+        snackBar.setActionTextColor(getResources().getColor(R.color.snack_action));
+        snackBar.show();
     }
     //endregion
 }

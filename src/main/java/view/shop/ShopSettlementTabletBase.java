@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import f5.c_2;
-import f5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Parent class of {@link ShopSettlementTabletActivity} Activity.
@@ -25,9 +25,9 @@ abstract class ShopSettlementTabletBase extends BaseActivity {
     }
     
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -42,8 +42,8 @@ abstract class ShopSettlementTabletBase extends BaseActivity {
             // Raising the flag before the component call makes later or reentrant calls no-ops; a
             // thrown exception leaves the flag set, so nothing retries.
             injected = true;
-            ((ShopSettlementTabletInjector) ((c_2) e_2.a(this)).generatedComponent()).injectSettlementTablet(
-                    ((ShopSettlementTabletActivity) e_2.a(this)));
+            ((ShopSettlementTabletInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettlementTablet(
+                    ((ShopSettlementTabletActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -10,17 +10,17 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.ViewModelProvider;
 
 import common.AppEnums;
-import compat.DrawableHelper;
-import contract.StartActivityContract;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.helpers.ConvertUtils;
-import helpers.FileNameHelper;
+import app.helpers.MimeUtils;
 import app.helpers.ViewHelper;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
-import utils.CurrentDateTime;
+import date.CurrentDateTime;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
@@ -62,21 +62,21 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
      * and nothing is shown to the user.
      */
     private void sharePdf(ReportPrintFactorModel selected, AppEnums.PrintAction action) {
-        ApiCall<String> call = reportService.getFactorPrint(selected);
+        Call<String> call = reportService.getFactorPrint(selected);
         call.enqueue(new BaseApiCallback<String>(this){
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 byte[] rawBytes = ConvertUtils.getInstance().decodeBase64(response.body());
                 if (rawBytes.length > 0) {
                     // The file name comes from the current timestamp and is sanitised before
                     // saving.
-                    String fileName = new CurrentDateTime().getTimestamp();
-                    openShareSave(rawBytes, AppEnums.FileFormat.Pdf, FileNameHelper.getInstance().sanitizeFileName(fileName), action, AppEnums.StorageFolder.Temp);
+                    String fileName = new CurrentDateTime().getDateTime();
+                    openShareSave(rawBytes, AppEnums.FileFormat.Pdf, MimeUtils.getInstance().sanitizeFileName(fileName), action, AppEnums.StorageFolder.Temp);
                 }
             }
 
             @Override
-            public void onError(ApiCall<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
 
             }
         });
@@ -86,16 +86,16 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
      * Fetches the available print layouts, then lets the user pick one for the given action.
      */
     private void fetchPrintFactors(AppEnums.PrintAction action) {
-        ApiCall<List<ReportPrintFactorModel>> call = apiService.getSaleReportList();
+        Call<List<ReportPrintFactorModel>> call = apiService.getSaleReportList();
         call.enqueue(new BaseApiCallback<List<ReportPrintFactorModel>>(){
             @Override
-            public void onSuccess(ApiCall<List<ReportPrintFactorModel>> call, ApiResponse<List<ReportPrintFactorModel>> response){
+            public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> response){
                 List<ReportPrintFactorModel> models = response.body();
                 showPrintTypePicker(models, action);
             }
 
             @Override
-            public void onError(ApiCall<List<ReportPrintFactorModel>> call, Throwable t){
+            public void onError(Call<List<ReportPrintFactorModel>> call, Throwable t){
 
             }
         });
@@ -116,7 +116,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
             // space, then the base currency name. After this it no longer holds an identifier.
             product.setId(currency);
         }
-        createTwoLineListRecycler(factorDetailModel.getArtikles(), null, binding.recyclerProduct, false, DrawableHelper.getDrawable(getApplicationContext(), R.drawable.product), false, true, null, null);
+        createTwoLineListRecycler(factorDetailModel.getArtikles(), null, binding.recyclerProduct, false, ContextCompat.getDrawable(getApplicationContext(), R.drawable.product), false, true, null, null);
     }
 
  
@@ -125,7 +125,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
      * Labels every amount with the base currency name from the login info.
      */
     private void loadFactor() {
-        viewModel.getSaleDocumentLive().f(this, factor -> {
+        viewModel.getSaleDocumentLive().observe(this, factor -> {
             bindFactor(factor);
         });
 
@@ -174,7 +174,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     /**
      * Reloads whatever result the edit screen returns.
      */
-    private void onEditResult(androidx.activity.result.a_2 result) {
+    private void onEditResult(androidx.activity.result.ActivityResult result) {
         loadFactor();
 
     }
@@ -207,7 +207,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
 
         Drawable icBackground = ViewHelper.getInstance().tintDrawable(getBaseContext(), binding.linFactorTypeBackground.getBackground(), factorColor);
 
-        binding.imgFactorHeaderType.setImageDrawable(DrawableHelper.getDrawable(this,factorIcon));
+        binding.imgFactorHeaderType.setImageDrawable(ContextCompat.getDrawable(this,factorIcon));
         binding.linFactorTypeBackground.setBackground(icBackground);
     }
 
@@ -218,10 +218,10 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
         data.add(Long.valueOf(viewModel.factorDetail.getFactorSerial()));
         DeleteDocumentReqModel model = new DeleteDocumentReqModel(data);
 
-        ApiCall<ResultModel> call = apiService.deleteFactor(model);
+        Call<ResultModel> call = apiService.deleteFactor(model);
         call.enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // Only a true result closes the screen with RESULT_OK. A false result leaves it
                 // open.
                 if (response.body().isResult()) {
@@ -233,7 +233,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });
@@ -294,7 +294,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
             binding.moreDetailCard.animate().translationY(binding.moreDetailCard.getHeight()).setDuration(600);
         } else if (scrollY < oldScrollY) {
             binding.moreDetailCard.animate().translationY(scrollY).setDuration(600).start();
-            binding.imgMoreAmountDetail.setImageDrawable(DrawableHelper.getDrawable(this,R.drawable.arrow_down));
+            binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_down));
             binding.linAmountDetail.setVisibility(View.GONE);
             binding.imgDivider.setVisibility(View.GONE);
         }
@@ -333,11 +333,11 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     private void toggleSummary() {
         if (expanded) {
             expanded = false;
-            binding.imgMoreDetail.setImageDrawable(DrawableHelper.getDrawable(this,R.drawable.arrow_down));
+            binding.imgMoreDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_down));
             binding.linMoreDetail.setVisibility(View.GONE);
         } else {
             expanded = true;
-            binding.imgMoreDetail.setImageDrawable(DrawableHelper.getDrawable(this,R.drawable.arrow_up));
+            binding.imgMoreDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_up));
             binding.linMoreDetail.setVisibility(View.VISIBLE);
         }
     }
@@ -345,12 +345,12 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     private void toggleDetails() {
         if (expanded) {
             expanded = false;
-            binding.imgMoreAmountDetail.setImageDrawable(DrawableHelper.getDrawable(this,R.drawable.arrow_down));
+            binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_down));
             binding.linAmountDetail.setVisibility(View.GONE);
             binding.imgDivider.setVisibility(View.GONE);
         } else {
             expanded = true;
-            binding.imgMoreAmountDetail.setImageDrawable(DrawableHelper.getDrawable(this,R.drawable.arrow_up));
+            binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_up));
             binding.linAmountDetail.setVisibility(View.VISIBLE);
             binding.imgDivider.setVisibility(View.VISIBLE);
         }
@@ -381,7 +381,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
         setContentView(binding.getRoot());
         // The launcher is registered during onCreate, because registration must happen before the
         // activity is started.
-        editFactorLauncher = registerForActivityResult(new StartActivityContract(), this::onEditResult);
+        editFactorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         viewModel = new ViewModelProvider(this).get(ShopReportFactorViewModel.class);
 
         setClickListeners();

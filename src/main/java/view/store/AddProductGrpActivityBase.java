@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.ComponentProvider;
-import hilt.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects fields through inject(), which is hooked to the context-available callback in the
@@ -36,7 +36,7 @@ abstract class AddProductGrpActivityBase extends BaseActivity {
             // The cast fails unless this activity is a StoreAddProductGrp; the flag turns repeat
             // callbacks into no-ops.
             injected = true;
-            ((AddProductGrpInjector) ((ComponentProvider) HiltEntryPointAccessor.fromActivity(this)).generatedComponent()).injectAddProductGrp((StoreAddProductGrp) HiltEntryPointAccessor.fromActivity(this));
+            ((AddProductGrpInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAddProductGrp((StoreAddProductGrp) UnsafeCasts.unsafeCast(this));
         }
     }
 }

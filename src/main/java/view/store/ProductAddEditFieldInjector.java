@@ -8,6 +8,6 @@ public final class ProductAddEditFieldInjector {
      */
     public static void injectProductService(StoreProductAddEdit injectedFieldSupplierInstance,
         ShopService objectParam) {
-        injectedFieldSupplierInstance.productService = objectParam;
+        injectedFieldSupplierInstance.apiService = objectParam;
     }
 }

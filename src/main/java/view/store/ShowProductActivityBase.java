@@ -4,10 +4,10 @@ import android.content.Context;
 
 import base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.ComponentProvider;
-import hilt.HiltEntryPointAccessor;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects fields through inject(), which is hooked to the context-available callback in the
@@ -36,7 +36,7 @@ abstract class ShowProductActivityBase extends BaseActivity {
             // The cast fails unless this activity is a StoreShowProduct; the flag turns repeat
             // callbacks into no-ops.
             injected = true;
-            ((ShowProductInjector) ((ComponentProvider) HiltEntryPointAccessor.fromActivity(this)).generatedComponent()).injectShowProduct((StoreShowProduct) HiltEntryPointAccessor.fromActivity(this));
+            ((ShowProductInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShowProduct((StoreShowProduct) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import component.Checks;
-import component.ComponentCasts;
-import component.ComponentProvider;
-import contextfix.ContextHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt-style fragment. It supplies the fragment's component, wraps its context and
  * injects once on attach.
  */
-abstract class HiltBaseFragment extends BaseFragment implements ComponentProvider {
+abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    /**
     * Volatile so the double-checked creation in getComponentManager publishes a fully built
@@ -38,7 +38,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
    private void ensureContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextAllowed = ContextHelper.isAllowed(super.getContext());
+         this.contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -66,7 +66,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
       if (!this.injected) {
          this.injected = true;
          ((TreasuryManageFragmentInjector)this.generatedComponent())
-            .injectManageFragment((TreasuryManageFragment)ComponentCasts.cast(this));
+            .injectManageFragment((TreasuryManageFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -83,7 +83,7 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
          sameActivity = true;
       }
 
-      Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.injectOnce();
    }
@@ -102,12 +102,12 @@ abstract class HiltBaseFragment extends BaseFragment implements ComponentProvide
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public Context getContext() {
-      // Returns null before attach unless ContextHelper allowed the context seen in ensureContext.
+      // Returns null before attach unless FragmentGetContextFix allowed the context seen in ensureContext.
       if (super.getContext() == null && !this.contextAllowed) {
          return null;
       } else {

@@ -2,9 +2,9 @@ package view.treasury;
 
 import android.content.Context;
 
-import di.ComponentProvider;
-import di.HiltEntryPointAccessor;
-import listener.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import base.BaseActivity;
 
 /**
@@ -32,7 +32,7 @@ abstract class HiltChequeListActivity extends BaseActivity {
     // The flag turns repeated calls into no-ops, so injection happens once.
     if (!injected) {
       injected = true;
-      ((TreasuryChequeListInjector) ((ComponentProvider) HiltEntryPointAccessor.asHost(this)).generatedComponent()).injectChequeList((TreasuryChequeListActivity) HiltEntryPointAccessor.asHost(this));
+      ((TreasuryChequeListInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChequeList((TreasuryChequeListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

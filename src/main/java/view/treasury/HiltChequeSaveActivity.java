@@ -2,9 +2,9 @@ package view.treasury;
 
 import android.content.Context;
 
-import di.ComponentProvider;
-import di.HiltEntryPointAccessor;
-import listener.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import base.BaseActivity;
 
 /**
@@ -32,7 +32,7 @@ abstract class HiltChequeSaveActivity extends BaseActivity {
     // The flag turns repeated calls into no-ops, so injection happens once.
     if (!injected) {
       injected = true;
-      ((TreasuryChequeSaveInjector) ((ComponentProvider) HiltEntryPointAccessor.asHost(this)).generatedComponent()).injectChequeSave((TreasuryChequeSaveActivity) HiltEntryPointAccessor.asHost(this));
+      ((TreasuryChequeSaveInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChequeSave((TreasuryChequeSaveActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

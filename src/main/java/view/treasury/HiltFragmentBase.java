@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import di.ComponentProvider;
-import di.HiltEntryPointAccessor;
-import di.Preconditions;
-import util.ContextUtils;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseFragment;
 
 /**
  * Base for TreasuryDefinitionFragment only, since injectOnce casts the host to that class. It
  * wraps the context and injects on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment implements ComponentProvider {
+abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean isContextWrapped;
@@ -38,7 +38,7 @@ abstract class HiltFragmentBase extends BaseFragment implements ComponentProvide
   private void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextWrapped = ContextUtils.isWrapped(super.getContext());
+      isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ abstract class HiltFragmentBase extends BaseFragment implements ComponentProvide
     // Both onAttach overloads call this, and the flag keeps injection to one run.
     if (!injectedFragment) {
       injectedFragment = true;
-      ((TreasuryDefinitionInjector) generatedComponent()).injectDefinition((TreasuryDefinitionFragment) HiltEntryPointAccessor.asHost(this));
+      ((TreasuryDefinitionInjector) generatedComponent()).injectDefinition((TreasuryDefinitionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ abstract class HiltFragmentBase extends BaseFragment implements ComponentProvide
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
 import app.binding.TreasuryBankAccountDetailBinding;
 import app.helpers.ReflectionMapper;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
 
         currencyService.getCurrencyList(currencyReqModel).enqueue(new BaseApiCallback<List<CurrencyModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CurrencyModel>> call, ApiResponse<List<CurrencyModel>> response) {
+            public void onSuccess(Call<List<CurrencyModel>> call, Response<List<CurrencyModel>> response) {
                 List<CurrencyModel> list = response.body();
                 FullModuleListFragment listFragment = new FullModuleListFragment(list);
                 listFragment.setTitle(getString(R.string.currency_types));
@@ -107,7 +107,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
             }
 
             @Override
-            public void onError(ApiCall<List<CurrencyModel>> call, Throwable error) {
+            public void onError(Call<List<CurrencyModel>> call, Throwable error) {
             }
         });
     }
@@ -122,14 +122,14 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
     private void insertBank(BankModel bank) {
         bankService.insertBankAccount(bank).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // The screen closes only on success. The empty onError leaves it open with the
                 // entered data.
                 finishWithResult(bank);
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
             }
         });
     }
@@ -166,12 +166,12 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
     private void updateBank(BankModel bank) {
         bankService.updateBankAccount(bank).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 finishWithResult(bank);
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
             }
         });
     }
@@ -196,7 +196,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TreasuryBankAccountDetailBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Listeners and property bindings are set up before the received model is written into the
         // views.

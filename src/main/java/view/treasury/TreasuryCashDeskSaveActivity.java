@@ -17,8 +17,8 @@ import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import component.gheyas.GheyasBarNoSearch;
 import component.gheyas.GheyasDropDown;
@@ -112,7 +112,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
 
         tafsiliService.getTafsilList(dlReqModel).enqueue(new BaseApiCallback<List<TafsiliModel>>(TreasuryCashDeskSaveActivity.this) {
             @Override
-            public void onSuccess(ApiCall<List<TafsiliModel>> call, ApiResponse<List<TafsiliModel>> response) {
+            public void onSuccess(Call<List<TafsiliModel>> call, Response<List<TafsiliModel>> response) {
                 List<TafsiliModel> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.chest_detailed))
@@ -123,7 +123,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
             }
 
             @Override
-            public void onError(ApiCall<List<TafsiliModel>> call, Throwable error) {
+            public void onError(Call<List<TafsiliModel>> call, Throwable error) {
             }
         });
     }
@@ -136,7 +136,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
 
         userService.getShobehUserList().enqueue(new BaseApiCallback<List<ComboItem>>(TreasuryCashDeskSaveActivity.this) {
             @Override
-            public void onSuccess(ApiCall<List<ComboItem>> call, ApiResponse<List<ComboItem>> response) {
+            public void onSuccess(Call<List<ComboItem>> call, Response<List<ComboItem>> response) {
                 List<ComboItem> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.choose_users))
@@ -147,7 +147,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
             }
 
             @Override
-            public void onError(ApiCall<List<ComboItem>> call, Throwable error) {
+            public void onError(Call<List<ComboItem>> call, Throwable error) {
             }
         });
     }
@@ -157,7 +157,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
         // list.
         cashDeskService.getCashDesk(cashDeskId).enqueue(new BaseApiCallback<CashDeskModel>() {
             @Override
-            public void onSuccess(ApiCall<CashDeskModel> call, ApiResponse<CashDeskModel> response) {
+            public void onSuccess(Call<CashDeskModel> call, Response<CashDeskModel> response) {
                 // A null body makes toComboItems throw.
                 cashDesk = response.body();
                 setModelToViews(cashDesk);
@@ -166,7 +166,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
             }
 
             @Override
-            public void onError(ApiCall<CashDeskModel> call, Throwable error) {
+            public void onError(Call<CashDeskModel> call, Throwable error) {
 
             }
         });

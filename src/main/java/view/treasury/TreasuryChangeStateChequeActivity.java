@@ -9,15 +9,15 @@ import androidx.appcompat.widget.PopupMenu;
 import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 import com.example.fullmodulelist.FullModuleListFragment;
-import picker.DatePickerHelper;
-import helper.AppHelper;
-import helper.CalendarUtil;
+import datepicker.DatePickerHelper;
+import utils.AppHelper;
+import utils.CalendarUtil;
 import helper.ToastHelper;
 
 import component.gheyas.GheyasBarNoSearch;
@@ -73,7 +73,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
         chequeService.getBankAccountList(bankReq).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<BankModel>> call, ApiResponse<List<BankModel>> response) {
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
                 List<BankModel> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.bank_name))
@@ -90,7 +90,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
             }
 
             @Override
-            public void onError(ApiCall<List<BankModel>> call, Throwable error) {
+            public void onError(Call<List<BankModel>> call, Throwable error) {
 
             }
         });
@@ -104,7 +104,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
         chequeService.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 List<CashDeskModel> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.chest_name))
@@ -119,7 +119,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable error) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable error) {
 
             }
         });
@@ -133,7 +133,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
         chequeService.getCustomerMoainList(filterModel).enqueue(new BaseApiCallback<List<CustomerMoainModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<CustomerMoainModel>> call, ApiResponse<List<CustomerMoainModel>> response) {
+            public void onSuccess(Call<List<CustomerMoainModel>> call, Response<List<CustomerMoainModel>> response) {
                 List<CustomerMoainModel> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.characters))
@@ -151,7 +151,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerMoainModel>> call, Throwable error) {
+            public void onError(Call<List<CustomerMoainModel>> call, Throwable error) {
 
             }
         });
@@ -218,7 +218,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                     break;
             }
         } else {
-            ToastHelper.showError(getBaseContext(), getString(R.string.error_saving_data));
+            ToastHelper.show(getBaseContext(), getString(R.string.error_saving_data));
         }
     }
 
@@ -335,7 +335,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
         chequeService.doChequeOperation(operationModel).enqueue(new BaseApiCallback<Boolean>(this) {
             @Override
-            public void onSuccess(ApiCall<Boolean> call, ApiResponse<Boolean> response) {
+            public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
                 // A false body leaves the screen open without a message.
                 boolean publicBoolean = response.body();
                 if (publicBoolean) {
@@ -343,12 +343,12 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                     // extras back.
                     setResult(RESULT_OK, getIntent());
                     finish();
-                    ToastHelper.showSuccess(getBaseContext(), getString(R.string.data_saved_successfully));
+                    ToastHelper.show(getBaseContext(), getString(R.string.data_saved_successfully));
                 }
             }
 
             @Override
-            public void onError(ApiCall<Boolean> call, Throwable error) {
+            public void onError(Call<Boolean> call, Throwable error) {
             }
         });
     }

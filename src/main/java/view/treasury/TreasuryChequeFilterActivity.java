@@ -23,7 +23,7 @@ import helper.ToastHelper;
 
 import models.ChequeFilterModel;
 
-import picker.DatePickerHelper;
+import datepicker.DatePickerHelper;
 
 import toolbar.GheyasBar;
 
@@ -68,7 +68,7 @@ public class TreasuryChequeFilterActivity extends BaseActivity implements View.O
         boolean error = false;
         if (filterModel.getPriceMax() != null && filterModel.getPriceMin() != null) {
             if (filterModel.getPriceMin() > filterModel.getPriceMax()) {
-                ToastHelper.showTitledMessage(getBaseContext(), getString(R.string.error), getString(R.string.error_minimum_maximum));
+                ToastHelper.show(getBaseContext(), getString(R.string.error), getString(R.string.error_minimum_maximum));
                 error = true;
             }
         }
@@ -170,8 +170,8 @@ public class TreasuryChequeFilterActivity extends BaseActivity implements View.O
         gheyasBar.setActionText(getString(R.string.show));
         gheyasBar.setOnActionClickListener(this::onSearchClick);
 
-        DatePickerHelper.getInstance().bindDatePicker(getFragmentManager(), dateAzEdt, null, false);
-        DatePickerHelper.getInstance().bindDatePicker(getFragmentManager(), dateTaEdt, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), dateAzEdt, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), dateTaEdt, null, false);
 
         dateAzEdt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.BankItemListener;
+import listeners.BankItemListener;
 
 import models.general.FilterModel;
 import models.treasury.TrsChequeModel;
@@ -32,8 +32,8 @@ import toolbar.GheyasBar;
 
 import view.general.Confirm;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists cheques. Tapping an item returns it under "ITEM" and closes, so the screen also works as a
@@ -58,16 +58,16 @@ public class TreasuryChequeListActivity extends HiltChequeListActivity {
         filter.setCondition("where 1=1");
         filter.setPageNo(-1);
 
-        api.getChequeList(filter).o(new BaseApiCallback<List<TrsChequeModel>>(this) {
+        api.getChequeList(filter).enqueue(new BaseApiCallback<List<TrsChequeModel>>(this) {
             @Override
-            public void onError(b_2<List<TrsChequeModel>> call, Throwable throwable) {
+            public void onError(Call<List<TrsChequeModel>> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<List<TrsChequeModel>> call, u_2<List<TrsChequeModel>> response) {
+            public void onSuccess(Call<List<TrsChequeModel>> call, Response<List<TrsChequeModel>> response) {
                 // Each load builds a new adapter and layout manager, so a reload replaces the
                 // whole list.
-                List<TrsChequeModel> models = response.a();
+                List<TrsChequeModel> models = response.body();
                 ChequeAdapter adp = new ChequeAdapter(models, getBaseContext());
                 chequesList.setLayoutManager(new LinearLayoutManager(chequesList.getContext()));
                 chequesList.setAdapter(adp);
@@ -121,14 +121,14 @@ public class TreasuryChequeListActivity extends HiltChequeListActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_DELETE_CHEQUE) {
                 TrsChequeModel model = (TrsChequeModel) data.getSerializableExtra("ITEM");
-                api.deleteCheque(model.getCode()).o(new BaseApiCallback<Boolean>(this) {
+                api.deleteCheque(model.getCode()).enqueue(new BaseApiCallback<Boolean>(this) {
                     @Override
-                    public void onError(b_2<Boolean> call, Throwable throwable) {
+                    public void onError(Call<Boolean> call, Throwable throwable) {
                     }
 
                     @Override
-                    public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
-                        Boolean result = response.a();
+                    public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                        Boolean result = response.body();
                         if (result) {
                             ToastHelper.showMessage(getBaseContext(), getString(R.string.removed_successfully));
                         } else {

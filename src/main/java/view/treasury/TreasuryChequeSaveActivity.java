@@ -3,6 +3,7 @@ package view.treasury;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.Keep;
 
@@ -17,9 +18,10 @@ import component.gheyas.GheyasDropDown;
 
 import com.example.fullmodulelist.FullModuleListFragment;
 
-import helper.AppHelper;
+import utils.AppHelper;
 import helper.ToastHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -29,8 +31,8 @@ import models.ItemModel;
 import models.treasury.BankReq;
 import models.treasury.TrsChequeModel;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Adds or edits a chequebook. "ID" = -1 means a new entry; any other value edits that code.
@@ -50,7 +52,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
             chequeModel.setCode(this.chequeCode);
             customJsonObject("models", chequeModel);
 
-            b_2<Boolean> apiCall;
+            Call<Boolean> apiCall;
             BaseApiCallback<Boolean> apiCallback;
 
             // Only the API call differs between the two branches; both hand the Boolean to
@@ -59,12 +61,12 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                 apiCall = api.updateCheque(chequeModel);
                 apiCallback = new BaseApiCallback<Boolean>() {
                     @Override
-                    public void onError(b_2<Boolean> call, Throwable throwable) {
+                    public void onError(Call<Boolean> call, Throwable throwable) {
                     }
 
                     @Override
-                    public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
-                        Boolean result = response.a();
+                    public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                        Boolean result = response.body();
                         onSaveResult(result);
                     }
                 };
@@ -72,19 +74,31 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                 apiCall = api.addNewCheque(chequeModel);
                 apiCallback = new BaseApiCallback<Boolean>() {
                     @Override
-                    public void onError(b_2<Boolean> call, Throwable throwable) {
+                    public void onError(Call<Boolean> call, Throwable throwable) {
                     }
 
                     @Override
-                    public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
-                        Boolean result = response.a();
+                    public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                        Boolean result = response.body();
                         onSaveResult(result);
                     }
                 };
             }
-            apiCall.o(apiCallback);
+            apiCall.enqueue(apiCallback);
         }
         AppHelper.hideKeyboard(this);
+    }
+
+    /**
+     * The name, the bank and both cheque numbers are required; checkField marks the empty ones.
+     */
+    private boolean validData() {
+        List<EditText> required = new ArrayList<>();
+        required.add(nameEdt);
+        required.add(bankEdt);
+        required.add(fromNoEdt);
+        required.add(toNoEdt);
+        return checkField(required, null);
     }
 
     /**
@@ -94,15 +108,15 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
     private void loadCheque() {
         ItemModel model = new ItemModel();
         model.setCode(this.chequeCode);
-        api.getChequeInfo(model).o(new BaseApiCallback<TrsChequeModel>() {
+        api.getChequeInfo(model).enqueue(new BaseApiCallback<TrsChequeModel>() {
             @Override
-            public void onError(b_2<TrsChequeModel> call, Throwable throwable) {
+            public void onError(Call<TrsChequeModel> call, Throwable throwable) {
 
             }
 
             @Override
-            public void onSuccess(b_2<TrsChequeModel> call, u_2<TrsChequeModel> response) {
-                TrsChequeModel chequeInfo = response.a();
+            public void onSuccess(Call<TrsChequeModel> call, Response<TrsChequeModel> response) {
+                TrsChequeModel chequeInfo = response.body();
                 setModelToViews(chequeInfo);
             }
         });
@@ -152,14 +166,14 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
 
     private void onBankPickClick(View mv) {
         BankReq filter = new BankReq(true);
-        api.getBankAccountList(filter).o(new BaseApiCallback<List<BankModel>>(this) {
+        api.getBankAccountList(filter).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
-            public void onError(b_2<List<BankModel>> call, Throwable throwable) {
+            public void onError(Call<List<BankModel>> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
-                List<BankModel> bankList = response.a();
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                List<BankModel> bankList = response.body();
                 // The picker is tied to the tapped view through setTargetView and allows several
                 // selections.
                 FullModuleListFragment fr = new FullModuleListFragment<>(bankList);
@@ -167,7 +181,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                         .setTargetView(mv)
                         .setSearchEnabled(true)
                         .setMultiSelect(true)
-                        .W1(getSupportFragmentManager(), getClass().getName());
+                        .show(getSupportFragmentManager(), getClass().getName());
             }
         });
     }

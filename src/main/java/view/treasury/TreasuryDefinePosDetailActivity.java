@@ -29,8 +29,8 @@ import tools.Common;
 
 import app.helpers.ReflectionMapper;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Adds or edits a POS entry, which is stored as a BankModel. A BankModel under "PosCode" switches
@@ -101,13 +101,13 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
         req.setCondition("where 1=1");
         req.setSort("Code Desc");
         req.setPageNo(-1);
-        api.getBankAccountList(req).o(new BaseApiCallback<List<BankModel>>(this) {
+        api.getBankAccountList(req).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
-            public void onError(b_2<List<BankModel>> call, Throwable throwable) { }
+            public void onError(Call<List<BankModel>> call, Throwable throwable) { }
 
             @Override
-            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
-                List<BankModel> bankList = response.a();
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                List<BankModel> bankList = response.body();
                 FullModuleListFragment fr = new FullModuleListFragment<>(bankList);
                 fr.setTitle(getString(R.string.banks))
                         .setSearchQuery(getString(R.string.search))
@@ -121,7 +121,7 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
                             bankNameEdt.setText(model.getName());
                             bankNameEdt.setTag(model.getCode());
                         })
-                        .W1(getSupportFragmentManager(), TreasuryDefinePosDetailActivity.class.getSimpleName());
+                        .show(getSupportFragmentManager(), TreasuryDefinePosDetailActivity.class.getSimpleName());
             }
         });
     }
@@ -147,13 +147,13 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
      * try.
      */
     private void createPos(BankModel model) {
-        api.insertBankAccount(model).o(new BaseApiCallback<ResultModel>(this) {
+        api.insertBankAccount(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(b_2<ResultModel> call, Throwable throwable) { }
+            public void onError(Call<ResultModel> call, Throwable throwable) { }
 
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel result = response.a();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel result = response.body();
                 if (result.isResult()) {
                     finishWithResult(model);
                 }
@@ -208,14 +208,14 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
      * Closes as soon as the call succeeds, without reading the ResultModel.
      */
     private void updatePos(BankModel model) {
-        api.updateBankAccount(model).o(new BaseApiCallback<ResultModel>(this) {
+        api.updateBankAccount(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(b_2<ResultModel> call, Throwable throwable) {
+            public void onError(Call<ResultModel> call, Throwable throwable) {
 
             }
 
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 finishWithResult(model);
             }
         });

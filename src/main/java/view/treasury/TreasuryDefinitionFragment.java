@@ -19,8 +19,8 @@ import app.database.ItemFactory;
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -85,10 +85,10 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         req.setCondition("where 1=1");
         req.setSort("Code Desc");
         req.setPageNo(-1);
-        bankService.getBankAccountList(req).o(new BaseApiCallback<List<BankModel>>() {
+        bankService.getBankAccountList(req).enqueue(new BaseApiCallback<List<BankModel>>() {
             @Override
-            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
-                List items = response.a();
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                List items = response.body();
                 if (!update)
                     banksList = new FullModuleListFragment<>(items);
                 // Listeners are set again on every load, including updates, so they capture the
@@ -104,7 +104,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
             }
 
             @Override
-            public void onError(b_2<List<BankModel>> call, Throwable t) {
+            public void onError(Call<List<BankModel>> call, Throwable t) {
 
             }
 
@@ -135,10 +135,10 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
      * earlier call with false.
      */
     private void openPoses(boolean update){
-        bankService.getBankAccountList(new BankReq(false)).o(new BaseApiCallback<List<BankModel>>() {
+        bankService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>() {
             @Override
-            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
-                List items = response.a();
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                List items = response.body();
                 if (!update)
                     posesList = new FullModuleListFragment<>(items);
                 posesList.setTitle(getString(R.string.poses))
@@ -151,7 +151,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
             }
 
             @Override
-            public void onError(b_2<List<BankModel>> call, Throwable t) {
+            public void onError(Call<List<BankModel>> call, Throwable t) {
 
             }
 

@@ -26,8 +26,8 @@ import utils.CalendarUtil;
 
 import datepicker.DatePickerHelper;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,10 +91,10 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
      * last bank delivered even though multi-select is on.
      */
     private void pickBank(View anchor){
-        treasuryService.getBankAccountList(new BankReq(false)).o(new BaseApiCallback<List<BankModel>>(this) {
+        treasuryService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
-            public void onSuccess(b_2<List<BankModel>> call, u_2<List<BankModel>> response) {
-                List items = response.a();
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                List items = response.body();
                 new FullModuleListFragment<>(items)
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(anchor)
@@ -113,7 +113,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
             }
 
             @Override
-            public void onError(b_2<List<BankModel>> call, Throwable t) {
+            public void onError(Call<List<BankModel>> call, Throwable t) {
 
             }
         });
@@ -128,10 +128,10 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         filterModel.setCondition("where 1=1");
         filterModel.setSort("Code Desc");
         filterModel.setPageNo(-1);
-        treasuryService.getCashDeskList(filterModel).o(new BaseApiCallback<List<CashDeskModel>>(this) {
+        treasuryService.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>(this) {
             @Override
-            public void onSuccess(b_2<List<CashDeskModel>> call, u_2<List<CashDeskModel>> response) {
-                List items = response.a();
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
+                List items = response.body();
                 new FullModuleListFragment<>(items)
                         .setTitle(getString(R.string.chests))
                         .setTargetView(anchor)
@@ -148,7 +148,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
             }
 
             @Override
-            public void onError(b_2<List<CashDeskModel>> call, Throwable t) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
 
             }
         });
@@ -161,10 +161,10 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         CustomerReq filter = new CustomerReq();
         filter.setType(AppEnums.CustomerType.All.getValue());
         filter.setSort("Name");
-        customerService.getCustomerList(filter).o(new BaseApiCallback<List<CustomerModel>>() {
+        customerService.getCustomerList(filter).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onSuccess(b_2<List<CustomerModel>> call, u_2<List<CustomerModel>> response) {
-                List items = response.a();
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
+                List items = response.body();
                 new FullModuleListFragment<>(items)
                         .setTitle(getString(R.string.characters))
                         .setMultiSelect(true)
@@ -181,7 +181,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
             }
 
             @Override
-            public void onError(b_2<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 // Failures are only logged, and no picker is shown.
                 TextHelper.getInstance().logError(t);
             }
@@ -202,9 +202,9 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         binding.toEdit.setOnClickListener(this::showEntityTypePicker);
 
         FragmentManager fm = getFragmentManager();
-        DatePickerHelper.getInstance().attachTo(fm, binding.dateFromEdit, null, false);
-        DatePickerHelper.getInstance().attachTo(fm, binding.dateToEdit, null, false);
-        DatePickerHelper.getInstance().attachTo(fm, binding.submitDateFromEdit, null, false);
+        DatePickerHelper.getInstance().attach(fm, binding.dateFromEdit, null, false);
+        DatePickerHelper.getInstance().attach(fm, binding.dateToEdit, null, false);
+        DatePickerHelper.getInstance().attach(fm, binding.submitDateFromEdit, null, false);
     }
 
     /**
@@ -311,8 +311,8 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
                 }
 
         } else {
-            binding.dateFromEdit.setText(defaults.getToday());
-            binding.dateToEdit.setText(defaults.getToday());
+            binding.dateFromEdit.setText(defaults.getCurrentDate());
+            binding.dateToEdit.setText(defaults.getCurrentDate());
         }
 
     }
@@ -369,10 +369,10 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         CharSequence[] items = new CharSequence[3];
         for (int i = 0; i <= 2; i++)
             items[i] = (CharSequence) options.get(i);
-        new m2.b_2(this)
-                .q(getString(R.string.select_from))
-                .z(items, (dialog1, which) -> onPickerItemSelected(options, v, dialog1, which))
-                .s();
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setTitle(getString(R.string.select_from))
+                .setItems(items, (dialog1, which) -> onPickerItemSelected(options, v, dialog1, which))
+                .show();
     }
 
     /**

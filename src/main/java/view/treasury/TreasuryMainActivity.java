@@ -8,9 +8,9 @@ import com.gheyas.cloud.R;
 
 import app.binding.ActivityMainTreasuryBinding;
 
-import t0.i_2;
-import t0.x_2;
-import app.resources2.b_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Hosts the treasury screens behind a bottom navigation bar.
@@ -20,8 +20,8 @@ public class TreasuryMainActivity extends BaseActivity {
     public ActivityMainTreasuryBinding binding;
 
     private void setupNavController() {
-        i_2 navController = x_2.b(this, R.id.main_nav_controller);
-        b_2.d(binding.bottomNav, navController);
+        NavController navController = Navigation.findNavController(this, R.id.main_nav_controller);
+        NavigationUI.setupWithNavController(binding.bottomNav, navController);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
     private final int receiptRequestCode= 201;
 
     private void resetNavigationState(){
-        t0.x_2.c(binding.getRootView()).z().i();
+        androidx.navigation.Navigation.findNavController(binding.getRoot()).getCurrentBackStackEntry().getSavedStateHandle();
     }
 
     /**
@@ -221,18 +221,18 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
         reqModel.setFilter("");
         reqModel.setMySelf(true);
         reqModel.setShowOnlyTrs(true);
-        api.getPayReceives(reqModel).o(new BaseApiCallback<>() {
+        api.getPayReceivedList(reqModel).enqueue(new BaseApiCallback<>() {
             @Override
-            public void onSuccess(w9.b_2<List<PayReceiveDetailsModel>> call,
-                                  w9.u_2<List<PayReceiveDetailsModel>> response) {
-                transactions = response.a();
+            public void onSuccess(retrofit2.Call<List<PayReceiveDetailsModel>> call,
+                                  retrofit2.Response<List<PayReceiveDetailsModel>> response) {
+                transactions = response.body();
                 if (transactions.size()>=0) {
                     showTransactions(transactions);
                     showTypeGroups(transactions);
                 }
             }
             @Override
-            public void onError(w9.b_2<List<PayReceiveDetailsModel>> call, Throwable t) {
+            public void onError(retrofit2.Call<List<PayReceiveDetailsModel>> call, Throwable t) {
             }
         });
     }
@@ -265,9 +265,9 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
     private void openTransactionDetails(PayReceiveDetailsModel transaction) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("PAY_RECEIVE", transaction);
-        t0.x_2.c(binding.getRootView()).
-                M(R.id.action_trs_main_fragment_to_trs_article_details_fragment, bundle);
-        activity.binding.bottomBar.setVisibility(View.GONE);
+        androidx.navigation.Navigation.findNavController(binding.getRoot()).
+                navigate(R.id.action_trs_main_fragment_to_trs_article_details_fragment, bundle);
+        activity.binding.bottomNav.setVisibility(View.GONE);
     }
 
 
@@ -489,10 +489,10 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
         bundle.putInt("TRS_OPERATION_TYPE",operationType);
         bundle.putString("DATE",selectedDate);
         bundle.putInt("request",requestCode);
-        t0.x_2.c(binding.getRootView())
-                .M(R.id.action_treasury_menu_transact_tab_to_nav_trs,
+        androidx.navigation.Navigation.findNavController(binding.getRoot())
+                .navigate(R.id.action_treasury_menu_transact_tab_to_nav_trs,
                         bundle);
-        activity.binding.bottomBar.setVisibility(View.GONE);
+        activity.binding.bottomNav.setVisibility(View.GONE);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
                              Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(PayReceiveTrsViewModel.class);
         binding = PayReceiveFragmentBinding.inflate(inflater, container, false);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

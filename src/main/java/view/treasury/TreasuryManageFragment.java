@@ -95,17 +95,17 @@ public class TreasuryManageFragment extends HiltBaseFragment {
         if (condition != null) {
             reqModel.setFilter(condition);
         }
-        api.getPayReceives(reqModel).o(new BaseApiCallback<>(activity) {
+        api.getPayReceivedList(reqModel).enqueue(new BaseApiCallback<>(activity) {
             @Override
-            public void onSuccess(w9.b_2<List<PayReceiveDetailsModel>> call,
-                                  w9.u_2<List<PayReceiveDetailsModel>> response) {
-                List<PayReceiveDetailsModel> receiveDetailsModelList = response.a();
+            public void onSuccess(retrofit2.Call<List<PayReceiveDetailsModel>> call,
+                                  retrofit2.Response<List<PayReceiveDetailsModel>> response) {
+                List<PayReceiveDetailsModel> receiveDetailsModelList = response.body();
                 showTransactionList(receiveDetailsModelList);
 
             }
 
             @Override
-            public void onError(w9.b_2<List<PayReceiveDetailsModel>> call, Throwable t) {
+            public void onError(retrofit2.Call<List<PayReceiveDetailsModel>> call, Throwable t) {
             }
         });
     }
@@ -118,10 +118,10 @@ public class TreasuryManageFragment extends HiltBaseFragment {
 
 
     private void openTransactionDetails(PayReceiveDetailsModel transaction) {
-        activity.binding.bottomBar.setVisibility(View.GONE);
+        activity.binding.bottomNav.setVisibility(View.GONE);
         Bundle bundle = new Bundle();
         bundle.putSerializable("PAY_RECEIVE", transaction);
-        t0.x_2.c(binding.getRoot()).M(R.id.action_management_tab_to_trs_Trs_article_details_fragment, bundle);
+        androidx.navigation.Navigation.findNavController(binding.getRoot()).navigate(R.id.action_management_tab_to_trs_Trs_article_details_fragment, bundle);
     }
 
    /**
@@ -167,8 +167,8 @@ public class TreasuryManageFragment extends HiltBaseFragment {
     private void openFilter(View view) {
         Bundle b = new Bundle();
         b.putSerializable("FilterQuery", savedPayReceiveFilterModel);
-        t0.x_2.c(binding.getRoot()).M(R.id.action_management_tab_to_trs_filter_trs_article, b);
-        activity.binding.bottomBar.setVisibility(View.GONE);
+        androidx.navigation.Navigation.findNavController(binding.getRoot()).navigate(R.id.action_management_tab_to_trs_filter_trs_article, b);
+        activity.binding.bottomNav.setVisibility(View.GONE);
     }
 
     private void onBackClick(View view) {
@@ -193,7 +193,7 @@ public class TreasuryManageFragment extends HiltBaseFragment {
             showFilterChips(chipList);
             loadFilteredTransactions();
         }
-        activity.binding.bottomBar.setVisibility(View.VISIBLE);
+        activity.binding.bottomNav.setVisibility(View.VISIBLE);
     }
     private void showTransactionList(List<PayReceiveDetailsModel> payReceiveDetailsModelList) {
         if (!payReceiveDetailsModelList.isEmpty()) {
@@ -220,7 +220,7 @@ public class TreasuryManageFragment extends HiltBaseFragment {
      * owner, and cast to PayReceiveFilterModel.
      */
     private void observeFilter(){
-        t0.x_2.c(binding.getRoot()).z().i().f("TRS_FILTER_MODEL").f(getViewLifecycleOwner(), response -> {
+        androidx.navigation.Navigation.findNavController(binding.getRoot()).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("TRS_FILTER_MODEL").observe(getViewLifecycleOwner(), response -> {
             PayReceiveFilterModel filterModel = (PayReceiveFilterModel) response;
             applyFilter(filterModel);
         });

@@ -25,7 +25,7 @@ import models.treasury.BankReq;
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 
-import toolbar.TitleBar;
+import toolbar.GheyasBar;
 
 import view.general.Confirm;
 
@@ -42,11 +42,11 @@ public class TreasuryPosListActivity extends TreasuryPosListActivityBase  {
         reqModel.setCondition("where 1=1");
         reqModel.setSort("Code Desc");
         reqModel.setPageNo(-1);
-        api.getBanks(reqModel).o(new BaseApiCallback<>(this) {
+        api.getBankAccountList(reqModel).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onSuccess(w9.b_2<List<BankModel>> call,
-                                  w9.u_2<List<BankModel>> response) {
-                List <BankModel> banks = response.a();
+            public void onSuccess(retrofit2.Call<List<BankModel>> call,
+                                  retrofit2.Response<List<BankModel>> response) {
+                List <BankModel> banks = response.body();
                 BankAdapter adapter = new BankAdapter(
                         banks,
                         getBaseContext(),
@@ -57,7 +57,7 @@ public class TreasuryPosListActivity extends TreasuryPosListActivityBase  {
                 recyclerView.setAdapter(adapter);
                 adapter.setBankItemListener(new BankItemListener() {
                     @Override
-                    public void onEdit(View v) {
+                    public void onEditClick(View v) {
                         BankModel model = (BankModel) v.getTag();
                         Intent intent = new Intent(getBaseContext(), TreasuryPosSaveActivity.class);
                         intent.putExtra("ID", model.getCode());
@@ -65,7 +65,7 @@ public class TreasuryPosListActivity extends TreasuryPosListActivityBase  {
                     }
 
                     @Override
-                    public void onDelete(View v) {
+                    public void onDeleteClick(View v) {
                         BankModel model = (BankModel) v.getTag();
                         String title = getString(R.string.remove_bank);
                         String message = getString(R.string.do_you_want_delete_bank);
@@ -94,7 +94,7 @@ public class TreasuryPosListActivity extends TreasuryPosListActivityBase  {
             }
 
             @Override
-            public void onError(w9.b_2<List<BankModel>> call, Throwable t) {
+            public void onError(retrofit2.Call<List<BankModel>> call, Throwable t) {
             }
         });
     }
@@ -135,7 +135,7 @@ public class TreasuryPosListActivity extends TreasuryPosListActivityBase  {
 
         super.onCreate(savedInstanceState);
 
-        TitleBar titleBar = (GheyasBarNoAction) findViewById(R.id.gheyas_bar);
+        GheyasBar titleBar = (GheyasBarNoAction) findViewById(R.id.gheyas_bar);
         FloatingActionButton addButton = findViewById(R.id.pos_define_add_fab);
         recyclerView = findViewById(R.id.pos_list_recycler_view);
 

@@ -3,9 +3,9 @@ package view.treasury;
 import android.content.Context;
 
 import base.BaseActivity;
-import callbacks.ContextAvailableCallback;
-import component.ComponentCasts;
-import component.ComponentProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class TreasuryPosListActivityBase extends BaseActivity {
    private boolean injected = false;
@@ -19,9 +19,9 @@ abstract class TreasuryPosListActivityBase extends BaseActivity {
    }
 
    private void _initHiltInternal() {
-      this.addOnContextAvailableListener(new ContextAvailableCallback() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onAvailable(Context context) {
+         public void onContextAvailable(Context context) {
             TreasuryPosListActivityBase.this.inject();
          }
       });
@@ -31,8 +31,8 @@ abstract class TreasuryPosListActivityBase extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((TreasuryPosListInjector2)((ComponentProvider)ComponentCasts.cast(this)).generatedComponent())
-            .injectPosList((TreasuryPosListActivity)ComponentCasts.cast(this));
+         ((TreasuryPosListInjector2)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent())
+            .injectPosList((TreasuryPosListActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

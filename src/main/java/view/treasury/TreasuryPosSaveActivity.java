@@ -16,8 +16,8 @@ import component.gheyas.GheyasBarNoSearch;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import dialog.SelectionDialog;
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
@@ -70,12 +70,12 @@ public class TreasuryPosSaveActivity extends TreasuryPosSaveActivityBase {
         // The pos type list response is not used.
         apiService.getPosTypeList().enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ComboItem> posTypeList = new ArrayList<ComboItem>();
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
 
             }
         });
@@ -100,13 +100,13 @@ public class TreasuryPosSaveActivity extends TreasuryPosSaveActivityBase {
         req.setCode(posCode);
         apiService.getBankAccount(req).enqueue(new BaseApiCallback<BankModel>(this) {
             @Override
-            public void onSuccess(ApiCall<BankModel> call, ApiResponse<BankModel> response) {
+            public void onSuccess(Call<BankModel> call, Response<BankModel> response) {
                 BankModel model = response.body();
                 setModelToViews(model);
             }
 
             @Override
-            public void onError(ApiCall<BankModel> call, Throwable t) {
+            public void onError(Call<BankModel> call, Throwable t) {
 
             }
         });
@@ -121,13 +121,13 @@ public class TreasuryPosSaveActivity extends TreasuryPosSaveActivityBase {
     private void showBankPicker(View v) {
         apiService.getBankAccountList(new BankReq(true)).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<BankModel>> call, ApiResponse<List<BankModel>> response) {
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
                 List<BankModel> bankList = response.body();
                 SelectionDialog.getInstance().show(TreasuryPosSaveActivity.this, bankList, (TextInputEditText) v, getResources().getString(R.string.bank_list));
             }
 
             @Override
-            public void onError(ApiCall<List<BankModel>> call, Throwable t) {
+            public void onError(Call<List<BankModel>> call, Throwable t) {
 
             }
         });

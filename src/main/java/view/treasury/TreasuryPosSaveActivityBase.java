@@ -3,9 +3,9 @@ package view.treasury;
 import android.content.Context;
 
 import base.BaseActivity;
-import callbacks.ContextAvailableCallback;
-import component.ComponentCasts;
-import component.ComponentProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class TreasuryPosSaveActivityBase extends BaseActivity {
    private boolean injected = false;
@@ -19,9 +19,9 @@ abstract class TreasuryPosSaveActivityBase extends BaseActivity {
    }
 
    private void _initHiltInternal() {
-      this.addOnContextAvailableListener(new ContextAvailableCallback() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onAvailable(Context context) {
+         public void onContextAvailable(Context context) {
             TreasuryPosSaveActivityBase.this.inject();
          }
       });
@@ -31,8 +31,8 @@ abstract class TreasuryPosSaveActivityBase extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((TreasuryPosSaveInjector)((ComponentProvider)ComponentCasts.cast(this)).generatedComponent())
-            .injectPosSave((TreasuryPosSaveActivity)ComponentCasts.cast(this));
+         ((TreasuryPosSaveInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent())
+            .injectPosSave((TreasuryPosSaveActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

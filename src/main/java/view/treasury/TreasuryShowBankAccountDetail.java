@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 import models.BankModel;
@@ -45,13 +45,13 @@ public class TreasuryShowBankAccountDetail extends TreasuryShowBankAccountDetail
         model.setCode(code);
         apiService.getBankAccount(model).enqueue(new BaseApiCallback<BankModel>() {
             @Override
-            public void onSuccess(ApiCall<BankModel> call, ApiResponse<BankModel> response) {
+            public void onSuccess(Call<BankModel> call, Response<BankModel> response) {
                 bankModel = response.body();
                 setModelToView(bankModel);
             }
 
             @Override
-            public void onError(ApiCall<BankModel> call, Throwable t) {
+            public void onError(Call<BankModel> call, Throwable t) {
 
             }
         });
@@ -121,7 +121,7 @@ public class TreasuryShowBankAccountDetail extends TreasuryShowBankAccountDetail
         model.setCode(this.bankModel.getCode());
         apiService.deleteBankAccount(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel obj = response.body();
                 if (obj.isResult()) {
                     setResult(RESULT_OK);
@@ -131,7 +131,7 @@ public class TreasuryShowBankAccountDetail extends TreasuryShowBankAccountDetail
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });

@@ -12,11 +12,11 @@ import androidx.annotation.Keep;
 
 import com.gheyas.cloud.R;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.binding.TreasuryShowPosDetailBinding;
-import contract.StartActivityContract;
-import alert.DialogBuilder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 import models.BankModel;
@@ -40,7 +40,7 @@ public class TreasuryShowPosDetail extends TreasuryShowPosDetailBase {
      */
     private void registerResultLauncher() {
         resultLauncher =
-                registerForActivityResult(new StartActivityContract(),
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         result -> onPosPicked(result));
     }
 
@@ -48,7 +48,7 @@ public class TreasuryShowPosDetail extends TreasuryShowPosDetailBase {
      * Deletion runs only on confirm. The cancel button just dismisses the dialog.
      */
     private void showDeleteDialog() {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.warning_delete_pos))
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> deletePos(dialog, which))
@@ -64,13 +64,13 @@ public class TreasuryShowPosDetail extends TreasuryShowPosDetailBase {
         model.setCode(code);
         apiService.getBankAccount(model).enqueue(new BaseApiCallback<BankModel>(this) {
             @Override
-            public void onSuccess(ApiCall<BankModel> call, ApiResponse<BankModel> response) {
+            public void onSuccess(Call<BankModel> call, Response<BankModel> response) {
                 posModel = response.body();
                 setModelToView(posModel);
             }
 
             @Override
-            public void onError(ApiCall<BankModel> call, Throwable t) {
+            public void onError(Call<BankModel> call, Throwable t) {
 
             }
         });
@@ -102,13 +102,13 @@ public class TreasuryShowPosDetail extends TreasuryShowPosDetailBase {
         model.setCode(posModel.getCode());
         apiService.deleteBankAccount(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
                 Toast.makeText(TreasuryShowPosDetail.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

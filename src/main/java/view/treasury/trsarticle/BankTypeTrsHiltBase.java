@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TreasuryBankTypeTrsFragment. It wraps the host context, builds the fragment component
  * lazily, and injects once on attach.
  */
-abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class BankTypeTrsHiltBase extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -40,7 +40,7 @@ abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProv
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the wrapper, and is reused by getContext.
-            contextFixDisabled = ContextFixFlags.isContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProv
             // The flag is set before injecting, so a second onAttach does not inject again. The
             // cast requires this to be a TreasuryBankTypeTrsFragment.
             injected = true;
-            ((BankTypeTrsInjector) generatedComponent()).injectBankTypeFragment((TreasuryBankTypeTrsFragment) Casts.unsafeCast(this));
+            ((BankTypeTrsFragmentInjector) generatedComponent()).injectBankTypeTrsFragment((TreasuryBankTypeTrsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProv
         ContextWrapper contextWrapper = this.contextWrapper;
         // Once wrapped, the fragment may only reattach to the same activity. A different activity
         // fails this check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -94,7 +94,7 @@ abstract class BankTypeTrsHiltBase extends BaseFragment implements ComponentProv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

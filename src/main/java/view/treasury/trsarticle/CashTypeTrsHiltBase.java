@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TreasuryCashTypeTrsFragment. It wraps the host context, creates the fragment component
  * lazily, and injects once when attached.
  */
-abstract class CashTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class CashTypeTrsHiltBase extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -39,7 +39,7 @@ abstract class CashTypeTrsHiltBase extends BaseFragment implements ComponentProv
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, alongside the wrapper, and getContext uses it afterwards.
-            contextFixDisabled = ContextFixFlags.isContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ abstract class CashTypeTrsHiltBase extends BaseFragment implements ComponentProv
             // Marked first, so repeated onAttach calls never inject twice. The cast requires this
             // to be a TreasuryCashTypeTrsFragment.
             injected = true;
-            ((CashTypeTrsInjector) generatedComponent()).injectCashTypeFragment((TreasuryCashTypeTrsFragment) Casts.unsafeCast(this));
+            ((CashTypeTrsFragmentInjector) generatedComponent()).injectCashTypeTrsFragment((TreasuryCashTypeTrsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ abstract class CashTypeTrsHiltBase extends BaseFragment implements ComponentProv
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching is allowed only to the activity already wrapped. Any other activity fails
         // the check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -93,7 +93,7 @@ abstract class CashTypeTrsHiltBase extends BaseFragment implements ComponentProv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TreasuryChequeTypeTrsFragment. It wraps the host context, creates its component on
  * demand, and injects a single time on attach.
  */
-abstract class ChequeTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class ChequeTypeTrsHiltBase extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -39,7 +39,7 @@ abstract class ChequeTypeTrsHiltBase extends BaseFragment implements ComponentPr
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, with the wrapper. getContext consults this flag later.
-            contextFixDisabled = ContextFixFlags.isContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ abstract class ChequeTypeTrsHiltBase extends BaseFragment implements ComponentPr
             // Set before injecting, so a second onAttach skips injection. The cast requires this
             // to be a TreasuryChequeTypeTrsFragment.
             injected = true;
-            ((ChequeTypeTrsInjector) generatedComponent()).injectChequeTypeFragment((TreasuryChequeTypeTrsFragment) Casts.unsafeCast(this));
+            ((ChequeTypeTrsInjector) generatedComponent()).injectChequeTypeFragment((TreasuryChequeTypeTrsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ abstract class ChequeTypeTrsHiltBase extends BaseFragment implements ComponentPr
         ContextWrapper contextWrapper = this.contextWrapper;
         // After wrapping, only the same activity may attach again. A different activity fails this
         // check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -93,7 +93,7 @@ abstract class ChequeTypeTrsHiltBase extends BaseFragment implements ComponentPr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,19 +12,19 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TreasuryCostTypeTrsFragment. It wraps the host context, builds the component lazily,
  * and injects once upon attach.
  */
-abstract class CostTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class CostTypeTrsHiltBase extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -39,7 +39,7 @@ abstract class CostTypeTrsHiltBase extends BaseFragment implements ComponentProv
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once together with the wrapper, and reused by getContext.
-            contextFixDisabled = ContextFixFlags.isContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ abstract class CostTypeTrsHiltBase extends BaseFragment implements ComponentProv
             // Flagged before injecting, so repeat onAttach calls inject only once. The cast
             // requires this to be a TreasuryCostTypeTrsFragment.
             injected = true;
-            ((CostTypeTrsInjector) generatedComponent()).injectCostTypeFragment((TreasuryCostTypeTrsFragment) Casts.unsafeCast(this));
+            ((CostTypeTrsInjector) generatedComponent()).injectCostTypeFragment((TreasuryCostTypeTrsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ abstract class CostTypeTrsHiltBase extends BaseFragment implements ComponentProv
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattachment is accepted only for the activity already wrapped. Another activity fails
         // the check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -93,7 +93,7 @@ abstract class CostTypeTrsHiltBase extends BaseFragment implements ComponentProv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

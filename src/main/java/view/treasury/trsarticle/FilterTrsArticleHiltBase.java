@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.GetContextFixFlag;
-import hiltinternal.ComponentProvider;
-import hiltinternal.HiltEntryPointAccessor;
-import hiltinternal.StateChecks;
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link TreasuryFilterTrsArticleFragment} that wraps its context for Hilt and injects it
  * once it is attached.
  */
-abstract class FilterTrsArticleHiltBase extends BaseFragment implements ComponentProvider {
+abstract class FilterTrsArticleHiltBase extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * Created once by getComponentManager(); volatile so the double-checked lock hands a fully
@@ -43,7 +43,7 @@ abstract class FilterTrsArticleHiltBase extends BaseFragment implements Componen
     private void ensureComponentContext() {
         if (componentContext==null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextFlag = GetContextFixFlag.isDisabled(super.getContext());
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ abstract class FilterTrsArticleHiltBase extends BaseFragment implements Componen
         // The flag is set before injecting, so a re-entrant call during injection returns at once.
         if (!injected) {
             injected = true;
-            ((FilterTrsArticleFragmentInjector) generatedComponent()).injectFilterTrsArticleFragment((TreasuryFilterTrsArticleFragment) HiltEntryPointAccessor.cast(this));
+            ((FilterTrsArticleFragmentInjector) generatedComponent()).injectFilterTrsArticleFragment((TreasuryFilterTrsArticleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ abstract class FilterTrsArticleHiltBase extends BaseFragment implements Componen
         ContextWrapper componentContext = this.componentContext;
         // Throws when the fragment is attached to a different activity, because the kept wrapper
         // would still point at the first one.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -110,7 +110,7 @@ abstract class FilterTrsArticleHiltBase extends BaseFragment implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.GetContextFixFlag;
-import hiltinternal.ComponentProvider;
-import hiltinternal.HiltEntryPointAccessor;
-import hiltinternal.StateChecks;
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link TreasuryIncomeTypeTrsFragment} that wraps its context for Hilt and injects it
  * once it is attached.
  */
-abstract class IncomeTypeTrsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class IncomeTypeTrsHiltBase extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * Built lazily by getComponentManager() and never replaced once set; volatile makes the
@@ -42,7 +42,7 @@ abstract class IncomeTypeTrsHiltBase extends BaseFragment implements ComponentPr
     private void ensureComponentContext() {
         if (componentContext==null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextFlag = GetContextFixFlag.isDisabled(super.getContext());
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ abstract class IncomeTypeTrsHiltBase extends BaseFragment implements ComponentPr
         // Marking injected before the call means a nested call made during injection does nothing.
         if (!injected) {
             injected = true;
-            ((IncomeTypeTrsFragmentInjector) generatedComponent()).injectIncomeTypeTrsFragment((TreasuryIncomeTypeTrsFragment) HiltEntryPointAccessor.cast(this));
+            ((IncomeTypeTrsFragmentInjector) generatedComponent()).injectIncomeTypeTrsFragment((TreasuryIncomeTypeTrsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ abstract class IncomeTypeTrsHiltBase extends BaseFragment implements ComponentPr
         // An already wrapped context must belong to the activity attached now.
         ContextWrapper componentContext = this.componentContext;
         // A wrapper from an earlier attach must belong to this activity; otherwise this throws.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext==null || FragmentComponentManager.findActivity(componentContext)==activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -107,7 +107,7 @@ abstract class IncomeTypeTrsHiltBase extends BaseFragment implements ComponentPr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.GetContextFixFlag;
-import hiltinternal.ComponentProvider;
-import hiltinternal.HiltEntryPointAccessor;
-import hiltinternal.StateChecks;
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link TreasurySaveArticleFragment} that wraps its context for Hilt and injects it
  * once it is attached.
  */
-abstract class SaveArticleHiltBase extends Fragment implements ComponentProvider {
+abstract class SaveArticleHiltBase extends Fragment implements GeneratedComponentManager {
 
   // Created lazily by getComponentManager().
   private volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ abstract class SaveArticleHiltBase extends Fragment implements ComponentProvider
   private void ensureComponentContext() {
     if (componentContext==null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = GetContextFixFlag.isDisabled(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ abstract class SaveArticleHiltBase extends Fragment implements ComponentProvider
     // The flag is set first, so a call made during injection skips it instead of injecting again.
     if (!injected) {
       injected = true;
-      ((SaveArticleFragmentInjector) generatedComponent()).injectSaveArticleFragment((TreasurySaveArticleFragment) HiltEntryPointAccessor.cast(this));
+      ((SaveArticleFragmentInjector) generatedComponent()).injectSaveArticleFragment((TreasurySaveArticleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ abstract class SaveArticleHiltBase extends Fragment implements ComponentProvider
     // An already wrapped context must belong to the activity attached now.
     ContextWrapper componentContext = this.componentContext;
     // Throws if a wrapper exists and its activity differs from the one attaching now.
-    StateChecks.checkState(
+    Preconditions.checkState(
         componentContext==null
             || FragmentComponentManager.findActivity(componentContext)==activity,
         "onAttach called multiple times with different Context! "
@@ -121,7 +121,7 @@ abstract class SaveArticleHiltBase extends Fragment implements ComponentProvider
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper
+    return DefaultViewModelFactories
             .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -24,10 +24,10 @@ import models.BankModel;
 import models.PayReceiveArticleViewModel;
 import models.general.TafsiliModel;
 import models.treasury.CustomerMoainModel;
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 import ui.MenuHelper;
 import common.AppEnums;
-import utils.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 import view.treasury.TreasuryMainActivity;
 import viewmodel.treasury.TreasuryBankTypeTrsViewModel;
 
@@ -35,7 +35,7 @@ import viewmodel.treasury.TreasuryBankTypeTrsViewModel;
  * Edits one bank-type pay/receive article passed in as an argument, then hands the edited model
  * back to the save-article screen.
  */
-public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
+public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
    private TreasuryBankTypeTrsBinding binding;
    private TreasuryMainActivity mainActivity;
    private TreasuryBankTypeTrsViewModel viewModel;
@@ -109,24 +109,24 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
       priceInput.addTextChangedListener(new NumberFormatWatcher(priceInput));
       TextInputEditText commissionInput = this.binding.codeInput;
       commissionInput.addTextChangedListener(new NumberFormatWatcher(commissionInput));
-      (new MenuHelper((ViewGroup)this.binding.getRoot())).bind(this.R(), this.viewModel.getLoading());
+      (new MenuHelper((ViewGroup)this.binding.getRoot())).bind(this.getViewLifecycleOwner(), this.viewModel.getLoading());
       TextInputLayout amountLayout = this.binding.amountLayout;
       CharSequence amountHint;
       // Receive labels amount "from" and name "to". Every other type, Payment included, swaps the
       // two labels.
       if (this.viewModel.article.getTrsOperationType() == AppEnums.OperationType.Receive.getValue()) {
-         amountHint = this.N(com.gheyas.cloud.R.string.from);
+         amountHint = this.getString(com.gheyas.cloud.R.string.from);
       } else {
-         amountHint = this.N(com.gheyas.cloud.R.string.to);
+         amountHint = this.getString(com.gheyas.cloud.R.string.to);
       }
 
       amountLayout.setHint(amountHint);
       TextInputLayout nameLayout = this.binding.nameLayout;
       CharSequence nameHint;
       if (this.viewModel.article.getTrsOperationType() == AppEnums.OperationType.Receive.getValue()) {
-         nameHint = this.N(com.gheyas.cloud.R.string.to);
+         nameHint = this.getString(com.gheyas.cloud.R.string.to);
       } else {
-         nameHint = this.N(com.gheyas.cloud.R.string.from);
+         nameHint = this.getString(com.gheyas.cloud.R.string.from);
       }
 
       nameLayout.setHint(nameHint);
@@ -183,8 +183,8 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
       model.setSummery(TextHelper.getInstance().getEditTextValue(this.binding.noteInput));
       // Hands the model to treasurySaveArticleFragment's saved state under the same key
       // readArguments uses, then pops back to that screen. That entry must be on the back stack.
-      NavigationHelper.findController(this.binding.getRoot()).backStackEntry(com.gheyas.cloud.R.id.treasurySaveArticleFragment).savedState().set("PAY_RECEIVE_ARTICLE_MODEL", model);
-      NavigationHelper.findController(this.binding.getRoot()).popBack();
+      Navigation.findNavController(this.binding.getRoot()).getBackStackEntry(com.gheyas.cloud.R.id.treasurySaveArticleFragment).getSavedStateHandle().set("PAY_RECEIVE_ARTICLE_MODEL", model);
+      Navigation.findNavController(this.binding.getRoot()).popBackStack();
    }
 
    /**
@@ -222,8 +222,8 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
     */
    private void showCustomerList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.N(com.gheyas.cloud.R.string.characters)).setSearchEnabled(true).setMultiSelect(true)
-         .setPickListener(item -> fragment.onCustomerSelected(item)).W1(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.characters)).setSearchEnabled(true).setMultiSelect(true)
+         .setPickListener(item -> fragment.onCustomerSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
    private void onBankSelected(Object item) {
@@ -232,8 +232,8 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
 
    private void showBankList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.N(com.gheyas.cloud.R.string.banks)).setSearchEnabled(true).setMultiSelect(true)
-         .setPickListener(item -> fragment.onBankSelected(item)).W1(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.banks)).setSearchEnabled(true).setMultiSelect(true)
+         .setPickListener(item -> fragment.onBankSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
    private void onCostCenterSelected(Object item) {
@@ -242,8 +242,8 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
 
    private void showCostCenterList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.N(com.gheyas.cloud.R.string.cost_center)).setSearchEnabled(true).setMultiSelect(true)
-         .setPickListener(item -> fragment.onCostCenterSelected(item)).W1(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.cost_center)).setSearchEnabled(true).setMultiSelect(true)
+         .setPickListener(item -> fragment.onCostCenterSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
    private void onProjectSelected(Object item) {
@@ -252,8 +252,8 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
 
    private void showProjectList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.N(com.gheyas.cloud.R.string.project)).setSearchEnabled(true).setMultiSelect(true)
-         .setPickListener(item -> fragment.onProjectSelected(item)).W1(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.project)).setSearchEnabled(true).setMultiSelect(true)
+         .setPickListener(item -> fragment.onProjectSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
    @SuppressLint({"SetTextI18n"})
@@ -261,22 +261,22 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
       // Called from onCreate after viewModel and mainActivity are set, because the handlers use
       // both.
       TreasuryBankTypeTrsFragment fragment = this;
-      this.viewModel.getCustomerMoainsLive().f(this, list -> fragment.showCustomerList(list));
-      this.viewModel.getBankListLive().f(this, list -> fragment.showBankList(list));
-      this.viewModel.getCostCenterListLive().f(this, list -> fragment.showCostCenterList(list));
-      this.viewModel.getProjectCenterListLive().f(this, list -> fragment.showProjectList(list));
-      this.viewModel.getSelectedBankLive().f(this, model -> fragment.setBankData(model));
-      this.viewModel.getSelectedCustomerLive().f(this, model -> fragment.setCustomerData(model));
-      this.viewModel.getSelectedCostCenterLive().f(this, model -> fragment.setFromCostCenterData(model));
-      this.viewModel.getSelectedProjectLive().f(this, model -> fragment.setFromProjectData(model));
-      this.viewModel.getPriceArticleLive().f(this, model -> fragment.saveArticle(model));
-      this.viewModel.getReceiveArticleLive().f(this, model -> fragment.showReceiveArticle(model));
-      this.viewModel.getPaymentArticleLive().f(this, model -> fragment.showPayArticle(model));
+      this.viewModel.getCustomerMoainsLive().observe(this, list -> fragment.showCustomerList(list));
+      this.viewModel.getBankListLive().observe(this, list -> fragment.showBankList(list));
+      this.viewModel.getCostCenterListLive().observe(this, list -> fragment.showCostCenterList(list));
+      this.viewModel.getProjectCenterListLive().observe(this, list -> fragment.showProjectList(list));
+      this.viewModel.getSelectedBankLive().observe(this, model -> fragment.setBankData(model));
+      this.viewModel.getSelectedCustomerLive().observe(this, model -> fragment.setCustomerData(model));
+      this.viewModel.getSelectedCostCenterLive().observe(this, model -> fragment.setFromCostCenterData(model));
+      this.viewModel.getSelectedProjectLive().observe(this, model -> fragment.setFromProjectData(model));
+      this.viewModel.getPriceArticleLive().observe(this, model -> fragment.saveArticle(model));
+      this.viewModel.getReceiveArticleLive().observe(this, model -> fragment.showReceiveArticle(model));
+      this.viewModel.getPaymentArticleLive().observe(this, model -> fragment.showPayArticle(model));
    }
 
    private void readArguments() {
       // The argument must be present. Without it, article is null and the price check throws.
-      this.viewModel.article = (PayReceiveArticleViewModel)this.k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+      this.viewModel.article = (PayReceiveArticleViewModel)this.getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
       // A non-null price marks an existing article, which publishArticle sends back for display.
       if (this.viewModel.article.getPrice() != null) {
          this.viewModel.publishArticle();
@@ -298,9 +298,9 @@ public class TreasuryBankTypeTrsFragment extends HiltBankTypeTrsFragment {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.viewModel = new ViewModelProvider(this).get(TreasuryBankTypeTrsViewModel.class);
-      // Throws ClassCastException unless g() returns a TreasuryMainActivity. The fragment relies
+      // Throws ClassCastException unless getActivity() returns a TreasuryMainActivity. The fragment relies
       // on that activity's checkField and changeFont.
-      this.mainActivity = (TreasuryMainActivity)this.g();
+      this.mainActivity = (TreasuryMainActivity)this.getActivity();
       this.observeViewModel();
    }
 

@@ -20,12 +20,12 @@ import java.util.List;
 import common.AppEnums.OperationType;
 import common.NumberFormatWatcher;
 import app.binding.TreasuryCashTypeTrsBinding;
-import helper.MenuHelper;
+import ui.MenuHelper;
 import models.PayReceiveArticleViewModel;
 import models.general.TafsiliModel;
 import models.treasury.CashDeskModel;
 import models.treasury.CustomerMoainModel;
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 import app.helpers.TextHelper;
 import view.treasury.TreasuryMainActivity;
 import viewmodel.treasury.TreasuryCashTypeTrsViewModel;
@@ -35,7 +35,7 @@ import viewmodel.treasury.TreasuryCashTypeTrsViewModel;
  * "PAY_RECEIVE_ARTICLE_MODEL". The edited article goes back under the same key, into the saved
  * state of the treasurySaveArticleFragment back stack entry.
  */
-public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
+public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
 
     private TreasuryCashTypeTrsBinding binding;
     private TreasuryMainActivity activity;
@@ -43,24 +43,24 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
     @SuppressLint("SetTextI18n")
     private void observeViewModel() {
-        viewModel.getCustomers().f(this, this::showCustomerPicker);
-        viewModel.getCashDesks().f(this, this::showCashDeskPicker);
-        viewModel.getCostCenters().f(this, this::showCostCenterPicker);
-        viewModel.getProjects().f(this, this::showProjectPicker);
-        viewModel.getSelectedCashDesk().f(this, this::bindCashDesk);
-        viewModel.getSelectedCustomer().f(this, this::bindCustomer);
-        viewModel.getSelectedCostCenter().f(this, this::bindCostCenter);
-        viewModel.getSelectedProject().f(this, this::bindProject);
-        viewModel.getSavedArticle().f(this, this::saveAndReturn);
-        viewModel.getFromArticle().f(this, this::bindFromArticle);
-        viewModel.getToArticle().f(this, this::bindToArticle);
+        viewModel.getCustomers().observe(this, this::showCustomerPicker);
+        viewModel.getCashDesks().observe(this, this::showCashDeskPicker);
+        viewModel.getCostCenters().observe(this, this::showCostCenterPicker);
+        viewModel.getProjects().observe(this, this::showProjectPicker);
+        viewModel.getSelectedCashDesk().observe(this, this::bindCashDesk);
+        viewModel.getSelectedCustomer().observe(this, this::bindCustomer);
+        viewModel.getSelectedCostCenter().observe(this, this::bindCostCenter);
+        viewModel.getSelectedProject().observe(this, this::bindProject);
+        viewModel.getSavedArticle().observe(this, this::saveAndReturn);
+        viewModel.getFromArticle().observe(this, this::bindFromArticle);
+        viewModel.getToArticle().observe(this, this::bindToArticle);
 
     }
 
     private void loadArticleFromArguments() {
         // This argument is required. A missing article leaves null, and the price check below then
         // throws NullPointerException.
-        viewModel.article = (PayReceiveArticleViewModel) k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+        viewModel.article = (PayReceiveArticleViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
 
         // A non-null price marks an existing article. Only then is it loaded and the customer list
         // requested. A new article starts with empty fields.
@@ -121,22 +121,22 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
     private void setupViews() {
         binding.priceEditText.addTextChangedListener(new NumberFormatWatcher(binding.priceEditText));
 
-        new MenuHelper((ViewGroup) binding.getRoot()).bind(R(), viewModel.getLoadingState());
+        new MenuHelper((ViewGroup) binding.getRoot()).bind(getViewLifecycleOwner(), viewModel.getLoadingState());
 
         // For a receive, the customer is the source ("from") and the cash desk the target ("to").
         // Any other operation type swaps both hints.
         binding.customerLayout.setHint(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
-                        N(R.string.from) :
-                        N(R.string.to));
+                        getString(R.string.from) :
+                        getString(R.string.to));
         binding.titleTextView.setText(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
-                        N(R.string.receive_cash) :
-                        N(R.string.cash_pay));
+                        getString(R.string.receive_cash) :
+                        getString(R.string.cash_pay));
         binding.cashDeskLayout.setHint(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
-                        N(R.string.to) :
-                        N(R.string.from));
+                        getString(R.string.to) :
+                        getString(R.string.from));
     }
 
     private void onBackClick(View v) {
@@ -156,11 +156,11 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
     private void showProjectPicker(List<TafsiliModel> models) {
         new FullModuleListFragment<TafsiliModel>(models)
-                .setTitle(N(R.string.project))
+                .setTitle(getString(R.string.project))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(model -> onProjectPicked(model))
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -199,10 +199,10 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
         // The result is stored before popBackStack. getBackStackEntry throws
         // IllegalArgumentException if treasurySaveArticleFragment is not on the back stack.
-        NavigationHelper.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
+        Navigation.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
                 .getSavedStateHandle()
                 .set("PAY_RECEIVE_ARTICLE_MODEL", articleViewModel);
-        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     private void bindFromArticle(PayReceiveArticleViewModel model) {
@@ -245,11 +245,11 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
     private void showCustomerPicker(List<CustomerMoainModel> models) {
         new FullModuleListFragment<CustomerMoainModel>(models)
-                .setTitle(N(R.string.characters))
+                .setTitle(getString(R.string.characters))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCustomerPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -259,11 +259,11 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
     private void showCashDeskPicker(List<CashDeskModel> models) {
         new FullModuleListFragment<CashDeskModel>(models)
-                .setTitle(N(R.string.chests))
+                .setTitle(getString(R.string.chests))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCashDeskPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -273,11 +273,11 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
 
     private void showCostCenterPicker(List<TafsiliModel> models) {
         new FullModuleListFragment<TafsiliModel>(models)
-                .setTitle(N(R.string.cost_center))
+                .setTitle(getString(R.string.cost_center))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCostCenterPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -286,15 +286,15 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
     }
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadArticleFromArguments();
         setupViews();
         setupListeners();
     }
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The lifecycle owner lets LiveData bound in the layout refresh the views. setViewModel
         // needs viewModel assigned already.
         binding = TreasuryCashTypeTrsBinding.inflate(inflater, container, false);
@@ -306,12 +306,12 @@ public class TreasuryCashTypeTrsFragment extends HiltCashTypeTrsFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel and activity are assigned here. n0 reads both (setViewModel, changeFont) and
         // every observer below uses them, so both must be set before those run.
         viewModel = new ViewModelProvider(this).get(TreasuryCashTypeTrsViewModel.class);
-        activity = (TreasuryMainActivity) g();
+        activity = (TreasuryMainActivity) getActivity();
         observeViewModel();
     }
 }

@@ -22,14 +22,14 @@ import common.AppEnums.OperationType;
 import common.NumberFormatWatcher;
 import app.binding.FragmentTreasuryChequeTypeBinding;
 import datepicker.DatePickerHelper;
-import helper.MenuHelper;
+import ui.MenuHelper;
 import models.ItemModel;
 import models.PayReceiveArticleViewModel;
 import models.general.TafsiliModel;
 import models.treasury.CashDeskModel;
 import models.treasury.ChequeBookModel;
 import models.treasury.CustomerMoainModel;
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 import app.helpers.TextHelper;
 import view.treasury.TreasuryMainActivity;
 import viewmodel.treasury.TreasuryChequeTypeTrsViewModel;
@@ -39,7 +39,7 @@ import viewmodel.treasury.TreasuryChequeTypeTrsViewModel;
  * picker are shown and the cash desk and bank are hidden. For a receive, the cheque book is hidden
  * and the cheque number is typed.
  */
-public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
+public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
 
     private FragmentTreasuryChequeTypeBinding binding;
     private TreasuryMainActivity activity;
@@ -105,11 +105,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showCustomerPicker(List<CustomerMoainModel> models) {
         new FullModuleListFragment<CustomerMoainModel>(models)
-                .setTitle(N(R.string.characters))
+                .setTitle(getString(R.string.characters))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCustomerPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -119,11 +119,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showCashDeskPicker(List<CashDeskModel> models) {
         new FullModuleListFragment<CashDeskModel>(models)
-                .setTitle(N(R.string.cash_desks))
+                .setTitle(getString(R.string.cash_desks))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCashDeskPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -133,11 +133,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showChequeBookPicker(List<ChequeBookModel> models) {
         new FullModuleListFragment<ChequeBookModel>(models)
-                .setTitle(N(R.string.cheque_books))
+                .setTitle(getString(R.string.cheque_books))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onChequeBookPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -148,11 +148,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
     private void showBankPicker(List<ItemModel> models) {
 
         new FullModuleListFragment<ItemModel>(models)
-                .setTitle(N(R.string.bank_list))
+                .setTitle(getString(R.string.bank_list))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onBankPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -162,11 +162,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showCostCenterPicker(List<TafsiliModel> models) {
         new FullModuleListFragment<TafsiliModel>(models)
-                .setTitle(N(R.string.cost_center))
+                .setTitle(getString(R.string.cost_center))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onCostCenterPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -176,11 +176,11 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showProjectPicker(List<TafsiliModel> models) {
         new FullModuleListFragment<TafsiliModel>(models)
-                .setTitle(N(R.string.project))
+                .setTitle(getString(R.string.project))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setPickListener(this::onProjectPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -196,12 +196,12 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void showChequeTypePicker(List<ItemModel> models) {
         new FullModuleListFragment<ItemModel>(models)
-                .setTitle(N(R.string.cheque_type))
+                .setTitle(getString(R.string.cheque_type))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
                 .setTargetView(binding.chequeTypeEditText)
                 .setPickListener(this::onChequeTypePicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -225,7 +225,7 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
                 .setMultiSelect(true)
                 .setTargetView(binding.trackingCodeEditText)
                 .setPickListener(this::onItemPicked)
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -308,39 +308,39 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
     private void saveAndReturn(PayReceiveArticleViewModel articleViewModel) {
         articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.summaryEditText));
 
-        NavigationHelper.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
+        Navigation.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
                 .getSavedStateHandle()
                 .set("PAY_RECEIVE_ARTICLE_MODEL", articleViewModel);
-        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     @SuppressLint("SetTextI18n")
     private void observeViewModel() {
-        viewModel.getCustomers().f(this, this::showCustomerPicker);
-        viewModel.getCashDesks().f(this, this::showCashDeskPicker);
-        viewModel.getChequeBooks().f(this, this::showChequeBookPicker);
-        viewModel.getBanks().f(this, this::showBankPicker);
-        viewModel.getCostCenters().f(this, this::showCostCenterPicker);
-        viewModel.getProjects().f(this, this::showProjectPicker);
-        viewModel.getChequeTypes().f(this, this::showChequeTypePicker);
-        viewModel.getChequeNumbers().f(this, this::showItemPicker);
-        viewModel.getSelectedCustomer().f(this, this::bindCustomer);
-        viewModel.getSelectedCashDesk().f(this, this::bindCashDesk);
-        viewModel.getSelectedChequeBook().f(this, this::bindChequeBook);
-        viewModel.getSelectedBank().f(this, this::bindBank);
-        viewModel.getSelectedCostCenter().f(this, this::bindCostCenter);
-        viewModel.getSelectedProject().f(this, this::bindProject);
-        viewModel.getFromArticle().f(this, this::bindFromArticle);
-        viewModel.getToArticle().f(this, this::bindToArticle);
-        viewModel.getSavedArticle().f(this, this::saveAndReturn);
+        viewModel.getCustomers().observe(this, this::showCustomerPicker);
+        viewModel.getCashDesks().observe(this, this::showCashDeskPicker);
+        viewModel.getChequeBooks().observe(this, this::showChequeBookPicker);
+        viewModel.getBanks().observe(this, this::showBankPicker);
+        viewModel.getCostCenters().observe(this, this::showCostCenterPicker);
+        viewModel.getProjects().observe(this, this::showProjectPicker);
+        viewModel.getChequeTypes().observe(this, this::showChequeTypePicker);
+        viewModel.getChequeNumbers().observe(this, this::showItemPicker);
+        viewModel.getSelectedCustomer().observe(this, this::bindCustomer);
+        viewModel.getSelectedCashDesk().observe(this, this::bindCashDesk);
+        viewModel.getSelectedChequeBook().observe(this, this::bindChequeBook);
+        viewModel.getSelectedBank().observe(this, this::bindBank);
+        viewModel.getSelectedCostCenter().observe(this, this::bindCostCenter);
+        viewModel.getSelectedProject().observe(this, this::bindProject);
+        viewModel.getFromArticle().observe(this, this::bindFromArticle);
+        viewModel.getToArticle().observe(this, this::bindToArticle);
+        viewModel.getSavedArticle().observe(this, this::saveAndReturn);
 
     }
 
     private void loadArticleFromArguments() {
         // "TRS_OPERATION_TYPE" defaults to -1 when absent. The article argument is required, since
         // its price is read next.
-        viewModel.article = (PayReceiveArticleViewModel) k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
-        viewModel.operationType = k().getInt("TRS_OPERATION_TYPE", -1);
+        viewModel.article = (PayReceiveArticleViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+        viewModel.operationType = getArguments().getInt("TRS_OPERATION_TYPE", -1);
 
         // Only an existing article (non-null price) is loaded into the fields. A new one starts
         // empty.
@@ -444,7 +444,7 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
     private void setupViews() {
         new MenuHelper(binding.getRoot())
-                .bind(R(), viewModel.getLoadingState());
+                .bind(getViewLifecycleOwner(), viewModel.getLoadingState());
 
         // For a payment the cheque number field cannot take focus or show a cursor, so a tap opens
         // the picker instead of the keyboard.
@@ -458,12 +458,12 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
         binding.titleTextView.setText(
                 viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
-                        N(R.string.cheque_payment) :
-                        N(R.string.cheque_receive));
+                        getString(R.string.cheque_payment) :
+                        getString(R.string.cheque_receive));
         binding.customerLayout.setHint(
                 viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
-                        N(R.string.to) :
-                        N(R.string.from));
+                        getString(R.string.to) :
+                        getString(R.string.from));
 
         binding.cashDeskLayout.setVisibility(
                 viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
@@ -487,8 +487,8 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
 
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // changeFont needs the binding that n0 created.
         activity.changeFont(binding.getRoot());
         loadArticleFromArguments();
@@ -497,19 +497,19 @@ public class TreasuryChequeTypeTrsFragment extends HiltChequeTypeTrsFragment {
     }
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTreasuryChequeTypeBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel and activity are set here. The observers registered below use this fragment as
         // their lifecycle owner.
         viewModel = new ViewModelProvider(this).get(TreasuryChequeTypeTrsViewModel.class);
-        activity = (TreasuryMainActivity) g();
+        activity = (TreasuryMainActivity) getActivity();
         observeViewModel();
     }
 }

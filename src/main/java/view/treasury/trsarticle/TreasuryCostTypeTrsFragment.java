@@ -21,7 +21,7 @@ import app.binding.FragmentTreasuryCostTypeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.MenuHelper;
+import ui.MenuHelper;
 
 import models.ItemModel;
 import models.PayReceiveArticleViewModel;
@@ -29,15 +29,15 @@ import models.accounting.CostProjectModel;
 import models.treasury.CostIncomeTypeModel;
 import models.treasury.trs_model.CostTypeParameterUiState;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import view.treasury.TreasuryMainActivity;
 
 import viewmodel.treasury.TreasuryCostTypeTrsViewModel;
 
-import watcher.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
-public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
+public class TreasuryCostTypeTrsFragment extends CostTypeTrsHiltBase {
 
     private FragmentTreasuryCostTypeBinding binding;
     private TreasuryMainActivity activity;
@@ -51,7 +51,7 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
         new FullModuleListFragment(parameters)
                 .setTitle(label).setMultiSelect(true).setSearchEnabled(true).setTargetView(view)
                 .setPickListener(parameter -> onParameterPicked(parameterType, parameter))
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -59,18 +59,18 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
     private void observeViewModel() {
         // These are registered once per fragment instance in onCreate, keyed to the fragment
         // itself rather than its view.
-        viewModel.getCostIncomeTypes().f(this, this::showCostIncomeTypeList);
-        viewModel.getItems().f(this, this::showCashDeskList);
-        viewModel.getToCostCenters().f(this, this::showToCostCenterList);
-        viewModel.getFromCostCenters().f(this, this::showFromCostCenterList);
-        viewModel.getToProjects().f(this, this::showToProjectList);
-        viewModel.getFromProjects().f(this, this::showFromProjectList);
-        viewModel.getFromTafsils().f(this, this::showFromTafsilList);
-        viewModel.getToTafsils().f(this, this::showToTafsilList);
-        viewModel.getFromCostProject().f(this, this::enableToFields);
-        viewModel.getToCostProject().f(this, this::enableFromFields);
-        viewModel.getSavedArticle().f(this, this::openSaveArticle);
-        viewModel.getConfirmedArticle().f(this, this::bindArticle);
+        viewModel.getCostIncomeTypes().observe(this, this::showCostIncomeTypeList);
+        viewModel.getItems().observe(this, this::showCashDeskList);
+        viewModel.getToCostCenters().observe(this, this::showToCostCenterList);
+        viewModel.getFromCostCenters().observe(this, this::showFromCostCenterList);
+        viewModel.getToProjects().observe(this, this::showToProjectList);
+        viewModel.getFromProjects().observe(this, this::showFromProjectList);
+        viewModel.getFromTafsils().observe(this, this::showFromTafsilList);
+        viewModel.getToTafsils().observe(this, this::showToTafsilList);
+        viewModel.getFromCostProject().observe(this, this::enableToFields);
+        viewModel.getToCostProject().observe(this, this::enableFromFields);
+        viewModel.getSavedArticle().observe(this, this::openSaveArticle);
+        viewModel.getConfirmedArticle().observe(this, this::bindArticle);
     }
 
     private void onToTafsilClick(View v) {
@@ -128,8 +128,8 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
         // The key must match what the save screen reads, and it is set before popping so the entry
         // holds it when that screen resumes. getBackStackEntry throws IllegalArgumentException if
         // the save destination is not on the back stack.
-        NavigationHelper.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment).getSavedStateHandle().set("PAY_RECEIVE_ARTICLE_MODEL", article);
-        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+        Navigation.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment).getSavedStateHandle().set("PAY_RECEIVE_ARTICLE_MODEL", article);
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     private void bindArticle(PayReceiveArticleViewModel article) {
@@ -228,7 +228,7 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
         new FullModuleListFragment(cashDesks)
                 .setTitle(getString(R.string.accounts)).setTargetView(binding.edtFrom).setSearchEnabled(true).setMultiSelect(true)
                 .setPickListener(item -> selectItem(item))
-                .W1(activity.getSupportFragmentManager(), getClass().getName());
+                .show(activity.getSupportFragmentManager(), getClass().getName());
 
     }
 
@@ -243,7 +243,7 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
                 .setTitle(getString(R.string.cost_types)).setSearchEnabled(true).setTargetView(binding.edtCostType)
                 .setMultiSelect(true)
                 .setPickListener(this::selectCostIncomeType)
-                .W1(activity.getSupportFragmentManager(), getClass().toString());
+                .show(activity.getSupportFragmentManager(), getClass().toString());
 
     }
 
@@ -264,7 +264,7 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
         // The argument under PAY_RECEIVE_ARTICLE_MODEL must be present. confirmArticle runs only
         // when the price is set, and its result reaches bindArticle through the confirmed article
         // observer.
-        viewModel.payReceiveArticle = (PayReceiveArticleViewModel) k().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+        viewModel.payReceiveArticle = (PayReceiveArticleViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
         if (viewModel.payReceiveArticle.getPrice() != null) {
             viewModel.confirmArticle();
         }
@@ -272,7 +272,7 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
 
     private void setupMenu() {
         MenuHelper menuHelper = new MenuHelper(binding.getRoot());
-        menuHelper.bind(R(), viewModel.getLoadingState());
+        menuHelper.bind(getViewLifecycleOwner(), viewModel.getLoadingState());
     }
 
     private void setupListeners() {
@@ -372,9 +372,9 @@ public class TreasuryCostTypeTrsFragment extends HiltCostTypeTrsFragment {
         // Scoped to this fragment, so the view model and its fields survive configuration changes
         // but not the removal of the fragment.
         viewModel = new ViewModelProvider(this).get(TreasuryCostTypeTrsViewModel.class);
-        // The cast fails with ClassCastException unless g() returns a TreasuryMainActivity, which
+        // The cast fails with ClassCastException unless getActivity() returns a TreasuryMainActivity, which
         // is needed for checkField, changeFont and the fragment manager.
-        activity = (TreasuryMainActivity) g();
+        activity = (TreasuryMainActivity) getActivity();
         observeViewModel();
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import app.binding.TreasuryFilterTrsArticleBinding;
 import datepicker.DatePickerHelper;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.helpers.TextHelper;
 import models.BankModel;
 import models.ItemModel;
@@ -35,16 +35,16 @@ import models.general.CustomerReq;
 import models.general.FilterModel;
 import models.treasury.BankReq;
 import models.treasury.CashDeskModel;
-import navigation.NavigationHelper;
-import network.ApiCall;
-import network.ApiResponse;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.TreasuryService;
 import common.AppEnums;
 import utils.AppHelper;
 import utils.CalendarUtil;
-import utils.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 import view.treasury.TreasuryMainActivity;
 
 public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
@@ -87,7 +87,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     private void showBankPicker(View view) {
         treasuryService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>(activity) {
             @Override
-            public void onResult(ApiCall<List<BankModel>> call, ApiResponse<List<BankModel>> response) {
+            public void onResult(Call<List<BankModel>> call, Response<List<BankModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(view)
@@ -99,7 +99,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
             // On failure no picker is shown and the field keeps its value.
             @Override
-            public void onError(ApiCall<List<BankModel>> call, Throwable throwable) {
+            public void onError(Call<List<BankModel>> call, Throwable throwable) {
             }
         });
     }
@@ -115,7 +115,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         f.setPageNo(-1);
         treasuryService.getCashDeskList(f).enqueue(new BaseApiCallback<List<CashDeskModel>>(activity) {
             @Override
-            public void onResult(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onResult(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.chests))
                         .setTargetView(view)
@@ -127,7 +127,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
             // On failure no picker is shown and the field keeps its value.
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable throwable) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable throwable) {
             }
         });
     }
@@ -141,7 +141,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         customer.setSort("Name");
         customerService.getCustomerList(customer).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onResult(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onResult(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.characters))
                         .setMultiSelect(true)
@@ -153,7 +153,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
             // Failures are only logged; no picker appears.
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable throwable) {
+            public void onError(Call<List<CustomerModel>> call, Throwable throwable) {
                 TextHelper.getInstance().logError(throwable);
             }
         });
@@ -299,9 +299,9 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
         // The date fields are filled only by the picker. Their values reach the model in
         // syncFilterModel.
-        DatePickerHelper.getInstance().setupPicker(activity.getFragmentManager(), binding.edtDateFrom, null, false);
-        DatePickerHelper.getInstance().setupPicker(activity.getFragmentManager(), binding.edtDateTo, null, false);
-        DatePickerHelper.getInstance().setupPicker(activity.getFragmentManager(), binding.edtSubmitDateFrom, null, false);
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.edtDateFrom, null, false);
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.edtDateTo, null, false);
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.edtSubmitDateFrom, null, false);
     }
 
     /**
@@ -358,11 +358,11 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     private void onSubmitClicked(View v) {
         AppHelper.hideKeyboard(activity);
         syncFilterModel();
-        NavigationHelper.findNavController(binding.getRoot())
+        Navigation.findNavController(binding.getRoot())
                 .getPreviousBackStackEntry().getSavedStateHandle()
                 .set("TRS_FILTER_MODEL", filterModel);
 
-        NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     private void onClearClicked(View v) {
@@ -466,8 +466,8 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
      */
     private void readArguments() {
         filterModel = new PayReceiveFilterModel();
-        filterModel = (PayReceiveFilterModel) k().getSerializable("FilterQuery");
-        operationType = k().getString("TRS_OPERATION_TYPE");
+        filterModel = (PayReceiveFilterModel) getArguments().getSerializable("FilterQuery");
+        operationType = getArguments().getString("TRS_OPERATION_TYPE");
     }
 
     /**
@@ -477,7 +477,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     private void showSourceTypeDialog(View view) {
         List<String> sourceTypes = Arrays.asList("طرف حساب", "صندوق", "بانک");
 
-        new DialogBuilder(activity)
+        new MaterialAlertDialogBuilder(activity)
                 .setTitle(getString(R.string.select_from))
                 .setItems(sourceTypes.toArray(new String[0]), (dialog, which) -> onSourceTypePicked(sourceTypes, view, dialog, which))
                 .show();
@@ -554,7 +554,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The host activity must be a TreasuryMainActivity; the cast fails with any other host.
         super.onCreate(savedInstanceState);
-        activity = (TreasuryMainActivity) g();
+        activity = (TreasuryMainActivity) getActivity();
 
         // The callback is tied to this fragment's lifecycle, so it only intercepts back while this
         // screen is active. The back path also hands the current model to the previous screen, so
@@ -562,11 +562,11 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-                NavigationHelper.findNavController(binding.getRoot())
+                activity.binding.bottomNav.setVisibility(View.VISIBLE);
+                Navigation.findNavController(binding.getRoot())
                         .getPreviousBackStackEntry().getSavedStateHandle()
                         .set("TRS_FILTER_MODEL", filterModel);
-                NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+                Navigation.findNavController(binding.getRoot()).popBackStack();
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(this, callback);

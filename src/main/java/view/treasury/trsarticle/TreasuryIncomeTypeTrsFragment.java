@@ -25,11 +25,11 @@ import models.accounting.CostProjectModel;
 import models.treasury.CostIncomeTypeModel;
 import models.treasury.trs_model.CostTypeParameterUiState;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import ui.MenuHelper;
 
-import utils.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
 import view.treasury.TreasuryMainActivity;
 
@@ -270,11 +270,11 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
      * getBackStackEntry throws if treasurySaveArticleFragment is not on the back stack.
      */
     private void openSaveArticle(PayReceiveArticleViewModel res) {
-        NavigationHelper.getNavController(binding.getRoot())
+        Navigation.findNavController(binding.getRoot())
                 .getBackStackEntry(R.id.treasurySaveArticleFragment)
                 .getSavedStateHandle()
                 .set("PAY_RECEIVE_ARTICLE_MODEL", res);
-        NavigationHelper.getNavController(binding.getRoot()).popBackStack();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     /**

@@ -26,7 +26,7 @@ import app.binding.FragmentTreasurySaveArticleBinding;
 
 import datepicker.DatePickerHelper;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ConvertUtils;
 import helpers.EditTextHelper;
@@ -38,7 +38,7 @@ import models.PayReceiveViewModel;
 import models.treasury.TrsPayReceiveResult;
 import models.treasury.trs_model.TrsArticleTypeListModel;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import tools.Common;
 
@@ -101,7 +101,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
 
         // Attaches the date picker to firstEditText; tapping thirdText saves the document with
         // that field's text.
-        DatePickerHelper.getInstance().show(activity.getFragmentManager(), binding.firstEditText, null,false);
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.firstEditText, null,false);
 
         binding.thirdText.setOnClickListener(this::onDateFieldClicked);
         binding.secondLayout.setOnClickListener(this::showToFormDialog);
@@ -182,7 +182,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
     }
 
     private void showErrorDialog(String error) {
-        new DialogBuilder(activity)
+        new MaterialAlertDialogBuilder(activity)
                 .setTitle(getString(R.string.error_saving_data))
                 .setMessage(error)
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
@@ -240,7 +240,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
      */
     private void observeResult() {
 
-        NavigationHelper.getNavController(binding.getRoot())
+        Navigation.findNavController(binding.getRoot())
                 .getCurrentBackStackEntry()
                 .getSavedStateHandle()
                 .<PayReceiveArticleViewModel>getLiveData("PAY_RECEIVE_ARTICLE_MODEL")
@@ -259,15 +259,15 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
         bundle.putInt("TRS_OPERATION_TYPE", viewModel.getTrsOperationType());
 
         if (PaymentType.Cash.getValue() == type) {
-            NavigationHelper.getNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cash_type, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cash_type, bundle);
         } else if (PaymentType.Bank.getValue() == type) {
-            NavigationHelper.getNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_bank_type, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_bank_type, bundle);
         } else if (PaymentType.Cheque.getValue() == type) {
-            NavigationHelper.getNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cheque_type, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cheque_type, bundle);
         } else if (PaymentType.Income.getValue() == type && viewModel.getTrsOperationType()== OperationType.Receive.getValue()) {
-            NavigationHelper.getNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_Income_type, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_Income_type, bundle);
         } else if (PaymentType.Cost.getValue() == type && viewModel.getTrsOperationType()== OperationType.Payment.getValue()) {
-            NavigationHelper.getNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cost_type, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_save_trs_article_to_trs_cost_type, bundle);
         }
     }
 
@@ -298,9 +298,9 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
             public void handleOnBackPressed() {
 
                 if (!viewModel.cleared) {
-                    activity.binding.bottomBar.setVisibility(View.VISIBLE);
+                    activity.binding.bottomNav.setVisibility(View.VISIBLE);
                 }
-                NavigationHelper.getNavController(binding.getRoot()).popBackStack();
+                Navigation.findNavController(binding.getRoot()).popBackStack();
             }
         };
 

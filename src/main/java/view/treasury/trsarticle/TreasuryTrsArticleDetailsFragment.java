@@ -20,7 +20,7 @@ import constants.StaticManagerCloud;
 
 import app.binding.TreasuryArticleDetailsBinding;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import common.AppEnums;
 
@@ -37,10 +37,10 @@ import models.PayReceiveViewModel;
 import models.general.ResultModel;
 import models.shop.DeleteTrsDocumentReqModel;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.TreasuryService;
@@ -109,10 +109,10 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                activity.binding.bottomNavigation.setVisibility(View.VISIBLE);
+                activity.binding.bottomNav.setVisibility(View.VISIBLE);
                 // binding is assigned in onCreateView, after onCreate. By the time back is
                 // pressed, the view exists.
-                NavigationHelper.findNavController(binding.getRoot()).popBackStack();
+                Navigation.findNavController(binding.getRoot()).popBackStack();
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(this, callback);
@@ -132,7 +132,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
         api.getPayReceive(item)
                 .enqueue(new BaseApiCallback<PayReceiveViewModel>(activity) {
                     @Override
-                    public void onSuccess(ApiCall<PayReceiveViewModel> call, ApiResponse<PayReceiveViewModel> response) {
+                    public void onSuccess(Call<PayReceiveViewModel> call, Response<PayReceiveViewModel> response) {
                         payReceive = response.body();
                         payReceiveHeader = payReceive.getHeader();
                         articles = payReceive.getArticles();
@@ -143,7 +143,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
                     }
 
                     @Override
-                    public void onError(ApiCall<PayReceiveViewModel> call, Throwable t) {
+                    public void onError(Call<PayReceiveViewModel> call, Throwable t) {
                     }
                 });
     }
@@ -319,7 +319,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
         // is set only after the load succeeds.
         Integer operationTypeCode = payReceive.getArticles().get(0).getTrsOperationType() == 1 ? AppEnums.OperationType.Receive.getCode() : AppEnums.OperationType.Payment.getCode();
         bundle.putInt("TRS_OPERATION_TYPE", operationTypeCode);
-        NavigationHelper.findNavController(binding.getRoot())
+        Navigation.findNavController(binding.getRoot())
                 .navigate(R.id.action_trs_details_to_trs_save_article_fragment, bundle);
     }
 
@@ -328,7 +328,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
         List<Long> payReceiveCodes = new ArrayList<>();
         payReceiveCodes.add(payReceiveDetails.getCode());
         DeleteTrsDocumentReqModel deleteModel = new DeleteTrsDocumentReqModel(payReceiveCodes);
-        new DialogBuilder(activity)
+        new MaterialAlertDialogBuilder(activity)
                 .setTitle(getString(R.string.delete_trs_document))
                 .setMessage(getString(R.string.confirm_delete_trs_document))
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> deleteDocument(deleteModel, dialog, which))
@@ -341,12 +341,12 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
         api.deletePayReceive(DeleteModel)
                 .enqueue(new BaseApiCallback<ResultModel>(activity) {
                     @Override
-                    public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         ResultModel resultModel = response.body();
                     }
 
                     @Override
-                    public void onError(ApiCall<ResultModel> call, Throwable t) {
+                    public void onError(Call<ResultModel> call, Throwable t) {
                     }
                 });
     }

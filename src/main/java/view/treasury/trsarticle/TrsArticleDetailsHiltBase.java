@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.GetContextFixFlag;
-import hiltinternal.ComponentProvider;
-import hiltinternal.HiltEntryPointAccessor;
-import hiltinternal.StateChecks;
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link TreasuryTrsArticleDetailsFragment} that wraps its context for Hilt and injects it
  * once it is attached.
  */
-abstract class TrsArticleDetailsHiltBase extends BaseFragment implements ComponentProvider {
+abstract class TrsArticleDetailsHiltBase extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock in getComponentManager() hands a fully built manager to
@@ -42,7 +42,7 @@ abstract class TrsArticleDetailsHiltBase extends BaseFragment implements Compone
     private void ensureComponentContext() {
         if (componentContext==null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextFlag = GetContextFixFlag.isDisabled(super.getContext());
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ abstract class TrsArticleDetailsHiltBase extends BaseFragment implements Compone
         // Setting the flag ahead of the cast and call means a re-entrant call returns immediately.
         if (!injected) {
             injected = true;
-            ((TrsArticleDetailsFragmentInjector) generatedComponent()).injectTrsArticleDetailsFragment((TreasuryTrsArticleDetailsFragment) HiltEntryPointAccessor.cast(this));
+            ((TrsArticleDetailsFragmentInjector) generatedComponent()).injectTrsArticleDetailsFragment((TreasuryTrsArticleDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ abstract class TrsArticleDetailsHiltBase extends BaseFragment implements Compone
         ContextWrapper componentContext = this.componentContext;
         // A fragment kept across activities would keep the old wrapper; this check throws in that
         // case.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext==null
                         || FragmentComponentManager.findActivity(componentContext)==activity,
                 "onAttach called multiple times with different Context! "
@@ -111,7 +111,7 @@ abstract class TrsArticleDetailsHiltBase extends BaseFragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

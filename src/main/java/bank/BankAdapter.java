@@ -1,0 +1,129 @@
+package bank;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gheyas.cloud.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.BankItemListener;
+import models.BankModel;
+import tools.Common;
+
+/**
+ * Rows of bank accounts or POS terminals (item_two_line): the name over either the code or the
+ * account the row posts to. Every view handed to a listener carries the row's BankModel as its
+ * tag.
+ */
+public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder> {
+
+    private final List<BankModel> items;
+    private final Context context;
+    private final boolean showCode;
+    private final boolean showActions;
+    private BankItemListener bankItemListener;
+    private View.OnClickListener onItemClickListener;
+
+    /**
+     * @param showCode    true shows the code on the second line, false the tafsil (account) name
+     * @param showActions true shows the more button with edit and delete
+     */
+    public BankAdapter(List<BankModel> items, Context context, boolean showCode, boolean showActions) {
+        this.items = items == null ? new ArrayList<>() : items;
+        this.context = context;
+        this.showCode = showCode;
+        this.showActions = showActions;
+    }
+
+    public void setBankItemListener(BankItemListener bankItemListener) {
+        this.bankItemListener = bankItemListener;
+    }
+
+    public void setOnItemClickListener(View.OnClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
+        return new BankViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BankViewHolder holder, int position) {
+        BankModel item = items.get(position);
+        holder.itemView.setTag(item);
+        holder.moreImage.setTag(item);
+        holder.titleText.setText(item.getName());
+        holder.subtitleText.setText(showCode || item.getTafsilName() == null ? String.valueOf(item.getCode()) : item.getTafsilName());
+        holder.circleLayout.setVisibility(View.GONE);
+        holder.dividerImage.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
+
+        holder.itemView.setOnClickListener(view -> {
+            if (onItemClickListener != null)
+                onItemClickListener.onClick(view);
+        });
+
+        if (showActions) {
+            holder.moreImage.setVisibility(View.VISIBLE);
+            holder.moreImage.setOnClickListener(this::showActionMenu);
+        } else {
+            holder.moreImage.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Entry 0 is edit and entry 1 is delete; the more button (tagged with the row's model) goes
+     * to the listener.
+     */
+    private void showActionMenu(View view) {
+        List<String> actions = new ArrayList<>();
+        actions.add(context.getString(R.string.edit));
+        actions.add(context.getString(R.string.delete));
+        Common.get().popUpItemCreate(view, actions, action -> {
+            if (bankItemListener == null)
+                return;
+            if ((int) action == 0) {
+                bankItemListener.onEditClick(view);
+            } else {
+                bankItemListener.onDeleteClick(view);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    static class BankViewHolder extends RecyclerView.ViewHolder {
+        final MaterialTextView titleText;
+        final MaterialTextView subtitleText;
+        final AppCompatImageView moreImage;
+        final AppCompatImageView dividerImage;
+        final ImageView circleImage;
+        final LinearLayout circleLayout;
+
+        BankViewHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.txt_line_one_view);
+            subtitleText = itemView.findViewById(R.id.txt_line_two_view);
+            moreImage = itemView.findViewById(R.id.img_more);
+            dividerImage = itemView.findViewById(R.id.item_two_line_divider_img);
+            circleImage = itemView.findViewById(R.id.txt_line_circle_img);
+            circleLayout = itemView.findViewById(R.id.txt_line_circle_lin);
+        }
+    }
+}

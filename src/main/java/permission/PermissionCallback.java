@@ -1,0 +1,10 @@
+package permission;
+
+/**
+ * Told whether the permissions asked for were granted or denied.
+ */
+public interface PermissionCallback {
+    <T> void onGranted();
+
+    void onDenied();
+}

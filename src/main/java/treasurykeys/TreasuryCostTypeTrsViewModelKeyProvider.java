@@ -1,0 +1,11 @@
+package treasurykeys;
+
+/**
+ * Key under which the view model map of the component holds viewmodel.treasury.TreasuryCostTypeTrsViewModel;
+ * it is the class name the view model factory looks up.
+ */
+public final class TreasuryCostTypeTrsViewModelKeyProvider {
+    public static String provide() {
+        return "viewmodel.treasury.TreasuryCostTypeTrsViewModel";
+    }
+}

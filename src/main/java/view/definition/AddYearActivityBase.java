@@ -1,0 +1,39 @@
+package view.definition;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injects DefinitionAddYear once. The constructor's listener calls inject() when a context is
+ * available, and the flag blocks repeats.
+ */
+abstract class AddYearActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  AddYearActivityBase() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AddYearComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDefinitionAddYear(((DefinitionAddYear) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+}
