@@ -2,35 +2,32 @@ package other;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView that does not scroll by itself: it is measured tall enough for all of its rows,
- * so it can sit inside a ScrollView and scroll with the rest of the form.
+ * A RecyclerView that takes the full height of its rows instead of scrolling, for lists placed
+ * inside a scrolling parent.
  */
 public class NotScrollRecyclerView extends RecyclerView {
 
-    public NotScrollRecyclerView(@NonNull Context context) {
+    public NotScrollRecyclerView(Context context) {
         super(context);
     }
 
-    public NotScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public NotScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NotScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+    public NotScrollRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // An AT_MOST height with the largest size lets every row be laid out instead of only the
-        // visible ones.
-        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
-        super.onMeasure(widthSpec, expandSpec);
+        // The largest AT_MOST height lets every row be measured, so the list never needs to scroll.
+        int expandedHeightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthSpec, expandedHeightSpec);
     }
 }

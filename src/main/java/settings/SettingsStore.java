@@ -56,6 +56,15 @@ public class SettingsStore {
         return getServerUrl().isEmpty();
     }
 
+    /**
+     * Cloud mode drops any user-given server address; local mode keeps the address that
+     * RegisterServerAddressUrlActivity has just stored with setServerUrl.
+     */
+    public void setCloudMode(boolean cloud) {
+        if (cloud)
+            setServerUrl("");
+    }
+
     public boolean isDynamicAddress() {
         return isCloudUser();
     }

@@ -11,9 +11,11 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gheyas.cloud.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.binding.VerificationCodeBinding;
 
@@ -22,7 +24,7 @@ import app.helpers.TextHelper;
 import models.CloudUser;
 import models.UserLockSerial;
 
-import t0.x_2;
+import androidx.navigation.Navigation;
 
 import ui.MenuHelper;
 
@@ -42,23 +44,23 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
     private String verificationCode;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VerificationCodeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        activity = (VerificationByPhoneChangePassActivity) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (VerificationByPhoneChangePassActivity) requireActivity();
         viewModel = new ViewModelProvider(this).get(VerificationCodeFragmentViewModel.class);
-        viewModel.setMobile(VerificationCodeFragmentArgs.fromBundle(k()).getPhoneNumber());
-        verificationCode = VerificationCodeFragmentArgs.fromBundle(k()).getRandomNumber();
+        viewModel.setMobile(VerificationCodeFragmentArgs.fromBundle(getArguments()).getPhoneNumber());
+        verificationCode = VerificationCodeFragmentArgs.fromBundle(getArguments()).getRandomNumber();
     }
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         populateView();
         setupClickListeners();
         observeViewModel();
@@ -73,13 +75,13 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
 
         if (activity.verifyMode == AppEnums.VerifyMode.ChangePassword) {
             binding.lockSerialText.setVisibility(View.VISIBLE);
-            String lockSerial = activity.userSettings.getLockSerialPrefix() + activity.userSettings.getLockSerialSuffix();
+            String lockSerial = activity.userSettings.getLockSerial();
             binding.lockSerialText.setText(lockSerial);
         }
 
         binding.verifyCodeInput.requestFocus();
         new MenuHelper((ViewGroup) activity.getRootView())
-                .observe(R(), viewModel.getLoading());
+                .bind(getViewLifecycleOwner(), viewModel.getLoading());
         viewModel.startResendTimer();
     }
 
@@ -89,13 +91,13 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getTimerText().f(R(), this::showPhone);
-        viewModel.getTimerFinished().f(R(), this::showWaitDialog);
-        viewModel.getErrorMessage().f(R(), this::showToast);
-        viewModel.getLockMessage().f(R(), this::openChooseDatabase);
-        viewModel.getVerified().f(R(), this::navigateToEnterPassword);
-        viewModel.getRegistrationDone().f(R(), this::onLoginRequested);
-        viewModel.getLockSerialLive().f(R(), this::onLockSerialChanged);
+        viewModel.getTimerText().observe(getViewLifecycleOwner(), this::showPhone);
+        viewModel.getTimerFinished().observe(getViewLifecycleOwner(), this::showWaitDialog);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.getLockMessage().observe(getViewLifecycleOwner(), this::openChooseDatabase);
+        viewModel.getVerified().observe(getViewLifecycleOwner(), this::navigateToEnterPassword);
+        viewModel.getRegistrationDone().observe(getViewLifecycleOwner(), this::onLoginRequested);
+        viewModel.getLockSerialLive().observe(getViewLifecycleOwner(), this::onLockSerialChanged);
     }
 
     private void onConfirmClicked(View view) {
@@ -103,7 +105,6 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
             if (TextHelper.getInstance().getEditTextValue(binding.verifyCodeInput).equals(verificationCode)) {
                 viewModel.cancelResendTimer();
                 viewModel.requestVerificationCode();
-                AppHelper.openMainScreen(activity);
             } else {
                 binding.verifyCodeErrorText.setVisibility(View.VISIBLE);
             }
@@ -111,7 +112,7 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
     }
 
     private void onBackClicked(View view) {
-        x_2.c(binding.getRoot()).T();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     private void onChooseUserResult(ActivityResult result) {
@@ -123,7 +124,7 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
     }
 
     private void onLoginRequested(Boolean accountSaved) {
-        B1(new Intent(activity, RegisterLoginActivity.class));
+        startActivity(new Intent(activity, RegisterLoginActivity.class));
         activity.finish();
     }
 
@@ -141,18 +142,18 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
     }
 
     private void onWaitCancelled(DialogInterface dialog, int which) {
-        x_2.c(binding.getRoot()).T();
+        Navigation.findNavController(binding.getRoot()).popBackStack();
     }
 
     private void showWaitDialog(Boolean currentCount) {
         if (currentCount) {
             binding.countTimerLayout.setVisibility(View.VISIBLE);
-            new m2.b_2(activity)
-                    .q(N(R.string.wait))
-                    .B("آیا نیاز به زمان بیشتری دارید؟")
-                    .G(R.string.confirm, (DialogInterface dialog, int which) -> VerificationCodeFragment.this.onWaitConfirmed(dialog, which))
-                    .k(N(R.string.resend), (DialogInterface dialog, int which) -> VerificationCodeFragment.this.onWaitCancelled(dialog, which))
-                    .s();
+            new MaterialAlertDialogBuilder(activity)
+                    .setTitle(getString(R.string.wait))
+                    .setMessage("آیا نیاز به زمان بیشتری دارید؟")
+                    .setPositiveButton(R.string.confirm, (DialogInterface dialog, int which) -> VerificationCodeFragment.this.onWaitConfirmed(dialog, which))
+                    .setNegativeButton(getString(R.string.resend), (DialogInterface dialog, int which) -> VerificationCodeFragment.this.onWaitCancelled(dialog, which))
+                    .show();
         } else {
             binding.countTimerLayout.setVisibility(View.INVISIBLE);
         }
@@ -170,10 +171,10 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
 
     private void navigateToEnterPassword(Boolean isVerified) {
         if (isVerified) {
-            x_2.c(binding.getRoot())
-                    .L(R.id.action_verifyCodeFragment_to_enterPasswordFragment);
+            Navigation.findNavController(binding.getRoot())
+                    .navigate(R.id.action_verifyCodeFragment_to_enterPasswordFragment);
         }
     }
 
-    private final ActivityResultLauncher<Intent> serverLauncher = j1(new i.c_2(), this::onChooseUserResult);
+    private final ActivityResultLauncher<Intent> serverLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onChooseUserResult);
 }

@@ -1,5 +1,6 @@
 package view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,12 +25,12 @@ import models.general.ChangeForgetPassword;
 import models.general.ResultModel;
 import models.setting.ChangeUserPasswordReqModel;
 
-import t0.x_2;
+import androidx.navigation.Navigation;
 
 import common.AppEnums;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VerificationEnterPasswordFragment extends Fragment {
 
@@ -37,20 +38,20 @@ public class VerificationEnterPasswordFragment extends Fragment {
     private VerificationByPhoneChangePassActivity activity;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentEnterPasswordBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        activity = (VerificationByPhoneChangePassActivity) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (VerificationByPhoneChangePassActivity) requireActivity();
     }
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         updateForceChangeVisibility();
         setupClickListeners();
     }
@@ -61,12 +62,12 @@ public class VerificationEnterPasswordFragment extends Fragment {
     }
 
     private void setupClickListeners() {
-        binding.submitButton.setOnClickListener(this::onSubmitClicked);
-        binding.returnBackButton.setOnClickListener(this::onBackClicked);
+        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
+        binding.btnReturnBack.setOnClickListener(this::onBackClicked);
     }
 
     private void onSubmitClicked(View view) {
-        binding.passwordErrorText.setVisibility(View.INVISIBLE);
+        binding.passwordWarningTextView.setVisibility(View.INVISIBLE);
         if (activity.verifyMode == AppEnums.VerifyMode.ForceChangePassword) {
             submitForceChangePassword();
         } else {
@@ -75,20 +76,20 @@ public class VerificationEnterPasswordFragment extends Fragment {
     }
 
     private void onBackClicked(View view) {
-        x_2.c(binding.getRoot())
-                .L(R.id.action_enterPasswordFragment_to_inputNumberFragment);
+        Navigation.findNavController(binding.getRoot())
+                .navigate(R.id.action_enterPasswordFragment_to_inputNumberFragment);
     }
 
     private boolean validatePasswords() {
-        binding.passwordErrorText.setVisibility(View.INVISIBLE);
+        binding.passwordWarningTextView.setVisibility(View.INVISIBLE);
         String password = TextHelper.getInstance().getEnglishDigitText(binding.passwordInput);
-        String repeat = TextHelper.getInstance().getEnglishDigitText(binding.passwordRepeatInput);
+        String repeat = TextHelper.getInstance().getEnglishDigitText(binding.repeatPasswordInput);
         if (password.isEmpty() || repeat.isEmpty()) {
-            showError(N(R.string.you_should_enter_password));
+            showError(getString(R.string.you_should_enter_password));
             return false;
         }
         if (!password.equals(repeat)) {
-            showError(N(R.string.password_and_repeat_must_equal));
+            showError(getString(R.string.password_and_repeat_must_equal));
             return false;
         }
         return true;
@@ -99,27 +100,29 @@ public class VerificationEnterPasswordFragment extends Fragment {
         req.setCurrentPassword(activity.currentPassword);
         req.setNewPassword(TextHelper.getInstance().getEnglishDigitText(binding.passwordInput));
         req.setConfirmNewPassword(TextHelper.getInstance().getEnglishDigitText(binding.passwordInput));
-        activity.apiService.changeUserPassword(req).o(new BaseApiCallback<Boolean>(activity) {
+        activity.apiService.changeUserPassword(req).enqueue(new BaseApiCallback<Boolean>(activity) {
             @Override
-            public void onError(b_2<Boolean> call, Throwable throwable) {
+            public void onError(Call<Boolean> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
+            public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
                 LUsersModel userModel = new LUsersModel();
                 userModel.setUserCode(Long.parseLong(StaticManagerCloud.loginInfoModel.getUserCode()));
                 userModel.setUserName(StaticManagerCloud.loginInfoModel.getUserName());
                 userModel.setFourceChangePass(false);
-                activity.apiService.updateUser(userModel).o(new BaseApiCallback<ResultModel>(activity) {
+                activity.apiService.updateUser(userModel).enqueue(new BaseApiCallback<ResultModel>(activity) {
                     @Override
-                    public void onError(b_2<ResultModel> call, Throwable throwable) {
+                    public void onError(Call<ResultModel> call, Throwable throwable) {
                     }
 
                     @Override
-                    public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         Intent intent = new Intent();
                         intent.putExtra("newPassword", TextHelper
-                                .getInstance().getEditTextValue(binding.passwordInput));
+                                .getInstance().getEnglishDigitText(binding.passwordInput));
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
                     }
                 });
             }
@@ -128,7 +131,7 @@ public class VerificationEnterPasswordFragment extends Fragment {
 
     private void submitForgetPassword() {
         if (activity.lockSerial == null) {
-            Toast.makeText(activity, N(R.string.couldnt_find_your_lock), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.couldnt_find_your_lock), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!validatePasswords()) {
@@ -139,16 +142,16 @@ public class VerificationEnterPasswordFragment extends Fragment {
         request.setForgetListUser(activity.lockSerial);
         request.setPassword(TextHelper.getInstance().getEnglishDigitText(binding.passwordInput));
 
-        activity.apiService.changeForgetPassword(request).o(new BaseApiCallback<Boolean>(activity) {
+        activity.apiService.changeForgetPassword(request).enqueue(new BaseApiCallback<Boolean>(activity) {
             @Override
-            public void onError(b_2<Boolean> call, Throwable throwable) {
+            public void onError(Call<Boolean> call, Throwable throwable) {
                 showError(throwable.getMessage());
             }
 
             @Override
-            public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
-                if (Boolean.TRUE.equals(response.a())) {
-                    Toast.makeText(activity, N(R.string.password_changed), Toast.LENGTH_LONG).show();
+            public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                if (Boolean.TRUE.equals(response.body())) {
+                    Toast.makeText(activity, getString(R.string.password_changed), Toast.LENGTH_LONG).show();
                     activity.finish();
                 }
             }
@@ -156,7 +159,7 @@ public class VerificationEnterPasswordFragment extends Fragment {
     }
 
     private void showError(String message) {
-        binding.passwordErrorText.setText(message);
-        binding.passwordErrorText.setVisibility(View.VISIBLE);
+        binding.passwordWarningTextView.setText(message);
+        binding.passwordWarningTextView.setVisibility(View.VISIBLE);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import app.service.BaseApiCallback;
@@ -39,7 +40,7 @@ import models.CloudUser;
 import models.RandomNumberModel;
 import models.SmsModelReq;
 
-import t0.x_2;
+import androidx.navigation.Navigation;
 
 import common.AppEnums;
 import utils.CalendarUtil;
@@ -47,8 +48,8 @@ import utils.CalendarUtil;
 import view.register.RegisterLoginActivity;
 import view.register.RegisterServerAddressUrlActivity;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VerificationInputNumberFragment extends Fragment {
 
@@ -59,36 +60,36 @@ public class VerificationInputNumberFragment extends Fragment {
     private VerificationByPhoneChangePassActivity activity;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = InputNumberBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        activity = (VerificationByPhoneChangePassActivity) g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (VerificationByPhoneChangePassActivity) requireActivity();
     }
 
     @Override
-    public void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupServerAddresses();
         setupViews();
     }
 
     private void setupServerAddresses() {
         if (activity.verifyMode == AppEnums.VerifyMode.NewUser
-                && (!StaticManagerCloud.baseUrl.toLowerCase().startsWith("http://")
-                || !StaticManagerCloud.baseUrl.toLowerCase().startsWith("https://"))
-                && StaticManagerCloud.baseUrl == null) {
+                && (StaticManagerCloud.baseUrl == null
+                || !StaticManagerCloud.baseUrl.toLowerCase().startsWith("http://")
+                && !StaticManagerCloud.baseUrl.toLowerCase().startsWith("https://"))) {
             resolveServerAddress(AppEnums.ServerAddress.GheyasWebAddress);
             resolveServerAddress(AppEnums.ServerAddress.GheyasApiAddress);
         }
     }
 
     private void setupViews() {
-        binding.txtHeaderMessage.setText(N(activity.verifyMode == AppEnums.VerifyMode.NewUser ? R.string.for_register_enter_mobile : R.string.for_recovery_your_password_enter_mobile));
+        binding.txtHeaderMessage.setText(getString(activity.verifyMode == AppEnums.VerifyMode.NewUser ? R.string.for_register_enter_mobile : R.string.for_recovery_your_password_enter_mobile));
         binding.btnContinue.setOnClickListener(this::onNextClicked);
         binding.btnLocalMode.setOnClickListener(this::onServerAddressClicked);
     }
@@ -110,12 +111,12 @@ public class VerificationInputNumberFragment extends Fragment {
         smsModel.setMobileNo(mobile);
         BaseApiCallback<List<CloudUser>> serverCall = new BaseApiCallback<List<CloudUser>>(activity) {
             @Override
-            public void onError(b_2<List<CloudUser>> call, Throwable throwable) {
+            public void onError(Call<List<CloudUser>> call, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(b_2<List<CloudUser>> call, u_2<List<CloudUser>> response) {
-                List<CloudUser> cloudUserModelReq = response.a();
+            public void onSuccess(Call<List<CloudUser>> call, Response<List<CloudUser>> response) {
+                List<CloudUser> cloudUserModelReq = response.body();
                 if (cloudUserModelReq == null || cloudUserModelReq.isEmpty()) {
                     Toast.makeText(activity, "کاربری با این مشخصات یافت نشد", Toast.LENGTH_SHORT).show();
                 } else {
@@ -123,13 +124,13 @@ public class VerificationInputNumberFragment extends Fragment {
                 }
             }
         };
-        activity.apiService.getCloudUserList(smsModel).o(serverCall);
+        activity.apiService.getCloudUserList(smsModel).enqueue(serverCall);
     }
 
-    private final ActivityResultLauncher<Intent> serverAddressLauncher = j1(new i.c_2(), this::onServerAddressResult);
+    private final ActivityResultLauncher<Intent> serverAddressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onServerAddressResult);
 
     private void onServerAddressClicked(View view) {
-        Intent intent = new Intent(g(), RegisterServerAddressUrlActivity.class);
+        Intent intent = new Intent(requireActivity(), RegisterServerAddressUrlActivity.class);
         intent.putExtra("IsCloudUser", false);
         serverAddressLauncher.launch(intent);
     }
@@ -139,8 +140,8 @@ public class VerificationInputNumberFragment extends Fragment {
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.userSettings.setCloudMode(false);
             activity.userSettings.setRegistered(true);
-            data = new Intent(g(), RegisterLoginActivity.class);
-            B1(data);
+            data = new Intent(requireActivity(), RegisterLoginActivity.class);
+            startActivity(data);
             activity.finish();
         }
     }
@@ -149,14 +150,14 @@ public class VerificationInputNumberFragment extends Fragment {
     private void sendSms() {
         generateRandomCode();
         SmsModelReq smsModel = buildSmsRequest();
-        activity.smsService.sendSms(smsModel).o(new BaseApiCallback<String>(activity) {
+        activity.smsService.sendSms(smsModel).enqueue(new BaseApiCallback<String>(activity) {
             @Override
-            public void onError(b_2<String> call, Throwable throwable) {
-                Toast.makeText(g(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onError(Call<String> call, Throwable throwable) {
+                Toast.makeText(requireActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(b_2<String> call, u_2<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 navigateToVerify();
             }
         });
@@ -166,13 +167,13 @@ public class VerificationInputNumberFragment extends Fragment {
         SmsModelReq smsModel = new SmsModelReq();
         smsModel.setKey(UuidCodec.getInstance().generateId(new CalendarUtil().getTimestamp()));
         smsModel.setMobileNo(mobileNumber);
-        smsModel.setMessage(randomCode + " \n کد فعال سازی شما در " + N(R.string.app_name) + " می باشد.");
+        smsModel.setMessage(randomCode + " \n کد فعال سازی شما در " + getString(R.string.app_name) + " می باشد.");
         if (activity.verifyMode == AppEnums.VerifyMode.ChangePassword) {
             smsModel.setPattern("ChangePassword");
-            smsModel.setParameter(new String[]{randomCode, N(R.string.app_name)});
+            smsModel.setParameter(new String[]{randomCode, getString(R.string.app_name)});
         } else {
             smsModel.setPattern("Verify");
-            smsModel.setParameter(new String[]{N(R.string.app_name), randomCode});
+            smsModel.setParameter(new String[]{getString(R.string.app_name), randomCode});
         }
         return smsModel;
     }
@@ -190,7 +191,7 @@ public class VerificationInputNumberFragment extends Fragment {
             RandomNumberModel number = new RandomNumberModel();
             number.setRandomNumber(randomCode);
             number.setValidTime(TimeCalculator.getInstance()
-                    .addTime(0, 3, 0));
+                    .getDateAfter(0, 3, 0));
             number.setPhoneNumber(mobileNumber);
 
             lastRandomNumber = number;
@@ -249,7 +250,7 @@ public class VerificationInputNumberFragment extends Fragment {
     }
 
     private void navigateToVerify() {
-        x_2.c(binding.getRoot())
-                .Q(InputNumberFragmentDirections.actionInputNumberFragmentToVerifyCodeFragment(randomCode, mobileNumber));
+        Navigation.findNavController(binding.getRootView())
+                .navigate(InputNumberFragmentDirections.actionInputNumberFragmentToVerifyCodeFragment(randomCode, mobileNumber));
     }
 }

@@ -18,8 +18,8 @@ import models.SmsModelReq;
 import models.UserLockSerial;
 import models.general.SearchUserAccountInfoReqModel;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 import settings.SettingsStore;
@@ -83,12 +83,12 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
             @Override
             public void onTick(long millisUntilFinished) {
                 String time = "00:" + (millisUntilFinished / 1000);
-                timerText.j(time);
+                timerText.setValue(time);
             }
 
             @Override
             public void onFinish() {
-                timerFinished.l(true);
+                timerFinished.postValue(true);
             }
         };
         resendTimer.start();
@@ -105,7 +105,7 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
         // New users get the registration flags and the stored lock serial. Any other flow only
         // reports verification.
         if (flowType != AppEnums.VerifyMode.NewUser) {
-            verified.j(true);
+            verified.setValue(true);
         } else {
             markRegistrationReady();
             accountApi.setLockSerial(user.getLockSerial());
@@ -116,18 +116,18 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
         // No users is an error, and exactly one proceeds straight to the account search. Several
         // users hand the mobile to the screen to choose from.
         if (users.isEmpty()) {
-            errorMessage.j("شما در این قفل کاربر فعال ندارید.");
+            errorMessage.setValue("شما در این قفل کاربر فعال ندارید.");
         } else if (users.size() == 1) {
             searchUserAccount(users.get(0));
         } else {
-            lockMessage.j(mobile);
+            lockMessage.setValue(mobile);
         }
     }
 
     private void markRegistrationReady() {
         accountApi.setLoggedIn(true);
         accountApi.setRegistered(true);
-        registrationDone.j(true);
+        registrationDone.setValue(true);
     }
 
     public List<UserLockSerial> parseLockSerials(List<String> rawItems) {
@@ -150,7 +150,7 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
 
     private void selectLockSerial(CloudUser user, List<UserLockSerial> lockSerials) {
         UserLockSerial lockSerial = findMatchingLockSerial(lockSerials, user);
-        lockSerialLive.j(lockSerial);
+        lockSerialLive.setValue(lockSerial);
     }
 
     public List<CloudUser> filterUsersByLockSerial(List<CloudUser> cloudUsers, List<CloudUser> lockUsers) {
@@ -172,22 +172,22 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
         reqModel.setSearch("Mobile=" + mobile);
         reqModel.setUserName(false);
 
-        BaseApiCallback<List<String>> callback = new BaseApiCallback<List<String>>(loading::j) {
+        BaseApiCallback<List<String>> callback = new BaseApiCallback<List<String>>(loading::setValue) {
             @Override
-            public void onSuccess(b_2<List<String>> call, u_2<List<String>> response) {
+            public void onSuccess(Call<List<String>> call, Response<List<String>> response) {
                 // A null result list throws here instead of being treated as empty.
-                List<UserLockSerial> lockSerials = parseLockSerials(Objects.requireNonNull(response.a()));
+                List<UserLockSerial> lockSerials = parseLockSerials(Objects.requireNonNull(response.body()));
                 // The lock serial is published before handleUser emits its flags.
                 selectLockSerial(user, lockSerials);
                 handleUser(user);
             }
 
             @Override
-            public void onError(b_2<List<String>> call, Throwable error) {
+            public void onError(Call<List<String>> call, Throwable error) {
             }
         };
 
-        lockApi.searchUserAccountInfo(reqModel).o(callback);
+        lockApi.searchUserAccountInfo(reqModel).enqueue(callback);
     }
 
     /**
@@ -213,10 +213,10 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
         SmsModelReq reqModel = new SmsModelReq();
         reqModel.setMobileNo(mobile);
 
-        BaseApiCallback<List<CloudUser>> callback = new BaseApiCallback<List<CloudUser>>(loading::j) {
+        BaseApiCallback<List<CloudUser>> callback = new BaseApiCallback<List<CloudUser>>(loading::setValue) {
             @Override
-            public void onSuccess(b_2<List<CloudUser>> call, u_2<List<CloudUser>> response) {
-                List<CloudUser> users = response.a();
+            public void onSuccess(Call<List<CloudUser>> call, Response<List<CloudUser>> response) {
+                List<CloudUser> users = response.body();
 
                 // New users are judged on this first list. Other flows fetch the list again and
                 // keep only users present in both.
@@ -231,22 +231,22 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(b_2<List<CloudUser>> call, Throwable error) {
-                errorMessage.j("کاربر فعالی وجود ندارد");
+            public void onError(Call<List<CloudUser>> call, Throwable error) {
+                errorMessage.setValue("کاربر فعالی وجود ندارد");
             }
         };
 
-        lockApi.getCloudUserList(reqModel).o(callback);
+        lockApi.getCloudUserList(reqModel).enqueue(callback);
     }
 
     private void sendSmsToUsers(List<CloudUser> sourceList) {
         SmsModelReq reqModel = new SmsModelReq();
         reqModel.setMobileNo(this.mobile);
 
-        BaseApiCallback<List<CloudUser>> callback = new BaseApiCallback<List<CloudUser>>(loading::j) {
+        BaseApiCallback<List<CloudUser>> callback = new BaseApiCallback<List<CloudUser>>(loading::setValue) {
             @Override
-            public void onSuccess(b_2<List<CloudUser>> call, u_2<List<CloudUser>> response) {
-                List<CloudUser> results = response.a();
+            public void onSuccess(Call<List<CloudUser>> call, Response<List<CloudUser>> response) {
+                List<CloudUser> results = response.body();
                 // Keeps the entries of sourceList whose lock serial also appears in the new
                 // results.
                 List<CloudUser> cloudUsers = filterUsersByLockSerial(results, sourceList);
@@ -254,10 +254,10 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(b_2<List<CloudUser>> call, Throwable error) {
+            public void onError(Call<List<CloudUser>> call, Throwable error) {
 
             }
         };
-        lockApi.getCloudUserList(reqModel).o(callback);
+        lockApi.getCloudUserList(reqModel).enqueue(callback);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import models.TrsChequeManagerModel;
 import models.TrsChequeOperationModel;
 
-import widget.TitleBar;
+import toolbar.GheyasBar;
 
 import adapter.ChequeListAdapter;
 
@@ -54,14 +54,14 @@ public class GardeshChequeListActivity extends BaseActivity {
         chequeManager = (TrsChequeManagerModel) getIntent().getSerializableExtra("models");
         isPay = getIntent().getBooleanExtra("IS_PAY", false);
 
-        TitleBar titleBar = (GheyasBarNoAction) findViewById(R.id.gheyas_bar);
+        GheyasBar titleBar = (GheyasBarNoAction) findViewById(R.id.gheyas_bar);
         chequeRecycler = findViewById(R.id.gardesh_cheque_recycler_view);
         TextView title = findViewById(R.id.gardesh_cheque_title);
         TextView code = findViewById(R.id.gardesh_cheque_code);
         TextView date = findViewById(R.id.gardesh_cheque_date);
         TextView price = findViewById(R.id.gardesh_cheque_price);
 
-        titleBar.setTheme(TitleBar.Theme.TRANSPARENT);
+        titleBar.setTheme(GheyasBar.Theme.TRANSPARENT);
         titleBar.setText("گردش چک");
 
         // A missing "IS_PAY" defaults to false, which shows the received-cheque title.

@@ -11,7 +11,7 @@ import android.view.View;
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import helper.AppHelper;
+import utils.AppHelper;
 import settings.SettingsStore;
 
 public class LockActivity extends LockHiltBase {

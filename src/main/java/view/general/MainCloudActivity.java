@@ -13,20 +13,20 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import calendar.CalendarInfo;
-import callbacks.ImageLoadCallback;
 
 import com.gheyas.cloud.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.n_2;
 
 import constants.StaticManagerCloud;
 
 import app.binding.MainBinding;
-import datetime.CurrentDateTime;
+import date.CurrentDateTime;
 import images.ImageUrlBuilder;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 import app.service.ShopService;
@@ -110,19 +110,19 @@ public class MainCloudActivity extends MainCloudHiltBase {
     // ── One-time setup ────────────────────────────────────────────────────────
 
     private void applyFonts() {
-        changeFont(binding.dayText);
-        changeFont(binding.monthText);
-        changeFont(binding.dayWeekText);
-        changeFont(binding.christDateText);
+        changeFont(binding.txtDay);
+        changeFont(binding.txtMonth);
+        changeFont(binding.txtDayWeek);
+        changeFont(binding.txtChristDate);
     }
 
     private void bindClickListeners() {
-        binding.notificationLayout.setOnClickListener(this::openAlarms);
-        binding.creditExtendingButton.setOnClickListener(this::openRegisterExpireDate);
-        binding.userNameText.setOnClickListener(this::openUserSetting);
-        binding.userPictureImg.setOnClickListener(this::openUserSettingAlt);
-        binding.userScoreLayout.setOnClickListener(this::openUserIdentifier);
-        binding.moreImg.setOnClickListener(this::showHelpPopup);
+        binding.relNotification.setOnClickListener(this::openAlarms);
+        binding.btnCreditExtending.setOnClickListener(this::openRegisterExpireDate);
+        binding.txtUserName.setOnClickListener(this::openUserSetting);
+        binding.imgUserPicture.setOnClickListener(this::openUserSettingAlt);
+        binding.linUserScore.setOnClickListener(this::openUserIdentifier);
+        binding.imgMore.setOnClickListener(this::showHelpPopup);
     }
 
     // ── Data loading ──────────────────────────────────────────────────────────
@@ -131,21 +131,21 @@ public class MainCloudActivity extends MainCloudHiltBase {
         CurrentDateTime now = new CurrentDateTime();
         CalendarInfo calendarInfo = new CalendarInfo();
 
-        binding.christDateText.setText(calendarInfo.getDateText());
-        binding.dayText.setText(String.valueOf(now.getDayOfMonth()));
-        binding.dayWeekText.setText(now.getDayOfWeekName());
-        binding.monthText.setText(now.getMonthName());
-        binding.yearText.setText(String.valueOf(now.getYear()));
+        binding.txtChristDate.setText(calendarInfo.getDateText());
+        binding.txtDay.setText(String.valueOf(now.getDay()));
+        binding.txtDayWeek.setText(now.getDayOfWeekName());
+        binding.txtMonth.setText(now.getMonthName());
+        binding.txtYear.setText(String.valueOf(now.getYear()));
 
         sessionStore.setWebUserId(String.valueOf(StaticManagerCloud.loginInfoModel.getWebUserId()));
 
         // The credit card shows when credit is enabled and 7 or fewer days remain. For example, 7
         // shows it and 8 does not; zero or negative counts also show it.
         if (sessionStore.isCreditEnabled() && StaticManagerCloud.loginInfoModel.getRemainedExpireDays() <= 7) {
-            binding.creditExtendingCard.setVisibility(View.VISIBLE);
+            binding.cardViewCreditExtending.setVisibility(View.VISIBLE);
             // The text is the day count followed directly by the two strings, with no separator
             // added here.
-            binding.creditTitleText.setText(
+            binding.txtCreditTitle.setText(
                     StaticManagerCloud.loginInfoModel.getRemainedExpireDays()
                     + getString(R.string.remain_day)
                     + getString(R.string.credit));
@@ -156,7 +156,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
         if (sessionStore.getSmsCode().equals("")) {
             loadMobileSms();
         } else {
-            binding.userPointText.setText(sessionStore.getSmsCode());
+            binding.txtUserPoint.setText(sessionStore.getSmsCode());
         }
     }
 
@@ -169,7 +169,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
 
         apiService.getUser(request).enqueue(new BaseApiCallback<LUsersModel>(this) {
             @Override
-            public void onSuccess(ApiCall<LUsersModel> call, ApiResponse<LUsersModel> response) {
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
                 // user is only assigned here, so loadUserImage runs only after a successful
                 // response. On error, the name and picture keep their layout defaults.
                 user = response.body();
@@ -177,7 +177,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
             }
 
             @Override
-            public void onError(ApiCall<LUsersModel> call, Throwable t) {
+            public void onError(Call<LUsersModel> call, Throwable t) {
             }
         });
     }
@@ -195,16 +195,16 @@ public class MainCloudActivity extends MainCloudHiltBase {
 
         Picasso.get()
                 .load(url)
-                .j(new CircleTransformation())
-                .g(m_2.NO_CACHE, m_2.NO_STORE)
-                .h(n_2.NO_CACHE, n_2.NO_STORE)
-                .d(placeholder)
-                .into(binding.userPictureImg, new ImageLoadCallback() {
+                .transform(new CircleTransformation())
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
+                .placeholder(placeholder)
+                .into(binding.imgUserPicture, new Callback() {
                     @Override public void onSuccess() {}
                     @Override public void onError(Exception e) {}
                 });
 
-        binding.userNameText.setText(user.getUserName());
+        binding.txtUserName.setText(user.getUserName());
     }
 
     // ── Async data calls ──────────────────────────────────────────────────────
@@ -216,13 +216,13 @@ public class MainCloudActivity extends MainCloudHiltBase {
         // The score is the raw body string. It is cached in sessionStore and shown as is.
         smsApi.getUserScore(request).enqueue(new BaseApiCallback<String>(this) {
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 sessionStore.setSmsCode(response.body());
-                binding.userPointText.setText(response.body());
+                binding.txtUserPoint.setText(response.body());
             }
 
             @Override
-            public void onError(ApiCall<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
             }
         });
     }
@@ -233,7 +233,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
         if (alarms.isEmpty()) {
             apiService.getAlarmList().enqueue(new BaseApiCallback<List<AlarmModel>>(this) {
                 @Override
-                public void onSuccess(ApiCall<List<AlarmModel>> call, ApiResponse<List<AlarmModel>> response) {
+                public void onSuccess(Call<List<AlarmModel>> call, Response<List<AlarmModel>> response) {
                     // The badge stays hidden only when there are no notices and every alarm is
                     // seen. loadNotices writes the same badge, so whichever callback finishes last
                     // decides it.
@@ -242,14 +242,14 @@ public class MainCloudActivity extends MainCloudHiltBase {
                         // A null body leaves alarms null and the badge untouched.
                         if (alarms != null) {
                             boolean allSeen = allSeen();
-                            binding.flagNoticeImg.setVisibility(
+                            binding.imgFlagNotice.setVisibility(
                                     (notices.isEmpty() && allSeen) ? View.GONE : View.VISIBLE);
                         }
                     }
                 }
 
                 @Override
-                public void onError(ApiCall<List<AlarmModel>> call, Throwable t) {}
+                public void onError(Call<List<AlarmModel>> call, Throwable t) {}
 
                 // An empty list counts as all seen. The loop stops at the first unseen alarm.
                 private boolean allSeen() {
@@ -262,7 +262,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
                 }
             });
         } else {
-            binding.flagNoticeImg.setVisibility(notices.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.imgFlagNotice.setVisibility(notices.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -272,19 +272,19 @@ public class MainCloudActivity extends MainCloudHiltBase {
         if (notices.isEmpty()) {
             apiService.getBulletinList(new BulletinsReqModel(true)).enqueue(new BaseApiCallback<List<NoticeModel>>(this) {
                 @Override
-                public void onSuccess(ApiCall<List<NoticeModel>> call, ApiResponse<List<NoticeModel>> response) {
+                public void onSuccess(Call<List<NoticeModel>> call, Response<List<NoticeModel>> response) {
                     notices = response.body();
                     boolean show = !alarms.isEmpty()
                             || (notices != null && !notices.isEmpty());
-                    binding.flagNoticeImg.setVisibility(show ? View.VISIBLE : View.GONE);
+                    binding.imgFlagNotice.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
-                public void onError(ApiCall<List<NoticeModel>> call, Throwable t) {}
+                public void onError(Call<List<NoticeModel>> call, Throwable t) {}
             });
         } else {
             // With notices already loaded, the badge follows alarms alone.
-            binding.flagNoticeImg.setVisibility(alarms.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.imgFlagNotice.setVisibility(alarms.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -298,7 +298,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
 
         saleFactorApi.getSaleFactorList(request).enqueue(new BaseApiCallback<List<SaleDocumentDetailModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<SaleDocumentDetailModel>> call, ApiResponse<List<SaleDocumentDetailModel>> response) {
+            public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
                 saleDocuments = response.body();
                 boolean noDocuments = saleDocuments.isEmpty();
                 // The first-login screen opens only when all three hold: page 1 has no sale
@@ -310,7 +310,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
             }
 
             @Override
-            public void onError(ApiCall<List<SaleDocumentDetailModel>> call, Throwable t) {}
+            public void onError(Call<List<SaleDocumentDetailModel>> call, Throwable t) {}
         });
     }
 
@@ -374,9 +374,9 @@ public class MainCloudActivity extends MainCloudHiltBase {
             // therefore stays only if every permission's ghId contains "Note", or if there are no
             // permissions.
             if (!showNoteItem) {
-                binding.addNotesImg.setVisibility(View.GONE);
-                binding.dividerImg.setVisibility(View.GONE);
-                binding.noteLayout.setVisibility(View.GONE);
+                binding.imgAddNotes.setVisibility(View.GONE);
+                binding.imgDivider.setVisibility(View.GONE);
+                binding.linNote.setVisibility(View.GONE);
             }
         }
 
@@ -427,7 +427,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
         List items = new ArrayList<>();
         items.add(getString(R.string.help));
         // The popup has a single entry, so index 0 is the help item.
-        Common.get().popUpItemCreate(binding.moreImg, items, this::onHelpItemSelected);
+        Common.get().popUpItemCreate(binding.imgMore, items, this::onHelpItemSelected);
     }
 
     private void onHelpItemSelected(Object item) {
@@ -450,8 +450,8 @@ public class MainCloudActivity extends MainCloudHiltBase {
         // null list hides the title and divider; an empty list still shows them.
         List<RecentActivityModel> recentActivities = sessionStore.getRecentActivities();
         if (recentActivities == null) {
-            binding.recentTitleText.setVisibility(View.GONE);
-            binding.dividerView.setVisibility(View.GONE);
+            binding.txtRecentTitle.setVisibility(View.GONE);
+            binding.viewDivider.setVisibility(View.GONE);
             return;
         }
         RecentActivityAdapter adapter = new RecentActivityAdapter(recentActivities, binding.getRoot().getContext());
@@ -509,7 +509,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
     private void openUserIdentifier(View v)  { startActivity(new Intent(this, MainUserIdentifierCode.class)); }
 
     private void hideAlarmBadge() {
-        binding.flagNoticeImg.setVisibility(View.GONE);
+        binding.imgFlagNotice.setVisibility(View.GONE);
     }
 
     private void onMenuItemClick(Object item) {

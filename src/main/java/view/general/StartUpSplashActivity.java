@@ -24,7 +24,7 @@ import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k5.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import models.TextHolder;
 import models.general.MobileVersionModel;
@@ -38,8 +38,8 @@ import view.register.UpgradeAppActivity;
 import app.service.BaseApiCallback;
 import app.service.SystemApi;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import language.Language;
 import common.AppEnums;
@@ -95,16 +95,16 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
             StaticManagerCloud.baseUrl = settings.getBaseUrl();
 
         TextHolder t = new TextHolder(); t.setText("4");
-        apiService.getMobileVersion(t).o(new BaseApiCallback<MobileVersionModel>() {
+        apiService.getMobileVersion(t).enqueue(new BaseApiCallback<MobileVersionModel>() {
             @Override
-            public void onError(b_2<MobileVersionModel> handler, Throwable ex) {
+            public void onError(Call<MobileVersionModel> handler, Throwable ex) {
                 Intent intent = new Intent(StartUpSplashActivity.this, RegisterLoginActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onSuccess(b_2<MobileVersionModel> handler, u_2<MobileVersionModel> res) {
-                MobileVersionModel summery = res.a();
+            public void onSuccess(Call<MobileVersionModel> handler, Response<MobileVersionModel> res) {
+                MobileVersionModel summery = res.body();
                 boolean needToUpdate = false;
 
                 int version = 0;
@@ -229,16 +229,16 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
     }
 
     private void initFont() {
-        f_2.e(
-                f_2.c()
-                        .a(
+        ViewPump.init(
+                ViewPump.builder()
+                        .addInterceptor(
                         new CalligraphyInterceptor(
                                 new CalligraphyConfig.Builder()
                                         .setDefaultFontPath(StaticManagerCloud.selectedFont)
                                         .setFontAttrId(R.attr.fontPath)
                                         .build()
                         )
-                ).b());
+                ).build());
     }
 
     public void fetchApiAddress(AppEnums.ServerAddress toServerAddress) {
@@ -292,7 +292,7 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
         // Plays once only.
         splashAnimation.setRepeatCount(0);
         splashAnimation.setSpeed(1);
-        splashAnimation.u();
+        splashAnimation.playAnimation();
         // The animation view becomes visible 1000 ms later on the main looper.
         new Handler(Looper.getMainLooper())
                 .postDelayed(this::showSplashAnimation, 1000);

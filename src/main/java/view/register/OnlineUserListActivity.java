@@ -32,11 +32,11 @@ import models.unused.refund.OnlineUserModel;
 
 import view.general.MainCloudActivity;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
-import config.SystemItems;
+import utils.AppConstants;
 
 /**
  * Lists the online users passed in by intent. Picking one logs that session out, and once none
@@ -71,22 +71,22 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
         param.setUserCode(onlineUser.getUserCode());
         apiService.deleteOnlineUser(param).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 loginButton.setVisibility(View.VISIBLE);
-                userAdapter.refresh();
                 // Matched by unique id, not by reference; if nothing matches, the list stays as it
                 // is.
                 OnlineUserModel user = onlineUsers.stream().filter(u -> u.getUniqueId().equals(onlineUser.getUniqueId())).findFirst().orElse(null);
                 if (user != null) {
                     onlineUsers.remove(user);
                 }
+                userAdapter.notifyDataSetChanged();
                 // The login is retried on its own only after the last listed session is removed.
                 if (onlineUsers.size() == 0)
                     loadLoginInfo();
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
             }
         });
     }
@@ -118,8 +118,8 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
     private void loadLoginInfo() {
         apiService.loginUser(userModel).enqueue(new BaseApiCallback<LoginInfoModel>(this) {
             @Override
-            public void onSuccess(ApiCall<LoginInfoModel> call, ApiResponse<LoginInfoModel> response) {
-                StaticManagerCloud.loginInfoModel = response.getBody();
+            public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
+                StaticManagerCloud.loginInfoModel = response.body();
                 // A new service instance is taken after the login info is stored, and the calls
                 // below go through it.
                 apiService = new ApiServiceFactory().generalApi();
@@ -134,22 +134,22 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
                     StaticManagerCloud.userModel = userModel;
                     // The access check and the menu request are queued together with no ordering,
                     // so the main screen can open before isLightVersion is set.
-                    apiService.checkSystemAccess(SystemItems.ACCESS).enqueue(new BaseApiCallback<Boolean>() {
+                    apiService.checkSystemAccess(AppConstants.LIGHT_VERSION).enqueue(new BaseApiCallback<Boolean>() {
                         @Override
-                        public void onSuccess(ApiCall<Boolean> call, ApiResponse<Boolean> response) {
-                            StaticManagerCloud.isLightVersion = response.getBody();
+                        public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
+                            StaticManagerCloud.isLightVersion = response.body();
                         }
 
                         @Override
-                        public void onError(ApiCall<Boolean> call, Throwable error) {
+                        public void onError(Call<Boolean> call, Throwable error) {
 
                         }
                     });
                     apiService.createBpmsMenu()
                             .enqueue(new BaseApiCallback<List<MenuModel>>() {
                                 @Override
-                                public void onSuccess(ApiCall<List<MenuModel>> call, ApiResponse<List<MenuModel>> response) {
-                                    StaticManagerCloud.userPermissions = response.getBody();
+                                public void onSuccess(Call<List<MenuModel>> call, Response<List<MenuModel>> response) {
+                                    StaticManagerCloud.userPermissions = response.body();
                                     // The main screen opens, and this one finishes, only when at
                                     // least one menu entry comes back; an empty list leaves the
                                     // user here.
@@ -160,14 +160,14 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
                                 }
 
                                 @Override
-                                public void onError(ApiCall<List<MenuModel>> call, Throwable error) {
+                                public void onError(Call<List<MenuModel>> call, Throwable error) {
                                 }
                             });
                 }
             }
 
             @Override
-            public void onError(ApiCall<LoginInfoModel> call, Throwable error) {
+            public void onError(Call<LoginInfoModel> call, Throwable error) {
             }
         });
     }

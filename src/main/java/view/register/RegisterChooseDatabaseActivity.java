@@ -20,8 +20,8 @@ import java.util.List;
 import models.CloudUser;
 import models.SmsModelReq;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -57,8 +57,8 @@ public class RegisterChooseDatabaseActivity extends RegisterChooseDatabaseHiltBa
         apiService.getCloudUserList(smsReq).enqueue(new BaseApiCallback<List<CloudUser>>(this) {
 
             @Override
-            public void onSuccess(ApiCall<List<CloudUser>> call, ApiResponse<List<CloudUser>> response) {
-                cloudUsers = response.getBody();
+            public void onSuccess(Call<List<CloudUser>> call, Response<List<CloudUser>> response) {
+                cloudUsers = response.body();
                 // A null or empty body leaves the count text and the list unset.
                 if (cloudUsers != null && !cloudUsers.isEmpty()) {
                     String infoText = "شماره شما در " + cloudUsers.size() + " دیتابیس موجود می باشد.";
@@ -69,7 +69,7 @@ public class RegisterChooseDatabaseActivity extends RegisterChooseDatabaseHiltBa
             }
 
             @Override
-            public void onError(ApiCall<List<CloudUser>> call, Throwable error) {
+            public void onError(Call<List<CloudUser>> call, Throwable error) {
                 // Any load error closes the screen.
                 RegisterChooseDatabaseActivity.this.finish();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import calendar.CurrentDateTime;
+import date.CurrentDateTime;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.button.MaterialButton;
@@ -50,8 +50,8 @@ public class RegisterExpireDateActivity extends RegisterExpireDateHiltBase {
         }
         CurrentDateTime currentDateTime = new CurrentDateTime();
         dayText.setText(String.valueOf(currentDateTime.getDay()));
-        dayWeekText.setText(currentDateTime.getDayOfWeek());
-        monthText.setText(currentDateTime.getMonth());
+        dayWeekText.setText(currentDateTime.getDayOfWeekName());
+        monthText.setText(currentDateTime.getMonthName());
         yearText.setText(String.valueOf(currentDateTime.getYear()));
         lockSerialText.setText(settings.getLockSerial());
         // The local expiry date from the login info wins; the intent date is used only when that

@@ -22,6 +22,7 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
 import com.gheyas.cloud.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import constants.StaticManagerCloud;
 
@@ -44,8 +45,8 @@ import models.unused.refund.OnlineUserModel;
 import permission.PermissionCallback;
 import view.VerificationByPhoneChangePassActivity;
 import view.general.MainCloudActivity;
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import utils.AppConstants;
 import common.AppEnums;
 import utils.AppHelper;
@@ -65,24 +66,24 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
 
     private void askActivateFingerPrint(StringPair userPass) {
         var activity = this;
-        new m2.b_2(this)
-            .J(R.string.finger_print_active)
-            .A(R.string.active_finger_print_req)
-            .D(R.string.no, this::onNoFingerPrintClicked)
-            .G(R.string.yes, (dialogInterface, i) -> activity.onYesFingerPrintClicked(userPass, dialogInterface, i))
-            .a().show();
+        new MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.finger_print_active)
+            .setMessage(R.string.active_finger_print_req)
+            .setNegativeButton(R.string.no, this::onNoFingerPrintClicked)
+            .setPositiveButton(R.string.yes, (dialogInterface, i) -> activity.onYesFingerPrintClicked(userPass, dialogInterface, i))
+            .create().show();
     }
 
     private void checkUserPermissions(StringPair userPass) {
         generalApi.createBpmsMenu()
-                  .o(new BaseApiCallback<>() {
+                  .enqueue(new BaseApiCallback<>() {
 
                       @Override
                       public void onSuccess(
-                          b_2<List<MenuModel>> call,
-                          u_2<List<MenuModel>> response
+                          Call<List<MenuModel>> call,
+                          Response<List<MenuModel>> response
                       ) {
-                          var                    menuModels = response.a();
+                          var                    menuModels = response.body();
                           StaticManagerCloud.userPermissions = menuModels;
                           if (menuModels != null && !menuModels.isEmpty()) {
                               checkLoginPermission(userPass);
@@ -91,7 +92,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
 
                       @Override
                       public void onError(
-                          b_2<List<MenuModel>> call,
+                          Call<List<MenuModel>> call,
                           Throwable error
                       ) {
                       }
@@ -101,20 +102,20 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
     private void checkLightVersion() {
         if (settings.isCloudUser()) {
             generalApi.checkSystemAccess(AppConstants.LIGHT_VERSION)
-                      .o(new BaseApiCallback<>() {
+                      .enqueue(new BaseApiCallback<>() {
                           @Override
                           public void onSuccess(
-                              b_2<Boolean> call, u_2<Boolean> response
+                              Call<Boolean> call, Response<Boolean> response
                           ) {
 
 
-                              var boo = response.a();
+                              var boo = response.body();
                               StaticManagerCloud.isLightVersion = boo;
 
                           }
 
                           @Override
-                          public void onError(b_2<Boolean> call, Throwable error) {
+                          public void onError(Call<Boolean> call, Throwable error) {
 
                           }
                       });
@@ -130,8 +131,8 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
             if (res[2].equals(settings.getDeviceId()))
                 logoutOldSession();
             else {
-                binding.passwordLayout.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
-                binding.passwordLayout.setVisibility(View.VISIBLE);
+                binding.layPassword.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
+                binding.layPassword.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -159,7 +160,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
         var     lockSerialParamModel  = new LockSerialParamModel();
         lockSerialParamModel.setLockSerial(settings.getLockSerial());
         generalApi.getOnlineUser(lockSerialParamModel)
-            .o(new BaseApiCallback<>(this) {
+            .enqueue(new BaseApiCallback<>(this) {
 
                 private boolean containsUser(OnlineUserModel item) {
                     return item.getUserName().equals(binding.edtUserName.getText().toString());
@@ -167,14 +168,14 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
 
                 @Override
                 public void onSuccess(
-                    b_2<List<OnlineUserModel>> call,
-                    u_2<List<OnlineUserModel>> response
+                    Call<List<OnlineUserModel>> call,
+                    Response<List<OnlineUserModel>> response
                 ) {
-                    var onlineUsers = response.a();
+                    var onlineUsers = response.body();
                     if (!allShowOnlineUser) onlineUsers = onlineUsers.stream().filter(this::containsUser).collect(Collectors.toList());
                     if (onlineUsers == null || onlineUsers.size() == 0) {
-                        binding.passwordLayout.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
-                        binding.passwordLayout.setErrorEnabled(true);
+                        binding.layPassword.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
+                        binding.layPassword.setErrorEnabled(true);
                     } else {
                         var intent = new Intent(RegisterLoginActivity.this, OnlineUserListActivity.class);
                         intent.putExtra("onlineUser", (Serializable) onlineUsers);
@@ -186,7 +187,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
 
                 @Override
                 public void onError(
-                    b_2<List<OnlineUserModel>> call,
+                    Call<List<OnlineUserModel>> call,
                     Throwable error
                 ) {
                 }
@@ -196,10 +197,11 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
     private void login(boolean loginWithBiometric) {
         if (!settings.isCloudUser() && StaticManagerCloud.baseUrl.isEmpty()) {
             var intent = new Intent(this, RegisterServerAddressUrlActivity.class);
+            intent.putExtra("IsCloudUser", false);
             startActivityForResult(intent, 5445);
         } else if ((settings.getLockSerial() == null || settings.getLockSerial().isEmpty())
             && settings.isCloudUser()) {
-            startActivity(new Intent(this, RegisterChooseDatabaseActivity.class));
+            startActivity(new Intent(this, RegisterChooseDatabaseActivity.class).putExtra("PHONE_NUMBER", settings.getPhoneNumber()));
         } else {
             String     userName, password;
             StringPair userPass;
@@ -221,14 +223,14 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
             StaticManagerCloud.userModel = getLoginUser(userName, password);
 
             generalApi.loginUser(StaticManagerCloud.userModel)
-                .o(new BaseApiCallback<>(this) {
+                .enqueue(new BaseApiCallback<>(this) {
 
                     @Override
                     public void onSuccess(
-                        b_2<LoginInfoModel> call,
-                        u_2<LoginInfoModel> response
+                        Call<LoginInfoModel> call,
+                        Response<LoginInfoModel> response
                     ) {
-                        StaticManagerCloud.loginInfoModel = response.a();
+                        StaticManagerCloud.loginInfoModel = response.body();
                         settings.setUserCode(StaticManagerCloud.loginInfoModel.getUserCode());
                         settings.setSessionId(StaticManagerCloud.loginInfoModel.getSessionId());
                         generalApi = new ApiServiceFactory().generalApi();
@@ -246,7 +248,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
 
                     @Override
                     public void onError(
-                        b_2<LoginInfoModel> call,
+                        Call<LoginInfoModel> call,
                         Throwable error
                     ) {
                         String msgError = error.getMessage();
@@ -259,8 +261,8 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
                             intent.putExtra("CurrentPassword", binding.edtPassword.getText().toString());
                             RegisterLoginActivity.this.startActivityForResult(intent, 9513);
                         } else {
-                            binding.passwordLayout.setError(msgError);
-                            binding.passwordLayout.setVisibility(View.VISIBLE);
+                            binding.layPassword.setError(msgError);
+                            binding.layPassword.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -364,16 +366,16 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
         new ApiServiceFactory()
             .generalApiWithHeaders(headerPare)
             .logout()
-            .o(new BaseApiCallback<>() {
+            .enqueue(new BaseApiCallback<>() {
                 @Override
-                public void onSuccess(b_2<Boolean> call, u_2<Boolean> response) {
+                public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
                     login(false);
                 }
 
                 @Override
-                public void onError(b_2<Boolean> call, Throwable error) {
-                    binding.passwordLayout.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
-                    binding.passwordLayout.setVisibility(View.VISIBLE);
+                public void onError(Call<Boolean> call, Throwable error) {
+                    binding.layPassword.setError("تعداد کاربر آنلاین بیش از حد مجاز بامدیریت سیستم تماس بگیرید");
+                    binding.layPassword.setVisibility(View.VISIBLE);
                 }
             });
     }
@@ -441,9 +443,9 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
         });
         prompt.authenticate(
             new BiometricPrompt.PromptInfo.Builder()
-                .d(getString(R.string.bio_secure_login))
-                .c(getString(R.string.log_in_biometric))
-                .b(getString(R.string.cancel))
+                .setTitle(getString(R.string.bio_secure_login))
+                .setSubtitle(getString(R.string.log_in_biometric))
+                .setNegativeButtonText(getString(R.string.cancel))
                 .build());
     }
 
@@ -456,7 +458,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
                     login(false);
                     break;
                 case 9513 :
-                    password = data.getStringExtra("newPassword");
+                    binding.edtPassword.setText(data.getStringExtra("newPassword"));
                     login(false);
                     break;
             }

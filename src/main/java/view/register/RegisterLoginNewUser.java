@@ -38,7 +38,7 @@ public class RegisterLoginNewUser extends BaseActivity {
         var activity = this;
         binding.txtBuy.setOnClickListener(view -> activity.onBuyClicked(view));
         binding.txtDemo.setOnClickListener(view -> activity.onDemoClicked(view));
-        binding.txtSite.setOnClickListener(view -> activity.onSiteClicked(view));
+        binding.txtCompany.setOnClickListener(view -> activity.onSiteClicked(view));
     }
 
     private void hideDemoText(){

@@ -21,11 +21,11 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import utils.AppHelper;
 import settings.SettingsStore;
-import utils.ToastHelper;
+import helper.ToastHelper;
 
 @AndroidEntryPoint
 public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHiltBase {
@@ -61,12 +61,12 @@ public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHi
         previousUrl = settings.getServerUrl();
         settings.setServerUrl(url);
 
-        generalApi.isValidUrl().o(new BaseApiCallback<>(this) {
+        generalApi.isValidUrl().enqueue(new BaseApiCallback<>(this) {
             @Override public void onSuccess(
-                b_2<Boolean> call,
-                u_2<Boolean> response
+                Call<Boolean> call,
+                Response<Boolean> response
             ) {
-                if (response.a()) {
+                if (response.body()) {
                     if (!isCloudUser) setResult(RESULT_OK);
                     finish();
                 } else {
@@ -77,7 +77,7 @@ public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHi
             }
 
             @Override public void onError(
-                b_2<Boolean> call,
+                Call<Boolean> call,
                 Throwable error
             ) {
                 urlLayout.setErrorEnabled(true);

@@ -264,7 +264,7 @@ public class ReportParameterActivity extends ReportParameterHiltBase
     {
         // The sanitized current date-time becomes the name of the PDF file, which is requested
         // with the Show print action.
-        String dateTime = new CurrentDateTime().getNow();
+        String dateTime = new CurrentDateTime().getDateTime();
         ExportReportFileModel file = new ExportReportFileModel(AppEnums.FileFormat.Pdf,
                 MimeUtils.getInstance().sanitizeFileName(dateTime), AppEnums.PrintAction.Show);
 
@@ -289,7 +289,7 @@ public class ReportParameterActivity extends ReportParameterHiltBase
                             .setSearchEnabled(true)
                             .setMultiSelect(true)
                             .setPickListener(pickedModel -> pickComboValue(view, pickedModel))
-                            .W1(getSupportFragmentManager(), getClass().getName());
+                            .show(getSupportFragmentManager(), getClass().getName());
                     break;
                 default:
                     break;

@@ -173,7 +173,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     private void onPickOwnerImage(View view) {
         choosePicture(new ImagePickCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onImagePicked(Bitmap bitmap) {
                 // The owner image is the logo; it is held in logoBitmap and submitted as
                 // FileImage.
                 logoBitmap = bitmap;
@@ -182,7 +182,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 Toast.makeText(SettingOwnerDetailEdit.this,
                         getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
             }
@@ -241,7 +241,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     private void onPickStampImage(View view) {
         choosePicture(new ImagePickCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onImagePicked(Bitmap bitmap) {
                 // A freshly picked stamp shows buttonLayout instead of the delete icon that a
                 // loaded stamp gets.
                 updateImageVisibility(true, false);
@@ -251,7 +251,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 Toast.makeText(SettingOwnerDetailEdit.this, getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
             }
         });

@@ -19,7 +19,7 @@ import app.service.GeneralApi;
 import app.service.ShopService;
 
 import retrofit2.Call;
-import network.ApiCallback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.binding.SettingRestoreProgressBinding;
@@ -211,7 +211,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         GetStoreParamModel body = new GetStoreParamModel();
         body.setCreditType(0);
         body.setPageNo(1);
-        productApi.getStoreList(body).enqueue(new ApiCallback<List<StoreModel>>() {
+        productApi.getStoreList(body).enqueue(new Callback<List<StoreModel>>() {
             @Override
             public void onFailure(Call<List<StoreModel>> call, Throwable t) {
                 reportProgress(false);
@@ -1079,7 +1079,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         if (index < existingProducts.size()) {
             ItemModel itemModel = new ItemModel();
             itemModel.setId(existingProducts.get(index).getId());
-            productApi.deleteProduct(itemModel).enqueue(new ApiCallback<ResultModel>() {
+            productApi.deleteProduct(itemModel).enqueue(new Callback<ResultModel>() {
                 @Override
                 public void onFailure(Call<ResultModel> call, Throwable t) {
                     index = 0;
@@ -1108,13 +1108,13 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             // A repeat count of -1 loops the animation without end.
             binding.progressAnimation.setRepeatCount(-1);
             binding.progressAnimation.setSpeed(1.0f);
-            binding.progressAnimation.u();
+            binding.progressAnimation.playAnimation();
             // The animation view becomes visible one second after loading starts.
             new Handler(Looper.getMainLooper()).postDelayed(() -> showAnimation(), 1000L);
             return;
         }
-        if (binding.progressAnimation.p()) {
-            binding.progressAnimation.t();
+        if (binding.progressAnimation.isAnimating()) {
+            binding.progressAnimation.cancelAnimation();
         }
     }
 
@@ -1132,7 +1132,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     @Override
     public void onBackPressed() {
         // Back is handed to the superclass only while p() returns false.
-        if (!binding.progressAnimation.p()) {
+        if (!binding.progressAnimation.isAnimating()) {
             super.onBackPressed();
         }
     }

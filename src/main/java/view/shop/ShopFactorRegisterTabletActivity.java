@@ -167,7 +167,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
                 setPaymentInfo("","","",true);
             }
             if (requestCode == requestPos) {
-                setPaymentInfo(data.getExtras().getString("bankName"),data.getExtras().getString("bankCode"),data.getExtras().getString("trackingCode"),false);
+                setPaymentInfo(data.getExtras().getString("bankName"),String.valueOf(data.getExtras().getLong("bankCode")),data.getExtras().getString("trackingCode"),false);
             }
             // The edited product list is static, so it is cleared before finishing. Otherwise the
             // next factor would start with these counts.
@@ -467,8 +467,8 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     //region private methods
     private void openPosSelect() {
         Intent posSelect = new Intent(ShopFactorRegisterTabletActivity.this, ShopBankPosSelectActivity.class);
-        // Sends the formatted total exactly as displayed, not the raw number.
-        posSelect.putExtra("totalPrice", totalPriceView.getText().toString());
+        // Sends the raw total; ShopBankPosSelectActivity reads it with getLong.
+        posSelect.putExtra("totalPrice", SaleDocumentHelper.getTotalPrice());
         startActivityForResult(posSelect, requestPos);
 
     }

@@ -64,7 +64,7 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
         fileChooser(
                 new FilePickerListener() {
                     @Override
-                    public void onFileSelected(Uri uri) {
+                    public void onFilePicked(Uri uri) {
                         String encodedFile = null;
                         // Before Android 10 the Uri path is read as a plain file. From Q on,
                         // scoped storage requires going through the content resolver stream.
@@ -119,7 +119,7 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onFailure() {
 
                     }
                 });

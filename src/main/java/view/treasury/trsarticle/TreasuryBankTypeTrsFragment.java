@@ -99,7 +99,7 @@ public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
       });
       TreasuryBankTypeTrsFragment fragment = this;
       this.binding.backImage.setOnClickListener(view -> fragment.onBackClicked(view));
-      this.binding.saveButton.setOnClickListener(view -> fragment.onSaveClicked(view));
+      this.binding.pageTitle.setOnClickListener(view -> fragment.onSaveClicked(view));
    }
 
    private void setupViews() {

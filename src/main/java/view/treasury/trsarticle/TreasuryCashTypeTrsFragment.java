@@ -43,17 +43,17 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
 
     @SuppressLint("SetTextI18n")
     private void observeViewModel() {
-        viewModel.getCustomers().observe(this, this::showCustomerPicker);
-        viewModel.getCashDesks().observe(this, this::showCashDeskPicker);
-        viewModel.getCostCenters().observe(this, this::showCostCenterPicker);
-        viewModel.getProjects().observe(this, this::showProjectPicker);
-        viewModel.getSelectedCashDesk().observe(this, this::bindCashDesk);
-        viewModel.getSelectedCustomer().observe(this, this::bindCustomer);
-        viewModel.getSelectedCostCenter().observe(this, this::bindCostCenter);
-        viewModel.getSelectedProject().observe(this, this::bindProject);
-        viewModel.getSavedArticle().observe(this, this::saveAndReturn);
-        viewModel.getFromArticle().observe(this, this::bindFromArticle);
-        viewModel.getToArticle().observe(this, this::bindToArticle);
+        viewModel.getCustomerMoainsLive().observe(this, this::showCustomerPicker);
+        viewModel.getCashDeskListLive().observe(this, this::showCashDeskPicker);
+        viewModel.getCostCenterListLive().observe(this, this::showCostCenterPicker);
+        viewModel.getProjectCenterListLive().observe(this, this::showProjectPicker);
+        viewModel.getSelectedCashDeskLive().observe(this, this::bindCashDesk);
+        viewModel.getSelectedCustomerLive().observe(this, this::bindCustomer);
+        viewModel.getSelectedCostCenterLive().observe(this, this::bindCostCenter);
+        viewModel.getSelectedProjectLive().observe(this, this::bindProject);
+        viewModel.getPriceArticleLive().observe(this, this::saveAndReturn);
+        viewModel.getReceiveArticleLive().observe(this, this::bindFromArticle);
+        viewModel.getPaymentArticleLive().observe(this, this::bindToArticle);
 
     }
 
@@ -65,7 +65,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         // A non-null price marks an existing article. Only then is it loaded and the customer list
         // requested. A new article starts with empty fields.
         if (viewModel.article.getPrice() != null) {
-            viewModel.loadArticle();
+            viewModel.publishArticle();
             viewModel.loadCustomers(true);
         }
     }
@@ -78,20 +78,20 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
      */
     private boolean validateFields() {
         List<EditText> fields = new ArrayList<>();
-        fields.add(binding.customerEditText);
-        fields.add(binding.priceEditText);
-        fields.add(binding.cashDeskEditText);
-        if (binding.costCenterLayout.isEnabled())
-            fields.add(binding.costCenterEditText);
-        if (binding.projectLayout.isEnabled())
-            fields.add(binding.projectEditText);
+        fields.add(binding.thirdEditText);
+        fields.add(binding.fourthEditText);
+        fields.add(binding.firstEditText);
+        if (binding.secondInputLayout.isEnabled())
+            fields.add(binding.secondEditText);
+        if (binding.fifthInputLayout.isEnabled())
+            fields.add(binding.fifthEditText);
 
 
-        return activity.checkField(fields, binding.formContainer);
+        return activity.checkField(fields, binding.scrollView);
     }
 
     private void setupListeners() {
-        binding.priceEditText.addTextChangedListener(new TextWatcher() {
+        binding.fourthEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,33 +107,33 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
                 // viewModel.price follows every edit of the field. This watcher is added after the
                 // NumberFormatWatcher from setupViews, and watchers run in the order they were
                 // added.
-                viewModel.price = s.toString();
+                viewModel.priceInput = s.toString();
             }
         });
 
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.firstIconImage.setOnClickListener(this::onBackClick);
         // Tapping the customer field requests the list with false, unlike the true used when
         // loading an existing article. The picker opens when getCustomers emits.
-        binding.customerEditText.setOnClickListener(this::onClearCustomerClick);
-        binding.saveButton.setOnClickListener(this::onSaveClick);
+        binding.thirdEditText.setOnClickListener(this::onClearCustomerClick);
+        binding.firstTextView.setOnClickListener(this::onSaveClick);
     }
 
     private void setupViews() {
-        binding.priceEditText.addTextChangedListener(new NumberFormatWatcher(binding.priceEditText));
+        binding.fourthEditText.addTextChangedListener(new NumberFormatWatcher(binding.fourthEditText));
 
-        new MenuHelper((ViewGroup) binding.getRoot()).bind(getViewLifecycleOwner(), viewModel.getLoadingState());
+        new MenuHelper((ViewGroup) binding.getRoot()).bind(getViewLifecycleOwner(), viewModel.getLoading());
 
         // For a receive, the customer is the source ("from") and the cash desk the target ("to").
         // Any other operation type swaps both hints.
-        binding.customerLayout.setHint(
+        binding.thirdInputLayout.setHint(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
                         getString(R.string.from) :
                         getString(R.string.to));
-        binding.titleTextView.setText(
+        binding.secondTextView.setText(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
                         getString(R.string.receive_cash) :
                         getString(R.string.cash_pay));
-        binding.cashDeskLayout.setHint(
+        binding.firstInputLayout.setHint(
                 viewModel.article.getTrsOperationType() == OperationType.Receive.getValue() ?
                         getString(R.string.to) :
                         getString(R.string.from));
@@ -151,7 +151,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         if (!validateFields())
             return;
 
-        viewModel.saveArticle();
+        viewModel.applyPrice();
     }
 
     private void showProjectPicker(List<TafsiliModel> models) {
@@ -165,37 +165,37 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
     }
 
     private void bindCashDesk(CashDeskModel model) {
-        binding.cashDeskEditText.setText(model.getName());
+        binding.firstEditText.setText(model.getName());
 
     }
 
     private void bindCustomer(CustomerMoainModel model) {
-        binding.customerEditText.setText(model.getName());
+        binding.thirdEditText.setText(model.getName());
         // Project and cost center become selectable only when the chosen customer has at least one
         // child of that kind. Their text is cleared because it belonged to the previous customer;
         // only the text is cleared here.
-        binding.projectLayout.setEnabled(model.getChildCountProject() > 0);
-        binding.costCenterLayout.setEnabled(model.getChildCountCostCenter() > 0);
-        if (binding.projectEditText.getText() != null)
-            binding.projectEditText.getText().clear();
-        if (binding.costCenterEditText.getText() != null)
-            binding.costCenterEditText.getText().clear();
+        binding.fifthInputLayout.setEnabled(model.getChildCountProject() > 0);
+        binding.secondInputLayout.setEnabled(model.getChildCountCostCenter() > 0);
+        if (binding.fifthEditText.getText() != null)
+            binding.fifthEditText.getText().clear();
+        if (binding.secondEditText.getText() != null)
+            binding.secondEditText.getText().clear();
     }
 
     private void bindCostCenter(TafsiliModel model) {
-        binding.costCenterEditText.setText(model.getName());
+        binding.secondEditText.setText(model.getName());
 
     }
 
     private void bindProject(TafsiliModel model) {
-        binding.projectEditText.setText(model.getName());
+        binding.fifthEditText.setText(model.getName());
     }
 
     private void saveAndReturn(PayReceiveArticleViewModel articleViewModel) {
         // Tracking code and summary have no text watchers. They are read from their fields only at
         // save time and copied onto the article emitted by getSavedArticle.
-        articleViewModel.setTrackingCode(TextHelper.getInstance().getEditTextValue(binding.trackingCodeEditText));
-        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.summaryEditText));
+        articleViewModel.setTrackingCode(TextHelper.getInstance().getEditTextValue(binding.seventhEditText));
+        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.sixthEditText));
 
         // The result is stored before popBackStack. getBackStackEntry throws
         // IllegalArgumentException if treasurySaveArticleFragment is not on the back stack.
@@ -208,35 +208,35 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
     private void bindFromArticle(PayReceiveArticleViewModel model) {
         // getPrice() must be non-null here or toString throws. loadArticle is only called from
         // this fragment when the price is non-null.
-        binding.priceEditText.setText(model.getPrice().toString());
+        binding.fourthEditText.setText(model.getPrice().toString());
 
         // On the "from" side a field is enabled only when the article already names a cost center
         // or project. This also decides whether validateFields requires it.
-        binding.costCenterLayout.setEnabled(model.getFromCostCenterName() != null);
-        binding.projectLayout.setEnabled(model.getFromProjectName() != null);
+        binding.secondInputLayout.setEnabled(model.getFromCostCenterName() != null);
+        binding.fifthInputLayout.setEnabled(model.getFromProjectName() != null);
 
-        binding.costCenterEditText.setText(model.getFromCostCenterName());
-        binding.projectEditText.setText(model.getFromProjectName());
+        binding.secondEditText.setText(model.getFromCostCenterName());
+        binding.fifthEditText.setText(model.getFromProjectName());
 
-        binding.trackingCodeEditText.setText(model.getTrackingCode());
-        binding.summaryEditText.setText(model.getSummery());
-        binding.cashDeskEditText.setText(model.getCashDeskName());
-        binding.customerEditText.setText(model.getCustomerName());
+        binding.seventhEditText.setText(model.getTrackingCode());
+        binding.sixthEditText.setText(model.getSummery());
+        binding.firstEditText.setText(model.getCashDeskName());
+        binding.thirdEditText.setText(model.getCustomerName());
     }
 
     private void bindToArticle(PayReceiveArticleViewModel model) {
-        binding.priceEditText.setText(model.getPrice().toString());
+        binding.fourthEditText.setText(model.getPrice().toString());
 
         // Same rule as bindFromArticle, using the "to" side names.
-        binding.costCenterLayout.setEnabled(model.getToCostCenterName() != null);
-        binding.projectLayout.setEnabled(model.getToProjectName() != null);
+        binding.secondInputLayout.setEnabled(model.getToCostCenterName() != null);
+        binding.fifthInputLayout.setEnabled(model.getToProjectName() != null);
 
-        binding.costCenterEditText.setText(model.getToCostCenterName());
-        binding.projectEditText.setText(model.getToProjectName());
-        binding.cashDeskEditText.setText(model.getCashDeskName());
-        binding.customerEditText.setText(model.getCustomerName());
-        binding.summaryEditText.setText(model.getSummery());
-        binding.trackingCodeEditText.setText(model.getTrackingCode());
+        binding.secondEditText.setText(model.getToCostCenterName());
+        binding.fifthEditText.setText(model.getToProjectName());
+        binding.firstEditText.setText(model.getCashDeskName());
+        binding.thirdEditText.setText(model.getCustomerName());
+        binding.sixthEditText.setText(model.getSummery());
+        binding.seventhEditText.setText(model.getTrackingCode());
     }
 
     private void onCustomerPicked(Object object) {

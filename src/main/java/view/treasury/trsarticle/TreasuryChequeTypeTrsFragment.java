@@ -52,7 +52,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      */
     private void onTypeToggleClick(View v) {
         if (viewModel.operationType == OperationType.Payment.getValue())
-            viewModel.loadCustomers();
+            viewModel.loadCustomerMoains();
         else
             viewModel.loadCashDesks();
     }
@@ -66,11 +66,11 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
     }
 
     private void onEnableSelectClick(View v) {
-        viewModel.loadTafsiliList(true);
+        viewModel.loadCostProjects(true);
     }
 
     private void onDisableSelectClick(View v) {
-        viewModel.loadTafsiliList(false);
+        viewModel.loadCostProjects(false);
     }
 
     private void onNextClick(View v) {
@@ -78,7 +78,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
     }
 
     private void onPreviousClick(View v) {
-        viewModel.loadChequeNumbers();
+        viewModel.loadChequeItems();
     }
 
     /**
@@ -89,7 +89,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         if (!validateFields())
             return;
 
-        viewModel.article.setTrackingDate(TextHelper.getInstance().getEditTextValue(binding.trackingDateEditText));
+        viewModel.payReceiveArticle.setTrackingDate(TextHelper.getInstance().getEditTextValue(binding.edtDate));
         viewModel.saveArticle();
 
     }
@@ -142,7 +142,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
     }
 
     private void onBankPicked(Object object) {
-        viewModel.selectBank((ItemModel) object);
+        viewModel.selectChequeType((ItemModel) object);
     }
 
     private void showBankPicker(List<ItemModel> models) {
@@ -190,8 +190,8 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * here sets its text.
      */
     private void onChequeTypePicked(Object object) {
-        viewModel.article.setChequeType(((ItemModel) object).getCode());
-        viewModel.article.setV_ChequeTypeName(((ItemModel) object).getName());
+        viewModel.payReceiveArticle.setChequeType(((ItemModel) object).getCode());
+        viewModel.payReceiveArticle.setV_ChequeTypeName(((ItemModel) object).getName());
     }
 
     private void showChequeTypePicker(List<ItemModel> models) {
@@ -199,7 +199,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
                 .setTitle(getString(R.string.cheque_type))
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
-                .setTargetView(binding.chequeTypeEditText)
+                .setTargetView(binding.edtChequeType)
                 .setPickListener(this::onChequeTypePicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -210,7 +210,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * attached only then.
      */
     private void onItemPicked(Object o) {
-        viewModel.selectChequeNumber((ItemModel) o);
+        viewModel.selectTrackingCode((ItemModel) o);
 
     }
 
@@ -220,10 +220,10 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      */
     private void showItemPicker(List<ItemModel> models) {
         new FullModuleListFragment<ItemModel>(models)
-                .setTitle(viewModel.article.getChequeBookName())
+                .setTitle(viewModel.payReceiveArticle.getChequeBookName())
                 .setSearchEnabled(true)
                 .setMultiSelect(true)
-                .setTargetView(binding.trackingCodeEditText)
+                .setTargetView(binding.edtChequeNum)
                 .setPickListener(this::onItemPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -234,31 +234,31 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * already in those fields is kept.
      */
     private void bindCustomer(CustomerMoainModel model) {
-        binding.customerEditText.setText(model.getName());
-        binding.costCenterLayout.setEnabled(model.getChildCountCostCenter() > 0);
-        binding.projectLayout.setEnabled(model.getChildCountProject() > 0);
+        binding.edtCustomer.setText(model.getName());
+        binding.layCostCenter.setEnabled(model.getChildCountCostCenter() > 0);
+        binding.layProject.setEnabled(model.getChildCountProject() > 0);
 
     }
 
     private void bindCashDesk(CashDeskModel cashDeskModel) {
-        binding.cashDeskEditText.setText(cashDeskModel.getName());
+        binding.edtCashDesk.setText(cashDeskModel.getName());
     }
 
     private void bindChequeBook(ChequeBookModel chequeBookModel) {
-        binding.chequeBookEditText.setText(chequeBookModel.getName());
+        binding.edtChequeBook.setText(chequeBookModel.getName());
 
     }
 
     private void bindBank(ItemModel itemModel) {
-        binding.bankEditText.setText(itemModel.getName());
+        binding.edtCovenantBank.setText(itemModel.getName());
     }
 
     private void bindCostCenter(TafsiliModel tafsiliModel) {
-        binding.costCenterEditText.setText(tafsiliModel.getName());
+        binding.edtCostCenter.setText(tafsiliModel.getName());
     }
 
     private void bindProject(TafsiliModel tafsiliModel) {
-        binding.projectEditText.setText(tafsiliModel.getName());
+        binding.edtProject.setText(tafsiliModel.getName());
     }
 
     /**
@@ -266,20 +266,20 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * This also decides whether validateFields requires them.
      */
     private void bindFromArticle(PayReceiveArticleViewModel payReceiveArticleViewModel) {
-        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
+        binding.edtPrice.setText(payReceiveArticleViewModel.getPrice().toString());
 
-        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
-        binding.customerEditText.setText(payReceiveArticleViewModel.getCustomerName());
-        binding.cashDeskEditText.setText(payReceiveArticleViewModel.getCashDeskName());
-        binding.bankEditText.setText(payReceiveArticleViewModel.getChequeBookName());
-        binding.trackingCodeEditText.setText(payReceiveArticleViewModel.getTrackingCode());
-        binding.chequeTypeEditText.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
-        binding.trackingDateEditText.setText(payReceiveArticleViewModel.getTrackingDate());
-        binding.costCenterEditText.setText(payReceiveArticleViewModel.getFromCostCenterName());
-        binding.projectEditText.setText(payReceiveArticleViewModel.getFromProjectName());
-        binding.summaryEditText.setText(payReceiveArticleViewModel.getSummery());
-        binding.costCenterLayout.setEnabled(payReceiveArticleViewModel.getFromCostCenterName() != null);
-        binding.projectLayout.setEnabled(payReceiveArticleViewModel.getFromProjectName() != null);
+        binding.edtPrice.setText(payReceiveArticleViewModel.getPrice().toString());
+        binding.edtCustomer.setText(payReceiveArticleViewModel.getCustomerName());
+        binding.edtCashDesk.setText(payReceiveArticleViewModel.getCashDeskName());
+        binding.edtCovenantBank.setText(payReceiveArticleViewModel.getChequeBookName());
+        binding.edtChequeNum.setText(payReceiveArticleViewModel.getTrackingCode());
+        binding.edtChequeType.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
+        binding.edtDate.setText(payReceiveArticleViewModel.getTrackingDate());
+        binding.edtCostCenter.setText(payReceiveArticleViewModel.getFromCostCenterName());
+        binding.edtProject.setText(payReceiveArticleViewModel.getFromProjectName());
+        binding.edtSummery.setText(payReceiveArticleViewModel.getSummery());
+        binding.layCostCenter.setEnabled(payReceiveArticleViewModel.getFromCostCenterName() != null);
+        binding.layProject.setEnabled(payReceiveArticleViewModel.getFromProjectName() != null);
 
     }
 
@@ -287,17 +287,17 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * Same enable rule as bindFromArticle, using the "to" side names.
      */
     private void bindToArticle(PayReceiveArticleViewModel payReceiveArticleViewModel) {
-        binding.priceEditText.setText(payReceiveArticleViewModel.getPrice().toString());
-        binding.customerEditText.setText(payReceiveArticleViewModel.getCustomerName());
-        binding.chequeBookEditText.setText(payReceiveArticleViewModel.getChequeBookName());
-        binding.trackingCodeEditText.setText(payReceiveArticleViewModel.getTrackingCode());
-        binding.chequeTypeEditText.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
-        binding.trackingDateEditText.setText(payReceiveArticleViewModel.getTrackingDate());
-        binding.costCenterEditText.setText(payReceiveArticleViewModel.getToCostCenterName());
-        binding.projectEditText.setText(payReceiveArticleViewModel.getToProjectName());
-        binding.summaryEditText.setText(payReceiveArticleViewModel.getSummery());
-        binding.costCenterLayout.setEnabled(payReceiveArticleViewModel.getToCostCenterName() != null);
-        binding.projectLayout.setEnabled(payReceiveArticleViewModel.getToProjectName() != null);
+        binding.edtPrice.setText(payReceiveArticleViewModel.getPrice().toString());
+        binding.edtCustomer.setText(payReceiveArticleViewModel.getCustomerName());
+        binding.edtChequeBook.setText(payReceiveArticleViewModel.getChequeBookName());
+        binding.edtChequeNum.setText(payReceiveArticleViewModel.getTrackingCode());
+        binding.edtChequeType.setText(payReceiveArticleViewModel.getV_ChequeTypeName());
+        binding.edtDate.setText(payReceiveArticleViewModel.getTrackingDate());
+        binding.edtCostCenter.setText(payReceiveArticleViewModel.getToCostCenterName());
+        binding.edtProject.setText(payReceiveArticleViewModel.getToProjectName());
+        binding.edtSummery.setText(payReceiveArticleViewModel.getSummery());
+        binding.layCostCenter.setEnabled(payReceiveArticleViewModel.getToCostCenterName() != null);
+        binding.layProject.setEnabled(payReceiveArticleViewModel.getToProjectName() != null);
 
     }
 
@@ -306,7 +306,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      * watcher, and the tracking date is set in the save click.
      */
     private void saveAndReturn(PayReceiveArticleViewModel articleViewModel) {
-        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.summaryEditText));
+        articleViewModel.setSummery(TextHelper.getInstance().getEditTextValue(binding.edtSummery));
 
         Navigation.findNavController(binding.getRoot()).getBackStackEntry(R.id.treasurySaveArticleFragment)
                 .getSavedStateHandle()
@@ -316,22 +316,22 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
 
     @SuppressLint("SetTextI18n")
     private void observeViewModel() {
-        viewModel.getCustomers().observe(this, this::showCustomerPicker);
+        viewModel.getCustomerMoains().observe(this, this::showCustomerPicker);
         viewModel.getCashDesks().observe(this, this::showCashDeskPicker);
         viewModel.getChequeBooks().observe(this, this::showChequeBookPicker);
         viewModel.getBanks().observe(this, this::showBankPicker);
         viewModel.getCostCenters().observe(this, this::showCostCenterPicker);
         viewModel.getProjects().observe(this, this::showProjectPicker);
         viewModel.getChequeTypes().observe(this, this::showChequeTypePicker);
-        viewModel.getChequeNumbers().observe(this, this::showItemPicker);
+        viewModel.getChequeItems().observe(this, this::showItemPicker);
         viewModel.getSelectedCustomer().observe(this, this::bindCustomer);
         viewModel.getSelectedCashDesk().observe(this, this::bindCashDesk);
         viewModel.getSelectedChequeBook().observe(this, this::bindChequeBook);
-        viewModel.getSelectedBank().observe(this, this::bindBank);
+        viewModel.getSelectedChequeType().observe(this, this::bindBank);
         viewModel.getSelectedCostCenter().observe(this, this::bindCostCenter);
         viewModel.getSelectedProject().observe(this, this::bindProject);
-        viewModel.getFromArticle().observe(this, this::bindFromArticle);
-        viewModel.getToArticle().observe(this, this::bindToArticle);
+        viewModel.getReceiveArticle().observe(this, this::bindFromArticle);
+        viewModel.getPaymentArticle().observe(this, this::bindToArticle);
         viewModel.getSavedArticle().observe(this, this::saveAndReturn);
 
     }
@@ -339,13 +339,13 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
     private void loadArticleFromArguments() {
         // "TRS_OPERATION_TYPE" defaults to -1 when absent. The article argument is required, since
         // its price is read next.
-        viewModel.article = (PayReceiveArticleViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
+        viewModel.payReceiveArticle = (PayReceiveArticleViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
         viewModel.operationType = getArguments().getInt("TRS_OPERATION_TYPE", -1);
 
         // Only an existing article (non-null price) is loaded into the fields. A new one starts
         // empty.
-        if (viewModel.article.getPrice() != null) {
-            viewModel.loadArticle();
+        if (viewModel.payReceiveArticle.getPrice() != null) {
+            viewModel.publishArticle();
         }
     }
 
@@ -357,28 +357,28 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
      */
     private boolean validateFields() {
         List<EditText> fields = new ArrayList<>();
-        fields.add(binding.trackingDateEditText); // tracking date
-        fields.add(binding.priceEditText); // amount
-        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue())
-            fields.add(binding.chequeBookEditText); // cheque book
+        fields.add(binding.edtDate); // tracking date
+        fields.add(binding.edtPrice); // amount
+        if (viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue())
+            fields.add(binding.edtChequeBook); // cheque book
 
-        fields.add(binding.trackingCodeEditText); // cheque number
+        fields.add(binding.edtChequeNum); // cheque number
 
-        if (binding.projectLayout.isEnabled())
-            fields.add(binding.projectEditText);
+        if (binding.layProject.isEnabled())
+            fields.add(binding.edtProject);
 
-        if (binding.costCenterLayout.isEnabled())
-            fields.add(binding.costCenterEditText);
+        if (binding.layCostCenter.isEnabled())
+            fields.add(binding.edtCostCenter);
 
-        return activity.checkField(fields, binding.formContainer);
+        return activity.checkField(fields, binding.mainScroll);
     }
 
     private void setupListeners() {
         // The formatter is added before the watcher that copies into viewModel.price. Watchers run
         // in the order they were added.
-        binding.priceEditText.addTextChangedListener(new NumberFormatWatcher(binding.priceEditText));
+        binding.edtPrice.addTextChangedListener(new NumberFormatWatcher(binding.edtPrice));
 
-        binding.priceEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -396,7 +396,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         });
 
 
-        binding.trackingCodeEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtChequeNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -416,30 +416,30 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         });
 
 
-        binding.customerEditText.setOnClickListener(this::onCustomerClick);
-        binding.cashDeskEditText.setOnClickListener(this::onTypeToggleClick);
-        binding.chequeBookEditText.setOnClickListener(this::onAddClick);
-        binding.bankEditText.setOnClickListener(this::onClearClick);
-        binding.costCenterEditText.setOnClickListener(this::onEnableSelectClick);
-        binding.projectEditText.setOnClickListener(this::onDisableSelectClick);
-        binding.chequeTypeEditText.setOnClickListener(this::onNextClick);
+        binding.edtCustomer.setOnClickListener(this::onCustomerClick);
+        binding.edtCashDesk.setOnClickListener(this::onTypeToggleClick);
+        binding.edtChequeBook.setOnClickListener(this::onAddClick);
+        binding.edtCovenantBank.setOnClickListener(this::onClearClick);
+        binding.edtCostCenter.setOnClickListener(this::onEnableSelectClick);
+        binding.edtProject.setOnClickListener(this::onDisableSelectClick);
+        binding.edtChequeType.setOnClickListener(this::onNextClick);
 
         // The cheque number picker is attached only for payments. For a receive, the field is
         // typed and captured by the trackingCode watcher.
-        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue()) {
-            binding.trackingCodeEditText.setOnClickListener(this::onPreviousClick);
+        if (viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue()) {
+            binding.edtChequeNum.setOnClickListener(this::onPreviousClick);
         }
 
         // The tracking date field gets a date picker and no text watcher. Its value is read only
         // when saving.
-        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.trackingDateEditText, null, false);
-        binding.saveButton.setOnClickListener(this::onTrackingDateClick);
+        DatePickerHelper.getInstance().attach(activity.getFragmentManager(), binding.edtDate, null, false);
+        binding.txtSave.setOnClickListener(this::onTrackingDateClick);
 
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.imgClose.setOnClickListener(this::onBackClick);
     }
 
     private void onCustomerClick(View v) {
-        viewModel.loadCustomers();
+        viewModel.loadCustomerMoains();
     }
 
     private void setupViews() {
@@ -448,39 +448,39 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
 
         // For a payment the cheque number field cannot take focus or show a cursor, so a tap opens
         // the picker instead of the keyboard.
-        if (viewModel.article.getTrsOperationType() == OperationType.Payment.getValue()) {
-            binding.trackingCodeEditText.setFocusable(false);
-            binding.trackingCodeEditText.setFocusableInTouchMode(false);
-            binding.trackingCodeEditText.setCursorVisible(false);
-            binding.trackingCodeLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
-            binding.trackingCodeLayout.setEndIconDrawable(R.drawable.arrow_drop_down);
+        if (viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue()) {
+            binding.edtChequeNum.setFocusable(false);
+            binding.edtChequeNum.setFocusableInTouchMode(false);
+            binding.edtChequeNum.setCursorVisible(false);
+            binding.layChequeNum.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
+            binding.layChequeNum.setEndIconDrawable(R.drawable.arrow_drop_down);
         }
 
-        binding.titleTextView.setText(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.txtTitle.setText(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         getString(R.string.cheque_payment) :
                         getString(R.string.cheque_receive));
-        binding.customerLayout.setHint(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.layCustomer.setHint(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         getString(R.string.to) :
                         getString(R.string.from));
 
-        binding.cashDeskLayout.setVisibility(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.layCashDesk.setVisibility(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         View.GONE :
                         View.VISIBLE);
-        binding.bankLayout.setVisibility(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.layCovenantBank.setVisibility(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         View.GONE :
                         View.VISIBLE);
         // For a payment this sets the same custom icon mode as above. A receive gets a clear-text
         // icon for the typed number.
-        binding.trackingCodeLayout.setEndIconMode(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.layChequeNum.setEndIconMode(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         TextInputLayout.END_ICON_CUSTOM :
                         TextInputLayout.END_ICON_CLEAR_TEXT);
-        binding.chequeBookLayout.setVisibility(
-                viewModel.article.getTrsOperationType() == OperationType.Payment.getValue() ?
+        binding.layChequeBook.setVisibility(
+                viewModel.payReceiveArticle.getTrsOperationType() == OperationType.Payment.getValue() ?
                         View.VISIBLE :
                         View.GONE);
     }

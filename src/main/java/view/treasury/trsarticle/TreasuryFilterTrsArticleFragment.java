@@ -87,7 +87,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     private void showBankPicker(View view) {
         treasuryService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>(activity) {
             @Override
-            public void onResult(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+            public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(view)
@@ -115,7 +115,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         f.setPageNo(-1);
         treasuryService.getCashDeskList(f).enqueue(new BaseApiCallback<List<CashDeskModel>>(activity) {
             @Override
-            public void onResult(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.chests))
                         .setTargetView(view)
@@ -141,7 +141,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         customer.setSort("Name");
         customerService.getCustomerList(customer).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onResult(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.characters))
                         .setMultiSelect(true)

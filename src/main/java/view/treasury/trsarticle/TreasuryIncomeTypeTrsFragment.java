@@ -22,6 +22,7 @@ import databinding.FragmentTreasuryIncomeTypeTrsBinding;
 import models.ItemModel;
 import models.PayReceiveArticleViewModel;
 import models.accounting.CostProjectModel;
+import models.general.TafsiliModel;
 import models.treasury.CostIncomeTypeModel;
 import models.treasury.trs_model.CostTypeParameterUiState;
 
@@ -222,42 +223,42 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
      * arg tells applyTafsili where a pick came from. Type 0 is cost center, 1 is project and 2 is
      * Dl, and the boolean marks the side.
      */
-    private void showCostCenterDialog(List<CostProjectModel> CostTanzimSandogh) {
+    private void showCostCenterDialog(List<TafsiliModel> CostTanzimSandogh) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.FALSE);
         arg.setType(0);
         showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.cost_center), binding.edtTopCostCenter);
     }
 
-    private void showCostCenterDialogFromCostCenter(List<CostProjectModel> CostTanzimSandogh) {
+    private void showCostCenterDialogFromCostCenter(List<TafsiliModel> CostTanzimSandogh) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.TRUE);
         arg.setType(0);
         showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.cost_center), binding.edtTopCostCenter);
     }
 
-    private void showProjectDialog(List<CostProjectModel> CostTanzimSandogh) {
+    private void showProjectDialog(List<TafsiliModel> CostTanzimSandogh) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.FALSE);
         arg.setType(1);
         showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtTopProject);
     }
 
-    private void showProjectDialogFromCostCenter(List<CostProjectModel> CostTanzimSandogh) {
+    private void showProjectDialogFromCostCenter(List<TafsiliModel> CostTanzimSandogh) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.TRUE);
         arg.setType(1);
         showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtBottomProject);
     }
 
-    private void showDlDialog(List<ItemModel> Dl) {
+    private void showDlDialog(List<TafsiliModel> Dl) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromDl(Boolean.FALSE);
         arg.setType(2);
         showSelectionDialog(arg, Dl, getString(R.string.DL), binding.edtTopDl);
     }
 
-    private void showToDlDialog(List<ItemModel> Dl) {
+    private void showToDlDialog(List<TafsiliModel> Dl) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromDl(Boolean.FALSE);
         arg.setType(2);

@@ -29,7 +29,7 @@ import datepicker.DatePickerHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ConvertUtils;
-import helpers.EditTextHelper;
+import app.helpers.TextHelper;
 
 import models.ItemModel;
 import models.PayReceiveArticleViewModel;
@@ -82,13 +82,13 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
         viewModel.payReceive = (PayReceiveViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
         String date = getArguments().getString("DATE") ;
 
-        viewModel.note = AppEnums.findOperationType(viewModel.operationType).getCode();
+        viewModel.note = AppEnums.findOperationType(viewModel.operationType).getTitle();
         viewModel.getTrsTypeItems();
         // A null payReceive means a new document, dated from the DATE argument or today. Otherwise
         // an existing one is edited. cleared is set so back navigation keeps the bottom bar
         // hidden, and the header date falls back to the DATE argument.
         if(viewModel.payReceive==null) {
-            binding.firstEditText.setText(date==null?helper.getToday():date);
+            binding.firstEditText.setText(date==null?helper.getCurrentDate():date);
         }else{
             viewModel.cleared = true;
             PayReceiveHeaderViewModel header = viewModel.payReceive.getHeader();
@@ -120,11 +120,11 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
     }
 
     private void onDateFieldClicked(View view) {
-        viewModel.saveDocument(EditTextHelper.getInstance().getEditTextValue(binding.firstEditText));
+        viewModel.saveDocument(TextHelper.getInstance().getEditTextValue(binding.firstEditText));
     }
 
     private void onToFormItemSelected(Object Trs_MoeinGardan) {
-        viewModel.removeArticle((ItemModel) Trs_MoeinGardan);
+        viewModel.createArticle((ItemModel) Trs_MoeinGardan);
     }
 
     private void showToFormDialog(View view) {
@@ -164,7 +164,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
     }
 
     private void onArticleDeleteRequested(Object item) {
-        viewModel.deleteArticle((PayReceiveArticleViewModel) item);
+        viewModel.removeArticle((PayReceiveArticleViewModel) item);
     }
 
     private void onArticleSaved(PayReceiveArticleViewModel res) {

@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ArticleListAdapter;
+import app.api.PayReceiveArticleAdapter;
 
 import com.gheyas.cloud.R;
 
@@ -222,7 +222,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
             binding.cashDetailTitle.setVisibility(View.VISIBLE);
             binding.cashDetailCard.setVisibility(View.VISIBLE);
             binding.cashPaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.cashPaymentRecycler.getContext()));
-            ArticleListAdapter cashArticleListAdapter = new ArticleListAdapter(trsTypeZeroArticle, false, null, this::onArticleClick);
+            PayReceiveArticleAdapter cashArticleListAdapter = new PayReceiveArticleAdapter(trsTypeZeroArticle, null, this::onArticleClick, false);
             binding.cashPaymentRecycler.setAdapter(cashArticleListAdapter);
         } else {
             binding.cashDetailTitle.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
             binding.chequeDetailTitle.setVisibility(View.VISIBLE);
             binding.chequeDetailCard.setVisibility(View.VISIBLE);
             binding.chequePaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.chequePaymentRecycler.getContext()));
-            ArticleListAdapter chequeArticleListAdapter = new ArticleListAdapter(trsTypeTwoArticle, false, null, this::onArticleClick);
+            PayReceiveArticleAdapter chequeArticleListAdapter = new PayReceiveArticleAdapter(trsTypeTwoArticle, null, this::onArticleClick, false);
             binding.chequePaymentRecycler.setAdapter(chequeArticleListAdapter);
         } else {
             binding.chequeDetailTitle.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
             binding.posDetailTitle.setVisibility(View.VISIBLE);
             binding.posDetailCard.setVisibility(View.VISIBLE);
             binding.posPaymentRecycler.setLayoutManager(new LinearLayoutManager(binding.posPaymentRecycler.getContext()));
-            ArticleListAdapter posArticleListAdapter = new ArticleListAdapter(trsTypeOneArticle, false, null, this::onArticleClick);
+            PayReceiveArticleAdapter posArticleListAdapter = new PayReceiveArticleAdapter(trsTypeOneArticle, null, this::onArticleClick, false);
             binding.posPaymentRecycler.setAdapter(posArticleListAdapter);
         } else {
             binding.posDetailTitle.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
             binding.incomeDetailTitle.setVisibility(View.VISIBLE);
             binding.incomeDetailCard.setVisibility(View.VISIBLE);
             binding.incomeRecycler.setLayoutManager(new LinearLayoutManager(binding.incomeRecycler.getContext()));
-            ArticleListAdapter incomeArticleListAdapter = new ArticleListAdapter(trsTypeFourArticle, false, null, this::onArticleClick);
+            PayReceiveArticleAdapter incomeArticleListAdapter = new PayReceiveArticleAdapter(trsTypeFourArticle, null, this::onArticleClick, false);
             binding.incomeRecycler.setAdapter(incomeArticleListAdapter);
         } else {
             binding.incomeDetailTitle.setVisibility(View.GONE);
