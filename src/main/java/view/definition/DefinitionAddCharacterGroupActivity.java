@@ -22,8 +22,8 @@ import models.general.ResultModel;
 
 import tools.Common;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Screen for creating or editing a customer group. It switches to edit mode whenever the intent
@@ -124,22 +124,22 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
 
     private void createCustomerGroup(CustomerGroupModel customerGroupModel) {
 
-        apiService.insertCustomerGroup(customerGroupModel).o(new BaseApiCallback<ResultModel>() {
+        apiService.insertCustomerGroup(customerGroupModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
 
                 // Only a true result closes the screen with RESULT_OK. Any other result leaves the
                 // screen open.
-                if (response.a().isResult()) {
+                if (response.body().isResult()) {
 
                     setResult(RESULT_OK);
                     finish();
                 } else {
 
-                    new m2.b_2(DefinitionAddCharacterGroupActivity.this)
-                            .J(R.string.error)
-                            .A(R.string.camera_error_message)
-                            .a()
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(DefinitionAddCharacterGroupActivity.this)
+                            .setTitle(R.string.error)
+                            .setMessage(R.string.camera_error_message)
+                            .create()
                             .show();
                 }
 
@@ -147,7 +147,7 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
             }
 
             @Override
-            public void onError(b_2<ResultModel> apiCall, Throwable t) {
+            public void onError(Call<ResultModel> apiCall, Throwable t) {
 
             }
         });
@@ -155,21 +155,21 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
     }
 
     private void updateCustomerGroup(CustomerGroupModel customerGroupModel) {
-        apiService.updateCustomerGroup(customerGroupModel).o(new BaseApiCallback<ResultModel>() {
+        apiService.updateCustomerGroup(customerGroupModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
 
                 // Same outcome rule as in createCustomerGroup.
-                if (response.a().isResult()) {
+                if (response.body().isResult()) {
 
                     setResult(RESULT_OK);
                     finish();
                 } else {
 
-                    new m2.b_2(DefinitionAddCharacterGroupActivity.this)
-                            .J(R.string.error)
-                            .A(R.string.camera_error_message)
-                            .a()
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(DefinitionAddCharacterGroupActivity.this)
+                            .setTitle(R.string.error)
+                            .setMessage(R.string.camera_error_message)
+                            .create()
                             .show();
                 }
 
@@ -177,7 +177,7 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
             }
 
             @Override
-            public void onError(b_2<ResultModel> apiCall, Throwable t) {
+            public void onError(Call<ResultModel> apiCall, Throwable t) {
 
             }
         });

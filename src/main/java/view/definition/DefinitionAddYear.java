@@ -14,7 +14,7 @@ import com.gheyas.cloud.R;
 import constants.StaticManagerCloud;
 
 import app.binding.AddYearBinding;
-import picker.DatePickerHelper;
+import datepicker.DatePickerHelper;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
@@ -28,8 +28,8 @@ import models.general.YearModel;
 
 import tools.Common;
 
-import w9.b_2;
-import w9.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Screen for creating or editing a finance year. It is in edit mode only when the intent carries a
@@ -53,16 +53,16 @@ public class DefinitionAddYear extends AddYearActivityBase {
 
             // The screen finishes without waiting for this call. Login info is replaced only if
             // the call succeeds, and the callback may run after finish.
-            apiService.changeYear(selectedYearCodeModel).o(new BaseApiCallback<LoginInfoModel>() {
+            apiService.changeYear(selectedYearCodeModel).enqueue(new BaseApiCallback<LoginInfoModel>() {
                 @Override
-                public void onSuccess(b_2<LoginInfoModel> call, u_2<LoginInfoModel> response) {
+                public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
 
-                    StaticManagerCloud.loginInfoModel = response.a();
+                    StaticManagerCloud.loginInfoModel = response.body();
 
                 }
 
                 @Override
-                public void onError(b_2<LoginInfoModel> apiCall, Throwable t) {
+                public void onError(Call<LoginInfoModel> apiCall, Throwable t) {
                 }
             });
         }
@@ -87,8 +87,8 @@ public class DefinitionAddYear extends AddYearActivityBase {
         binding.imgMore.setOnClickListener(this::onHelpClicked);
         binding.imgClose.setOnClickListener(this::onCloseClicked);
         binding.txtSave.setOnClickListener(this::onSubmitClicked);
-        DatePickerHelper.getInstance().attachDatePicker(getFragmentManager(), binding.edtFromDate, null, false);
-        DatePickerHelper.getInstance().attachDatePicker(getFragmentManager(), binding.edtToDate, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtFromDate, null, false);
+        DatePickerHelper.getInstance().attach(getFragmentManager(), binding.edtToDate, null, false);
         binding.chbSelectYear.setOnClickListener(this::onChangeYearClicked);
     }
 
@@ -96,18 +96,18 @@ public class DefinitionAddYear extends AddYearActivityBase {
         // The model comes from the views tagged in setTag. The same local is passed to
         // onYearSaved, so any switch uses the code just saved.
         YearModel yearModel = (YearModel) setViewToModel(YearModel.class);
-        apiService.insertYear(yearModel).o(new BaseApiCallback<ResultModel>(this) {
+        apiService.insertYear(yearModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 // Any result other than true shows no message and leaves the screen open.
-                if (response.a().isResult()) {
+                if (response.body().isResult()) {
                     Toast.makeText(context, getString(R.string.year_defined_successfully), Toast.LENGTH_LONG).show();
                     onYearSaved(yearModel);
                 }
             }
 
             @Override
-            public void onError(b_2<ResultModel> apiCall, Throwable t) {
+            public void onError(Call<ResultModel> apiCall, Throwable t) {
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -169,13 +169,13 @@ public class DefinitionAddYear extends AddYearActivityBase {
         } else {
             yearName = getText(binding.edtYearName);
         }
-        new m2.b_2(this)
-                .q(getString(R.string.change_year))
-                .B(getString(R.string.current_finance_year) + " " + StaticManagerCloud.loginInfoModel.getCurrentYearName()
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setTitle(getString(R.string.change_year))
+                .setMessage(getString(R.string.current_finance_year) + " " + StaticManagerCloud.loginInfoModel.getCurrentYearName()
                         + " " + getString(R.string.change_to_finance_year) + " " + yearName + " " + getString(R.string.to_finance_year))
-                .H(getString(R.string.confirm), DefinitionAddYear::onConfirmClicked)
-                .k(getString(R.string.cancel), this::onCancelClicked)
-                .s();
+                .setPositiveButton(getString(R.string.confirm), DefinitionAddYear::onConfirmClicked)
+                .setNegativeButton(getString(R.string.cancel), this::onCancelClicked)
+                .show();
     }
 
     private void loadYearFromIntent() {
@@ -206,17 +206,17 @@ public class DefinitionAddYear extends AddYearActivityBase {
 
     private void updateYear() {
         YearModel yearModel = (YearModel) setViewToModel(YearModel.class);
-        apiService.updateYear(yearModel).o(new BaseApiCallback<ResultModel>(this) {
+        apiService.updateYear(yearModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(b_2<ResultModel> call, u_2<ResultModel> response) {
-                if (response.a().isResult()) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                if (response.body().isResult()) {
                     Toast.makeText(context, getString(R.string.year_updated_successfully), Toast.LENGTH_LONG).show();
                     onYearSaved(yearModel);
                 }
             }
 
             @Override
-            public void onError(b_2<ResultModel> apiCall, Throwable t) {
+            public void onError(Call<ResultModel> apiCall, Throwable t) {
 
             }
         });

@@ -21,17 +21,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.squareup.picasso.Picasso;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import constants.StaticManagerCloud;
 import app.binding.ActivityGeneralDefinitionCharacterBinding;
-import dialog.DialogBuilder;
-import drawable.DrawableHelper;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.content.ContextCompat;
 import app.helpers.BitmapUtils;
 import app.helpers.InputValidator;
 import app.helpers.ReflectionMapper;
 import app.helpers.ViewHelper;
 import images.ImageUrlBuilder;
-import listener.BitmapCallback;
+import callbacks.BitmapCallback;
 import models.ItemModel;
 import models.accounting.TafsilGroupsReqModel;
 import models.general.CitiesReqModel;
@@ -43,15 +43,15 @@ import models.general.ResultModel;
 import models.general.TafsiliModel;
 import models.shop.CustomerPriceListReqModel;
 import models.shop.CustomerPriceModel;
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import permission.ImagePickCallback;
 import app.service.AccountingApi;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
-import transformation.CircleTransformation;
+import transformations.CircleTransformation;
 import common.AppEnums;
-import util.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +102,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 setMultiSelect(true).setSearchEnabled(true).
                 setPickListener(this::onItemSelected);
 
-        listFragment.W1(getSupportFragmentManager(), this.getClass().getName());
+        listFragment.show(getSupportFragmentManager(), this.getClass().getName());
     }
 
     /**
@@ -146,12 +146,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     private void loadItemsThenPick(View view) {
         customerService.getProvinceList().enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 // The fetched list is kept, so later province clicks skip this request.
                 items = response.body();
                 showItemPicker(view);
@@ -166,12 +166,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     private void checkCustomerExists(CustomerModel model) {
         customerService.insertCustomer(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
 
                 ResultModel result = response.body();
                 if (!result.getReturnValue().isEmpty() && !result.getReturnValue().equals("[]")) {
@@ -186,11 +186,11 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.getMaxCustomerCode().enqueue(new BaseApiCallback<String>(this) {
 
             @Override
-            public void onError(ApiCall<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 // The body arrives with quotes, e.g. "\"1025\"" becomes "1025".
                 binding.edtId.setText(response.body().replace("\"", ""));
             }
@@ -205,11 +205,11 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         model.setSort("Name");
         customerService.getCustomerPriceList(model).enqueue(new BaseApiCallback<List<CustomerPriceModel>>() {
             @Override
-            public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
+            public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
                 List<CustomerPriceModel> priceList = response.body();
                 // Names are applied in response order (sorted by Name). Entry i labels checkbox i.
                 for (int i = 0; i < 7; i++) {
@@ -258,14 +258,14 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void setPersonType(boolean isRightClick) {
         if (isRightClick) {
-            binding.realTxt.setBackground(DrawableHelper.getDrawable(this, R.drawable.shape_button_clicked_right));
-            binding.legalTxt.setBackground(DrawableHelper.getDrawable(this, R.drawable.shape_button_not_clicked_left));
+            binding.realTxt.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_clicked_right));
+            binding.legalTxt.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_not_clicked_left));
             binding.realTxt.setTextColor(getResources().getColor(R.color.white));
             binding.legalTxt.setTextColor(getResources().getColor(R.color.black));
             binding.nationalCodeLay.setHint(getResources().getString(R.string.national_code));
         } else {
-            binding.realTxt.setBackground(DrawableHelper.getDrawable(this, R.drawable.shape_button_not_clicked_right));
-            binding.legalTxt.setBackground(DrawableHelper.getDrawable(this, R.drawable.shape_button_clicked_left));
+            binding.realTxt.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_not_clicked_right));
+            binding.legalTxt.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_clicked_left));
             binding.realTxt.setTextColor(getResources().getColor(R.color.black));
             binding.legalTxt.setTextColor(getResources().getColor(R.color.white));
             binding.nationalCodeLay.setHint(getResources().getString(R.string.national_id));
@@ -345,12 +345,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     private void updateCustomer(CustomerModel model) {
         customerService.updateCustomer(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel result = response.body();
                 // Same success rule as an insert: the screen closes only on a non-empty return
                 // value that is not "[]".
@@ -608,12 +608,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ItemModel> tafsilGroups = response.body();
                 String title = getString(R.string.detailed_document);
                 FullModuleListFragment<? super ItemModel> listFragment = new FullModuleListFragment<>(tafsilGroups).
@@ -621,7 +621,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                         setTargetView(view).
                         setMultiSelect(true).setSearchEnabled(true).
                         setPickListener(this::enableDetailedLay);
-                listFragment.W1(getSupportFragmentManager(), this.getClass().getName());
+                listFragment.show(getSupportFragmentManager(), this.getClass().getName());
 
             }
         });
@@ -645,12 +645,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<TafsiliModel>> call, Throwable t) {
+            public void onError(Call<List<TafsiliModel>> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
             }
 
             @Override
-            public void onSuccess(ApiCall<List<TafsiliModel>> call, ApiResponse<List<TafsiliModel>> response) {
+            public void onSuccess(Call<List<TafsiliModel>> call, Response<List<TafsiliModel>> response) {
                 List<TafsiliModel> tafsilis = response.body();
                 // The create-new entry is added last and then the list is reversed. This puts it
                 // first and turns the server's "Name desc" order into ascending, e.g. [C, B, A,
@@ -658,7 +658,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 tafsilis.add(new TafsiliModel((long) -1, (long) 0, getString(R.string.create_new_detailed_account)));
                 Collections.reverse(tafsilis);
                 if (tafsilis.isEmpty()) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(DefinitionCharacterEditActivity.this);
+                    DialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(DefinitionCharacterEditActivity.this);
                     dialogBuilder.setMessage(getString(R.string.detailed_not_in_group_error)).show();
                 }
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(tafsilis).
@@ -668,7 +668,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                             selectTafsili(view, item);
                         });
 
-                listFragment.W1(getSupportFragmentManager(), this.getClass().getName());
+                listFragment.show(getSupportFragmentManager(), this.getClass().getName());
 
             }
         });
@@ -678,7 +678,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     private void onPictureClick(View view) {
         choosePicture(new ImagePickCallback() {
             @Override
-            public void onError() {
+            public void onFailure() {
                 Toast.makeText(DefinitionCharacterEditActivity.this, getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
             }
 
@@ -726,10 +726,10 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
             Picasso.get()
                     .load(path)
                     .j(new CircleTransformation())
-                    .g(com.squareup.picasso.m_2.NO_CACHE, com.squareup.picasso.m_2.NO_STORE)
-                    .h(com.squareup.picasso.n_2.NO_CACHE, com.squareup.picasso.n_2.NO_STORE)
+                    .g(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+                    .h(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
                     .c(R.drawable.person)
-                    .f(binding.characterCircleImage, new ImageLoadCallback() {
+                    .f(binding.characterCircleImage, new Callback() {
                         @Override
                         public void onError(Exception e) {
                             unPaddedView(binding.characterCircleImage);
@@ -753,19 +753,19 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         filterModel.setSort("Name");
         customerService.getCustomerGroupList(filterModel).enqueue(new BaseApiCallback<List<CustomerGroupModel>>() {
             @Override
-            public void onError(ApiCall<List<CustomerGroupModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerGroupModel>> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerGroupModel>> call, ApiResponse<List<CustomerGroupModel>> response) {
+            public void onSuccess(Call<List<CustomerGroupModel>> call, Response<List<CustomerGroupModel>> response) {
                 List<CustomerGroupModel> groups = response.body();
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(groups)
                         .setTitle(getString(R.string.account_party_list)).setTargetView(view)
                         .setSearchEnabled(true).setMultiSelect(true)
                         .setClearListener(this::openAddCharacterGroup);
 
-                listFragment.W1(getSupportFragmentManager(), this.getClass().getName());
+                listFragment.show(getSupportFragmentManager(), this.getClass().getName());
             }
 
             private void openAddCharacterGroup() {
@@ -781,13 +781,13 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         CitiesReqModel citiesReqModel = new CitiesReqModel(Long.parseLong(binding.edtProvince.getTag().toString()));
         customerService.getCityList(citiesReqModel).enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
-            public void onError(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
                 Snackbar.make(getRootView(), t.getMessage(), 0).V();
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ItemModel> cities = response.body();
                 String title = getString(R.string.city_list);
                 FullModuleListFragment<? super ItemModel> listFragment = new FullModuleListFragment<>(cities).
@@ -795,7 +795,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                         setTargetView(view).
                         setSearchEnabled(true).
                         setMultiSelect(true);
-                listFragment.W1(getSupportFragmentManager(), this.getClass().getName());
+                listFragment.show(getSupportFragmentManager(), this.getClass().getName());
 
             }
         });

@@ -25,11 +25,11 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import calendar.CurrentDateTime;
+import date.CurrentDateTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,8 +47,8 @@ import models.report.ReportParamReqModel;
 import models.report.ReportParamTypeModel;
 import models.report.ReportParamValueModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.ConvertUtils;
 import app.helpers.ListFilter;
@@ -88,7 +88,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
             List<CustomerModel> searchedList = ListFilter.getInstance().filterByKeywords(
                     customers,
                     searchTags,
-                    TextHelper.getInstance().toEnglishDigits(TextHelper.getInstance().getText(binding.edtSearch)));
+                    TextHelper.getInstance().toEnglishDigits(TextHelper.getInstance().getEditTextValue(binding.edtSearch)));
 
             bindCustomers(searchedList);
         }
@@ -111,7 +111,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
     private void registerResultLauncher() {
         resultLauncher = registerForActivityResult(
-                new StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onCustomerResult);
     }
 
@@ -126,13 +126,13 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         customerReq.setSort("Name");
         api.getCustomerList(customerReq).enqueue(new BaseApiCallback<List<CustomerModel>>(this) {
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
-                List<CustomerModel> customerModels = response.getData();
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
+                List<CustomerModel> customerModels = response.body();
                 loadedCount += customerModels.size();
 
                 bindCustomers(customerModels);
@@ -152,15 +152,15 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         customerReq.setSort("Name");
         api.getCustomerList(customerReq).enqueue(new BaseApiCallback<List<CustomerModel>>(this) {
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 // Replaces the reference that searchRunnable filters, so later searches run
                 // against this result.
-                customers = response.getData();
+                customers = response.body();
                 if (customers != null) {
                     firstRc = customers.size() > 0 ? customers.get(0).get__RC() : 0;
                     loadedCount += customers.size();
@@ -181,12 +181,12 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         customerModel.setCode(selectedCustomer.getCode());
         api.getCustomer(customerModel).enqueue(new BaseApiCallback<CustomerModel>(this) {
             @Override
-            public void onError(ApiCall<CustomerModel> call, Throwable t) {
+            public void onError(Call<CustomerModel> call, Throwable t) {
             }
 
             @Override
-            public void onSuccess(ApiCall<CustomerModel> call, ApiResponse<CustomerModel> response) {
-                CustomerModel customer = response.getData();
+            public void onSuccess(Call<CustomerModel> call, Response<CustomerModel> response) {
+                CustomerModel customer = response.body();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("selectedCustomer", customer);
                 setResult(RESULT_OK, returnIntent);
@@ -318,13 +318,13 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         final ReportParamReqModel[] reportParamReqModel = {new ReportParamReqModel("FormTarafhasab")};
         api.getReportParams(reportParamReqModel[0]).enqueue(new BaseApiCallback<ReportParamModel>(this) {
             @Override
-            public void onError(ApiCall<ReportParamModel> call, Throwable t) {
+            public void onError(Call<ReportParamModel> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ReportParamModel> call, ApiResponse<ReportParamModel> response) {
-                ReportParamModel params = response.getData();
+            public void onSuccess(Call<ReportParamModel> call, Response<ReportParamModel> response) {
+                ReportParamModel params = response.body();
                 exportReport(params);
             }
         });
@@ -339,10 +339,10 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
         if (scrollY > oldScrollY) {
             // Scrolling down
-            fab.l();
+            fab.hide();
         } else {
             // Scrolling up
-            fab.t();
+            fab.show();
         }
 
         // Reached the bottom while the server still has more records than loaded
@@ -353,7 +353,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
             binding.nestedScrollView.postDelayed(this::stopScroll, 300);
             binding.progressBar.setVisibility(View.VISIBLE);
             loadPage(pageNo);
-            binding.btnAddCustomer.l();
+            binding.btnAddCustomer.hide();
         }
     }
 
@@ -393,19 +393,19 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         CurrentDateTime currentDateTime = new CurrentDateTime();
         // The file name comes from the current date-time and passes through sanitizeFileName
         // before use.
-        String fileName = currentDateTime.getNow();
+        String fileName = currentDateTime.getDateTime();
         ExportReportFileModel exportModel = new ExportReportFileModel(AppEnums.FileFormat.Pdf, MimeUtils.getInstance().sanitizeFileName(fileName), AppEnums.PrintAction.Show);
 
         ExportReportReqModel exportReportReqModel = new ExportReportReqModel(reportTypeCode, reportParamValueModels);
         api.getExportedReport(exportReportReqModel).enqueue(new BaseApiCallback<String>(this) {
             @Override
-            public void onError(ApiCall<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<String> call, ApiResponse<String> response) {
-                String responseBody = response.getData();
+            public void onSuccess(Call<String> call, Response<String> response) {
+                String responseBody = response.body();
                 byte[] byteArray = ConvertUtils.getInstance().decodeBase64(responseBody);         //converting reportFile to bytes
 
                 // An empty decode result shows the error dialog instead of opening a file.
@@ -413,7 +413,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
                     openShareSave(byteArray, exportModel.getFileFormat(), exportModel.getFileName(), exportModel.getFileAction(), AppEnums.StorageFolder.Temp);
                 } else
-                    new DialogBuilder(getBaseContext())
+                    new MaterialAlertDialogBuilder(getBaseContext())
                             .setTitle(R.string.error)
                             .setMessage(R.string.process_problem)
                             .show();

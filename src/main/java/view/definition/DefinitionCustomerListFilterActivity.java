@@ -25,8 +25,8 @@ import models.general.CustomerModel;
 import models.general.DynamicViewId;
 import models.general.FilterModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -107,13 +107,13 @@ public class DefinitionCustomerListFilterActivity extends CustomerListFilterActi
         // The group list is fetched again on every tap, sorted by Name.
         api.getCustomerGroupList(filterModel).enqueue(new BaseApiCallback<List<CustomerGroupModel>>(this) {
             @Override
-            public void onError(ApiCall<List<CustomerGroupModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerGroupModel>> call, Throwable t) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerGroupModel>> call, ApiResponse<List<CustomerGroupModel>> response) {
-                List<CustomerGroupModel> groups = response.getData();
+            public void onSuccess(Call<List<CustomerGroupModel>> call, Response<List<CustomerGroupModel>> response) {
+                List<CustomerGroupModel> groups = response.body();
                 new FullModuleListFragment<>(groups)
                         .setTitle(getString(R.string.account_party_list))
                         .setTargetView(v)

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,11 +29,11 @@ import com.squareup.picasso.Picasso;
 
 import constants.StaticManagerCloud;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.GeneralShowCharacterBinding;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.DisplayHelper;
 
@@ -43,12 +43,12 @@ import models.general.ResultModel;
 import models.shop.CustomerPriceListReqModel;
 import models.shop.CustomerPriceModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import transformations.CircleTransformation;
 
-import urls.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import java.util.List;
 
@@ -110,25 +110,25 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
     private void initTag() {
         // Binds each view to a key that setModelToView later fills from the customer.
         // detailedNameText gets both a text key and a tag key.
-        setViewModelText(binding.characterNameText, "Name");
-        setViewModelText(binding.idText, "Code");
-        setViewModelText(binding.typeText, "CustomerTypeName");
-        setViewModelText(binding.characterGroupText, "CustomerGroupName");
-        setViewModelText(binding.nationalCodeText, "NationalCode");
-        setViewModelText(binding.economicCodeText, "EconomicCode");
-        setViewModelText(binding.mobileText, "MobileNo");
-        setViewModelText(binding.phoneText, "Tel");
-        setViewModelText(binding.emailText, "Email");
-        setViewModelText(binding.postalCodeText, "PostalCode");
-        setViewModelText(binding.stateText, "ProvinceName");
-        setViewModelText(binding.cityText, "CityName");
-        setViewModelText(binding.addressText, "Address");
-        setViewModelText(binding.detailedGroupText, "TafsilGroupName");
-        setViewModelText(binding.maxDebtText, "MaxDebit");
-        setViewModelText(binding.accountNumberText, "CustomerBankNo");
-        setViewModelText(binding.summaryText, "Summery");
-        setViewModelText(binding.detailedNameText, "TafsilName");
-        setViewModelTag(binding.detailedNameText, "TafsilCode");
+        setViewModelText(binding.txtCharacterName, "Name");
+        setViewModelText(binding.txtId, "Code");
+        setViewModelText(binding.txtType, "CustomerTypeName");
+        setViewModelText(binding.txtCharacterGroup, "CustomerGroupName");
+        setViewModelText(binding.txtNationalCode, "NationalCode");
+        setViewModelText(binding.txtEconomicCode, "EconomicCode");
+        setViewModelText(binding.txtMobile, "MobileNo");
+        setViewModelText(binding.txtPhone, "Tel");
+        setViewModelText(binding.txtEmail, "Email");
+        setViewModelText(binding.txtPostalCode, "PostalCode");
+        setViewModelText(binding.txtState, "ProvinceName");
+        setViewModelText(binding.txtCity, "CityName");
+        setViewModelText(binding.txtAddress, "Address");
+        setViewModelText(binding.txtDetailedGroup, "TafsilGroupName");
+        setViewModelText(binding.txtMaxDebt, "MaxDebit");
+        setViewModelText(binding.txtAccountNumber, "CustomerBankNo");
+        setViewModelText(binding.txtSummery, "Summery");
+        setViewModelText(binding.txtDetailedName, "TafsilName");
+        setViewModelTag(binding.txtDetailedName, "TafsilCode");
     }
 
     /**
@@ -137,9 +137,9 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
      */
     private void hideUnavailableApps() {
         if (!DisplayHelper.isPackageInstalled(getBaseContext(), "com.whatsapp"))
-            binding.whatsAppImage.setVisibility(View.GONE);
+            binding.imgWhatsApp.setVisibility(View.GONE);
         if (!DisplayHelper.isPackageInstalled(getBaseContext(), "com.skype.raider"))
-            binding.skypeImage.setVisibility(View.GONE);
+            binding.imgSkype.setVisibility(View.GONE);
     }
 
     private void deleteCustomer() {
@@ -149,7 +149,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         customerService.deleteCustomer(codeModel)
                 .enqueue(new BaseApiCallback<ResultModel>(this) {
                     @Override
-                    public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         // RESULT_OK tells the caller the customer is gone. On error the screen
                         // stays open and shows the message.
                         setResult(RESULT_OK);
@@ -157,7 +157,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<ResultModel> call, Throwable t) {
+                    public void onError(Call<ResultModel> call, Throwable t) {
                         Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -196,7 +196,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         customerService.getCustomer(customer)
                 .enqueue(new BaseApiCallback<CustomerModel>() {
                     @Override
-                    public void onSuccess(ApiCall<CustomerModel> call, ApiResponse<CustomerModel> response) {
+                    public void onSuccess(Call<CustomerModel> call, Response<CustomerModel> response) {
                         customer = response.body();
                         // refreshView runs before setModelToView, so visibility and checkboxes
                         // come from the new customer.
@@ -205,22 +205,22 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<CustomerModel> call, Throwable t) {
+                    public void onError(Call<CustomerModel> call, Throwable t) {
 
                     }
                 });
     }
 
     private void setupClickListeners() {
-        binding.helpImage.setOnClickListener(this::showHelp);
-        binding.editImage.setOnClickListener(this::onEditClicked);
-        binding.mobileCallImage.setOnClickListener(this::onCallMobileClicked);
-        binding.phoneCallImage.setOnClickListener(this::onCallTelClicked);
-        binding.whatsAppImage.setOnClickListener(this::onWhatsAppClicked);
-        binding.skypeImage.setOnClickListener(this::onSkypeClicked);
-        binding.emailImage.setOnClickListener(this::onEmailClicked);
-        binding.closeImage.setOnClickListener(this::onBackClicked);
-        binding.deleteImage.setOnClickListener(this::showDeleteDialog);
+        binding.imgHelp.setOnClickListener(this::showHelp);
+        binding.imgEdit.setOnClickListener(this::onEditClicked);
+        binding.imgMobileCall.setOnClickListener(this::onCallMobileClicked);
+        binding.imgPhoneCall.setOnClickListener(this::onCallTelClicked);
+        binding.imgWhatsApp.setOnClickListener(this::onWhatsAppClicked);
+        binding.imgSkype.setOnClickListener(this::onSkypeClicked);
+        binding.imgEmail.setOnClickListener(this::onEmailClicked);
+        binding.imgClose.setOnClickListener(this::onBackClicked);
+        binding.imgDelete.setOnClickListener(this::showDeleteDialog);
     }
 
     private void initCheckViews() {
@@ -257,7 +257,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
     }
 
     private void showDeleteDialog(View view) {
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle("حذف طرف حساب")
                 .setMessage("ایا از حذف این طرف حساب اطمینان دارید")
                 .setPositiveButton("تایید", this::onDeleteConfirmed)
@@ -326,15 +326,15 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .c(R.drawable.person)
-                .f(binding.characterImage, new ImageLoadCallback() {
+                .f(binding.imgCharacter, new Callback() {
                     @Override
                     public void onSuccess() {
-                        unPaddedView(binding.characterImage);
+                        unPaddedView(binding.imgCharacter);
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        unPaddedView(binding.characterImage);
+                        unPaddedView(binding.imgCharacter);
                     }
                 });
 
@@ -357,18 +357,18 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         setEnableCheckBoxView(priceListCheckImages[6], priceListNameViews[6], customer.isHasPriceList6());
 
         if (StaticManagerCloud.isLightVersion) {
-            binding.remainPriceText.setVisibility(View.GONE);
-            binding.remainPriceTitleText.setVisibility(View.GONE);
+            binding.txtRemainPrice.setVisibility(View.GONE);
+            binding.txtRemainPriceTitle.setVisibility(View.GONE);
         } else {
             // Credit is shown plainly, and debit is shown in red with a trailing minus, e.g. debit
             // 2500 shows "2500-". When both are 0 the text is "0".
             if (customer.getCredit() > 0)
-                binding.remainPriceText.setText(String.valueOf(customer.getCredit()));
+                binding.txtRemainPrice.setText(String.valueOf(customer.getCredit()));
             else if (customer.getDebit() > 0) {
-                binding.remainPriceText.setTextColor(context.getResources().getColor(R.color.md_red_500));
-                binding.remainPriceText.setText(customer.getDebit() + "-");
+                binding.txtRemainPrice.setTextColor(context.getResources().getColor(R.color.md_red_500));
+                binding.txtRemainPrice.setText(customer.getDebit() + "-");
             } else if (customer.getCredit() == 0 || customer.getDebit() == 0)
-                binding.remainPriceText.setText("0");
+                binding.txtRemainPrice.setText("0");
         }
     }
 
@@ -397,7 +397,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                 .enqueue(new BaseApiCallback<List<CustomerPriceModel>>(this) {
 
                     @Override
-                    public void onSuccess(ApiCall<List<CustomerPriceModel>> call, ApiResponse<List<CustomerPriceModel>> response) {
+                    public void onSuccess(Call<List<CustomerPriceModel>> call, Response<List<CustomerPriceModel>> response) {
                         List<CustomerPriceModel> list = response.body();
                         for (int i = 0; i < list.size(); i++) {
                             priceListNameViews[i].setText(list.get(i).getName());
@@ -405,7 +405,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<List<CustomerPriceModel>> call, Throwable t) {
+                    public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {
 
                     }
                 });
@@ -415,9 +415,9 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         // With no mobile number, the whole call group is hidden, since WhatsApp and Skype use the
         // mobile too.
         if (customer.getMobileNo() == null || customer.getMobileNo().isEmpty())
-            binding.allCallLayout.setVisibility(View.GONE);
+            binding.linAllCall.setVisibility(View.GONE);
         if (customer.getTel() == null || customer.getTel().isEmpty())
-            binding.phoneCallImage.setVisibility(View.GONE);
+            binding.imgPhoneCall.setVisibility(View.GONE);
         loadPriceLists();
         populateView();
     }
@@ -447,13 +447,13 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = GeneralShowCharacterBinding.inflate(getLayoutInflater());
-        View mView = binding.getRootView();
+        View mView = binding.getRoot();
 
         setContentView(mView);
         context = this;
         // registerForActivityResult must run before the activity starts, which creation time
         // satisfies.
-        resultLauncher = registerForActivityResult(new StartActivityContract(),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::onEditResult);
 
         loadCustomerFromIntent();

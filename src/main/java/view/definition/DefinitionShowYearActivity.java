@@ -15,18 +15,18 @@ import app.service.GeneralApi;
 
 import com.gheyas.cloud.R;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.ActivityDefinitionShowYearBinding;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import models.ItemModel;
 import models.general.ResultModel;
 import models.general.YearModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows one YearModel passed in the YEAR_INFO extra, with edit and delete.
@@ -40,7 +40,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
      * Registering in a field initializer happens during construction, before the activity starts,
      * as the result API requires.
      */
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::onEditResult);
 
     private void deleteYear() {
@@ -50,7 +50,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
         service.deleteYear(model)
                 .enqueue(new BaseApiCallback<ResultModel>() {
                     @Override
-                    public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         ResultModel result = response.body();
                         // The screen closes only when the server reports success. A false result
                         // or an error leaves it open with no message.
@@ -62,7 +62,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<ResultModel> call, Throwable t) {
+                    public void onError(Call<ResultModel> call, Throwable t) {
 
                     }
                 });
@@ -75,7 +75,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
         service.getYear(item)
                 .enqueue(new BaseApiCallback<YearModel>() {
                     @Override
-                    public void onSuccess(ApiCall<YearModel> call, ApiResponse<YearModel> response) {
+                    public void onSuccess(Call<YearModel> call, Response<YearModel> response) {
                         // This local shadows the field, so the field keeps the intent copy and
                         // edits start from that copy, not from the reply.
                         YearModel year = response.body();
@@ -84,7 +84,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
                     }
 
                     @Override
-                    public void onError(ApiCall<YearModel> call, Throwable t) {
+                    public void onError(Call<YearModel> call, Throwable t) {
 
                     }
                 });
@@ -108,7 +108,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
     }
 
     private void onDeleteClicked(View v) {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.year_delete_message))
                 .setPositiveButton(getString(R.string.confirm), this::onDeleteConfirmed)

@@ -44,16 +44,16 @@ import models.general.FilterModel;
 import models.general.ResultModel;
 import models.treasury.CashDeskModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 
-import transforms.CircleTransformation;
+import transformations.CircleTransformation;
 import images.ImageUrlBuilder;
 import callbacks.BitmapCallback;
-import listeners.ImageLoadCallback;
-import dialogs.DialogBuilder;
+import com.squareup.picasso.Callback;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Screen that both creates and edits a user. Edit mode is chosen only by whether the launching
@@ -117,7 +117,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
         cashDeskApi.getCashDeskList(filterModel).enqueue(new BaseApiCallback<List<CashDeskModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CashDeskModel>> call, ApiResponse<List<CashDeskModel>> response) {
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
                 List<CashDeskModel> cashDeskModel = response.body();
                 CashDeskModel cashDeskModel1 = ReflectionMapper.getInstance().convertObject(cashDeskModel.get(0), CashDeskModel.class);
                 List<ItemModel> users = new ArrayList<>();
@@ -130,7 +130,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<List<CashDeskModel>> call, Throwable t) {
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
 
             }
         });
@@ -146,18 +146,18 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         customerReq.setType(AppEnums.CustomerType.Personnel.getValue());
         userApi.getCustomerList(customerReq).enqueue(new BaseApiCallback<List<CustomerModel>>() {
             @Override
-            public void onSuccess(ApiCall<List<CustomerModel>> call, ApiResponse<List<CustomerModel>> response) {
+            public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> customerModels = response.body();
                 new FullModuleListFragment<>(customerModels)
                         .setTitle(binding.relationEditText.getHint().toString())
                         .setTargetView(v)
                         .setMultiSelect(true)
                         .setSearchEnabled(true)
-                        .W1(getSupportFragmentManager(), getClass().getName());
+                        .show(getSupportFragmentManager(), getClass().getName());
             }
 
             @Override
-            public void onError(ApiCall<List<CustomerModel>> call, Throwable t) {
+            public void onError(Call<List<CustomerModel>> call, Throwable t) {
 
             }
         });
@@ -172,13 +172,13 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         if (roleList == null || roleList.isEmpty()) {
             userApi.getUserRoleList().enqueue(new BaseApiCallback<List<CheckedModel>>(this) {
                 @Override
-                public void onSuccess(ApiCall<List<CheckedModel>> call, ApiResponse<List<CheckedModel>> response) {
+                public void onSuccess(Call<List<CheckedModel>> call, Response<List<CheckedModel>> response) {
                     roleList = response.body();
                     setRoleChips(false);
                 }
 
                 @Override
-                public void onError(ApiCall<List<CheckedModel>> call, Throwable t) {
+                public void onError(Call<List<CheckedModel>> call, Throwable t) {
                 }
             });
         } else {
@@ -190,7 +190,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
     private void bindClickListeners() {
         binding.helpImageView.setOnClickListener(this::showHelp);
         binding.relationEditText.setOnClickListener(this::showCustomerPicker);
-        binding.userRoleSelect.setOnClickListener(this::openRoleDropDown);
+        binding.userRoleEditText.setOnClickListener(this::openRoleDropDown);
         binding.userImageView.setOnClickListener(this::pickPicture);
         binding.saveTextView.setOnClickListener(this::onSaveClick);
         binding.closeImageView.setOnClickListener(this::onCloseClick);
@@ -212,7 +212,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
      */
     private void onActiveCheckChanged(View v) {
         if (!binding.activeUserCheckBox.isChecked()) {
-            AlertDialog.Builder db = new DialogBuilder(this)
+            AlertDialog.Builder db = new MaterialAlertDialogBuilder(this)
                     .setTitle(getString(R.string.inactive_user_alert))
                     .setMessage(getString(R.string.inactive_user_message))
                     .setPositiveButton(getString(R.string.confirm), this::onActiveConfirm)
@@ -230,7 +230,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
     private void pickPicture(View view) {
         ImagePickCallback imagePickCallback = new ImagePickCallback() {
             @Override
-            public void onPicked(Bitmap coverImage) {
+            public void onImagePicked(Bitmap coverImage) {
                 AppCompatImageView AppCompatImageView = binding.userImageView;
                 if (coverImage != null) {
                     avatarBitmap = coverImage;
@@ -242,7 +242,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onPickFailed() {
+            public void onFailure() {
                 Toast.makeText(DefinitionUserEditActivity.this, getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
             }
         };
@@ -278,7 +278,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
      */
     private void onAdminCheckChanged(View v) {
         if (!binding.managerCheckBox.isChecked()) {
-            AlertDialog.Builder db = new DialogBuilder(DefinitionUserEditActivity.this)
+            AlertDialog.Builder db = new MaterialAlertDialogBuilder(DefinitionUserEditActivity.this)
                     .setTitle(getString(R.string.access_alert))
                     .setMessage(getString(R.string.access_alert_message))
                     .setPositiveButton(getString(R.string.confirm), this::onAccessConfirm)
@@ -316,7 +316,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         // The server's answer for this access code decides whether the role section is hidden
         userApi.checkSystemAccess(itemModel).enqueue(new BaseApiCallback<Boolean>() {
             @Override
-            public void onSuccess(ApiCall<Boolean> call, ApiResponse<Boolean> response) {
+            public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
                 Boolean result = response.body();
                 // Only a true result hides the role section. False or null shows it, and on error
                 // the visibility is left unchanged.
@@ -324,7 +324,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<Boolean> call, Throwable t) {
+            public void onError(Call<Boolean> call, Throwable t) {
 
             }
         });
@@ -335,7 +335,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         if (user == null) user = new LUsersModel();
 
         if (user.isHasPicThumb()) {
-            String userImage = ImageUrlBuilder.getInstance().buildImageUrl(user.getUserCode(), true);
+            String userImage = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true);
             // Memory and disk caches are both skipped, so the thumbnail always reflects the
             // server's current picture.
             Picasso.get().load(userImage)
@@ -343,7 +343,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .placeholder(R.drawable.person)
-                    .into(binding.userImageView, new ImageLoadCallback() {
+                    .into(binding.userImageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             unPaddedView(binding.userImageView);
@@ -401,7 +401,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             userModel.setFileImage(BitmapUtils.getInstance().encodeBitmapToBase64(avatarBitmap));
         userApi.saveUser(userModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel resultModel = response.body();
                 if (resultModel.isResult()) {
                     // The cash-desk assignment is asynchronous; the toast and finish() below don't
@@ -421,7 +421,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
                 Toast.makeText(DefinitionUserEditActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -466,7 +466,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         }
         // Preloads the current picture into avatarBitmap, so an edit resends it even when no new
         // one is picked.
-        String userImage = ImageUrlBuilder.getInstance().buildImageUrl(user.getUserCode(), true);
+        String userImage = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true);
         BitmapUtils.getInstance().loadBitmapAsync(userImage, new BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -478,7 +478,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
     private void openInviteUser(CashDeskModel model) {
         cashDeskApi.updateCashDesk(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel resultModel = response.body();
                 if (resultModel.isResult()) {
                     Intent i = new Intent(DefinitionUserEditActivity.this, InviteUserToCloudActivity.class);
@@ -488,7 +488,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });
@@ -508,7 +508,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
         userApi.updateUser(userModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel resultModel = response.body();
                 if (resultModel.isResult()) {
                     Toast.makeText(DefinitionUserEditActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
@@ -522,7 +522,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
 
             }
         });

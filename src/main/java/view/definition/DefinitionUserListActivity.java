@@ -17,7 +17,7 @@ import app.service.GeneralApi;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ import models.accounting.LUsersModel;
 import models.accounting.UserListReqModel;
 import models.general.ResultModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -64,22 +64,22 @@ public class DefinitionUserListActivity extends UserListActivityBase {
 
     private void registerLaunchers() {
         showLauncher = registerForActivityResult(
-                new StartActivityContract(), this::onShowResult);
+                new ActivityResultContracts.StartActivityForResult(), this::onShowResult);
 
         editLauncher = registerForActivityResult(
-                new StartActivityContract(), this::onEditResult);
+                new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     private void loadUsers() {
         BaseApiCallback<List<LUsersModel>> callback = new BaseApiCallback<List<LUsersModel>>(this) {
             @Override
-            public void onSuccess(ApiCall<List<LUsersModel>> call, ApiResponse<List<LUsersModel>> response) {
+            public void onSuccess(Call<List<LUsersModel>> call, Response<List<LUsersModel>> response) {
                 List<LUsersModel> users = response.body();
                 DefinitionUserListActivity.this.showUsers(users);
             }
 
             @Override
-            public void onError(ApiCall<List<LUsersModel>> call, Throwable t) {
+            public void onError(Call<List<LUsersModel>> call, Throwable t) {
             }
         };
         userApi.getUserList(new UserListReqModel()).enqueue(callback);
@@ -108,7 +108,7 @@ public class DefinitionUserListActivity extends UserListActivityBase {
 
         BaseApiCallback<LUsersModel> callback = new BaseApiCallback<LUsersModel>() {
             @Override
-            public void onSuccess(ApiCall<LUsersModel> call, ApiResponse<LUsersModel> response) {
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
                 LUsersModel user1 = response.body();
                 Intent i = new Intent(DefinitionUserListActivity.this, DefinitionUserEditActivity.class);
                 i.putExtra("L_USER_MODEL", user1);
@@ -116,7 +116,7 @@ public class DefinitionUserListActivity extends UserListActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<LUsersModel> call, Throwable t) {
+            public void onError(Call<LUsersModel> call, Throwable t) {
             }
         };
         userApi.getUser(itemModel).enqueue(callback);
@@ -141,11 +141,11 @@ public class DefinitionUserListActivity extends UserListActivityBase {
         itemModel.setName(user.getUserName());
         BaseApiCallback<ResultModel> callback = new BaseApiCallback<ResultModel>() {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
             }
         };
         userApi.inviteToCloud(itemModel).enqueue(callback);

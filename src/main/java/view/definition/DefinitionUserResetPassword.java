@@ -27,10 +27,10 @@ import models.general.ResultModel;
 
 import tools.Common;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Sets a new password for the user passed under "L_USER_MODEL" and returns that same modified
@@ -47,7 +47,7 @@ public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityDefinitionUserResetPasswordBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         context = this;
         user = (LUsersModel) getIntent().getSerializableExtra("L_USER_MODEL");
         bindClickListeners();
@@ -79,18 +79,18 @@ public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
         AlertDialog.Builder builder;
         // Length is counted after trimming: "  ab " gives 2 and is rejected, while "abc" passes.
         if (pass.length() < 3) {
-            builder = new DialogBuilder(context)
+            builder = new MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.warning)
                     .setMessage(getString(R.string.password_need_minimum_4_character)).
                     setPositiveButton(getString(R.string.confirm), DefinitionUserResetPassword::onDismissDialog);
         } else if (pass.equals(repeatedPass)) {
-            builder = new DialogBuilder(context)
+            builder = new MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.are_you_sure_to_change_password)
                     .setPositiveButton(R.string.confirm, this::onPasswordConfirm)
                     .setNegativeButton(R.string.cancel, null);
         } else {
-            builder = new DialogBuilder(context)
+            builder = new MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.error)
                     .setMessage(R.string.password_and_repeat_must_equal)
                     .setPositiveButton(R.string.realized, null);
@@ -149,7 +149,7 @@ public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
         user.setPassWord(pass);
         userApi.updateUser(user).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel resultModel = response.body();
                 if (resultModel.isResult()) {
                     Toast.makeText(context, getString(R.string.password_changed), Toast.LENGTH_LONG).show();
@@ -163,8 +163,8 @@ public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
             }
 
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable t) {
-                new DialogBuilder(context)
+            public void onError(Call<ResultModel> call, Throwable t) {
+                new MaterialAlertDialogBuilder(context)
                         .setMessage(t.getMessage())
                         .setPositiveButton(getString(R.string.confirm), null)
                         .show();

@@ -18,14 +18,14 @@ import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
 import com.gheyas.cloud.R;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
-import imageurl.ImageUrlBuilder;
-import transform.CircleTransformation;
-import imageload.ImageLoadCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import images.ImageUrlBuilder;
+import transformations.CircleTransformation;
+import com.squareup.picasso.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ import models.general.ResultModel;
 
 import tools.Common;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import settings.SettingsStore;
 
@@ -67,12 +67,12 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         deleteModel.setCode(userCode);
         userService.deleteUser(deleteModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(context, getString(R.string.removed_successfully), Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -88,15 +88,15 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         userModel.setCode(userCode);
         userService.getUser(userModel).enqueue(new BaseApiCallback<LUsersModel>(this) {
             @Override
-            public void onError(ApiCall<LUsersModel> call, Throwable error) {
+            public void onError(Call<LUsersModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<LUsersModel> call, ApiResponse<LUsersModel> response) {
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
                 // The field is stored before binding because the edit and reset-password screens
                 // are launched with this same object.
-                DefinitionUserShowActivity.this.userModel = response.getBody();
+                DefinitionUserShowActivity.this.userModel = response.body();
                 bindUser(DefinitionUserShowActivity.this.userModel);
             }
         });
@@ -172,13 +172,13 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         inviteUserModel.setCode(userCode);
         userService.inviteToCloud(inviteUserModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
                 Toast.makeText(DefinitionUserShowActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
-                ResultModel model = response.getBody();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel model = response.body();
                 Toast toast = model.isResult() ? Toast.makeText(context, getString(R.string.operation_successful), Toast.LENGTH_SHORT) : Toast.makeText(DefinitionUserShowActivity.this, model.getErrorMessage().toString(), Toast.LENGTH_SHORT);
                 toast.show();
             }
@@ -201,7 +201,7 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
      * onCreate calls this first.
      */
     private void registerResultLauncher() {
-        resultLauncher = registerForActivityResult(new StartActivityContract(), this::onUserResult);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onUserResult);
     }
 
     /**
@@ -223,7 +223,7 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         Drawable placeholderDrawable = ViewHelper.getInstance().tintDrawable(getBaseContext(), getDrawable(R.drawable.person), R.color.white);
         // On failure the placeholder view gets padding through applyPadding; on success
         // unPaddedView removes it so the loaded image fills the view.
-        q_2.g().k(imageUrl).j(new CircleTransformation()).d(placeholderDrawable).f(binding.imgUser, new ImageLoadCallback() {
+        Picasso.get().load(imageUrl).transform(new CircleTransformation()).placeholder(placeholderDrawable).into(binding.imgUser, new Callback() {
             @Override
             public void onError(Exception e) {
                 ViewHelper.getInstance().applyPadding(binding.imgUser, false);
@@ -264,7 +264,7 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         registerResultLauncher();
         super.onCreate(savedInstanceState);
         binding = UserShowBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         context = this;
         initTag();
         initViews();

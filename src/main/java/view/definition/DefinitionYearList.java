@@ -26,8 +26,8 @@ import models.general.FilterModel;
 import models.general.LoginInfoModel;
 import models.general.YearModel;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists fiscal years. Tapping one asks the server to make it current, then refreshes the login
@@ -67,16 +67,16 @@ public class DefinitionYearList extends YearListActivityBase {
         yearService.changeYear(new CodeModel(model.getCode())).enqueue(new BaseApiCallback<LoginInfoModel>() {
 
             @Override
-            public void onError(ApiCall<LoginInfoModel> call, Throwable error) {
+            public void onError(Call<LoginInfoModel> call, Throwable error) {
                 setResult(RESULT_CANCELED);
                 finish();
             }
 
             @Override
-            public void onSuccess(ApiCall<LoginInfoModel> call, ApiResponse<LoginInfoModel> response) {
+            public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
                 // Replaces the shared login info, so other screens reading
                 // StaticManagerCloud.loginInfoModel see the new year.
-                StaticManagerCloud.loginInfoModel = response.getBody();
+                StaticManagerCloud.loginInfoModel = response.body();
                 loadYears();
             }
         });
@@ -91,15 +91,15 @@ public class DefinitionYearList extends YearListActivityBase {
         request.setPageNo(-1);
         yearService.getYearList(request).enqueue(new BaseApiCallback<List<YearModel>>(this) {
             @Override
-            public void onError(ApiCall<List<YearModel>> call, Throwable error) {
+            public void onError(Call<List<YearModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<YearModel>> call, ApiResponse<List<YearModel>> response) {
+            public void onSuccess(Call<List<YearModel>> call, Response<List<YearModel>> response) {
                 // Each successful load builds a new adapter over the fresh list, replacing what
                 // was shown.
-                DefinitionYearList.this.years = response.getBody();
+                DefinitionYearList.this.years = response.body();
                 List<String> hints = new ArrayList<>();
                 setupRecycler();
             }

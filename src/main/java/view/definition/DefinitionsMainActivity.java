@@ -18,9 +18,9 @@ import com.example.fullmodulelist.FullModuleItemListModel;
 import com.example.fullmodulelist.FullModuleListFragment;
 import com.gheyas.cloud.R;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ import models.general.FilterModel;
 import models.general.ResultModel;
 import models.general.YearModel;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import common.AppEnums;
 import settings.SettingsStore;
@@ -83,8 +83,8 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
      * before any click can launch them.
      */
     private void registerLaunchers() {
-        yearLauncher = registerForActivityResult(new StartActivityContract(), this::onYearAddResult);
-        customerGroupLauncher = registerForActivityResult(new StartActivityContract(), this::onGroupAddResult);
+        yearLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onYearAddResult);
+        customerGroupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onGroupAddResult);
     }
 
     private void setupList() {
@@ -118,8 +118,8 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
     private void deleteItem(ItemModel model) {
         mainService.deleteCustomerGroup(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
-                new DialogBuilder(DefinitionsMainActivity.this)
+            public void onError(Call<ResultModel> call, Throwable error) {
+                new MaterialAlertDialogBuilder(DefinitionsMainActivity.this)
                         .setTitle(R.string.warning)
                         .setMessage(error.getMessage())
                         .setPositiveButton(R.string.close, null)
@@ -127,12 +127,12 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
-                ResultModel result = response.getBody();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel result = response.body();
                 if (result.isResult()) {
                     loadCustomerGroups(true);
                 } else {
-                    new DialogBuilder(DefinitionsMainActivity.this)
+                    new MaterialAlertDialogBuilder(DefinitionsMainActivity.this)
                             .setTitle(R.string.error)
                             .setMessage(result.getErrorMessage().toString())
                             .show();
@@ -155,13 +155,13 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
         filter.setSort("Name");
         mainService.getCustomerGroupList(filter).enqueue(new BaseApiCallback<List<CustomerGroupModel>>() {
             @Override
-            public void onError(ApiCall<List<CustomerGroupModel>> call, Throwable error) {
+            public void onError(Call<List<CustomerGroupModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<CustomerGroupModel>> all, ApiResponse<List<CustomerGroupModel>> response) {
-                List<CustomerGroupModel> groups = response.getBody();
+            public void onSuccess(Call<List<CustomerGroupModel>> all, Response<List<CustomerGroupModel>> response) {
+                List<CustomerGroupModel> groups = response.body();
                 // The hint indices are 0 edit and 1 delete, matching onAction and onGroupAction.
                 List<String> hints = new ArrayList<>();
                 hints.add(getString(R.string.edit));
@@ -233,13 +233,13 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
         mainService.getYearList(model).enqueue(new BaseApiCallback<List<YearModel>>(DefinitionsMainActivity.this) {
 
             @Override
-            public void onError(ApiCall<List<YearModel>> call, Throwable error) {
+            public void onError(Call<List<YearModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<YearModel>> call, ApiResponse<List<YearModel>> response) {
-                DefinitionsMainActivity.this.years = response.getBody();
+            public void onSuccess(Call<List<YearModel>> call, Response<List<YearModel>> response) {
+                DefinitionsMainActivity.this.years = response.body();
                 List<ItemModel> items = new ArrayList<>();
                 if (DefinitionsMainActivity.this.years != null) {
                     for (YearModel current : DefinitionsMainActivity.this.years) {
@@ -263,8 +263,8 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
     }
 
     private void bindClicks() {
-        binding.helpImg.setOnClickListener(this::onHelpClick);
-        binding.backImg.setOnClickListener(this::onBackClick);
+        binding.imgHelp.setOnClickListener(this::onHelpClick);
+        binding.imgBack.setOnClickListener(this::onBackClick);
     }
 
     private void openEditCustomerGroup(CustomerGroupModel model) {
@@ -280,13 +280,13 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
     private void openEditYear(ItemModel model) {
         BaseApiCallback<YearModel> yearBaseApiCallback = new BaseApiCallback<YearModel>(DefinitionsMainActivity.this) {
             @Override
-            public void onError(ApiCall<YearModel> call, Throwable error) {
+            public void onError(Call<YearModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<YearModel> call, ApiResponse<YearModel> response) {
-                YearModel yearModel = response.getBody();
+            public void onSuccess(Call<YearModel> call, Response<YearModel> response) {
+                YearModel yearModel = response.body();
                 Intent intent = new Intent(DefinitionsMainActivity.this, DefinitionAddYear.class);
                 intent.putExtra("YEAR_INFO", yearModel);
                 yearLauncher.launch(intent);

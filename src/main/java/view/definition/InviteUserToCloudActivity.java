@@ -18,8 +18,8 @@ import models.accounting.LUsersModel;
 import models.general.ResultModel;
 import models.treasury.CashDeskModel;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Confirmation screen for inviting to the cloud the first user of the cash desk passed in the
@@ -56,13 +56,13 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
         inviteUserModel.setCode(invitedUser.getUserCode());
         userService.inviteToCloud(inviteUserModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable error) {
+            public void onError(Call<ResultModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
-                ResultModel model=response.getBody();
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel model=response.body();
                 if(model.isResult()){
                     finish();
                 }
@@ -88,13 +88,13 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
         itemModel= ReflectionMapper.getInstance().convertObject(cashDesk.getUsers().get(0),ItemModel.class);
         userService.getUser(itemModel).enqueue(new BaseApiCallback<LUsersModel>() {
             @Override
-            public void onError(ApiCall<LUsersModel> call, Throwable error) {
+            public void onError(Call<LUsersModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<LUsersModel> call, ApiResponse<LUsersModel> response) {
-                invitedUser=response.getBody();
+            public void onSuccess(Call<LUsersModel> call, Response<LUsersModel> response) {
+                invitedUser=response.body();
                 nameText.setText(invitedUser.getUserName());
                 phoneText.setText(invitedUser.getUserMobile());
             }

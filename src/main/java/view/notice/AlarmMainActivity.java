@@ -37,9 +37,9 @@ public class AlarmMainActivity extends BaseActivity {
         var adapter = new AlarmPagerAdapter(getSupportFragmentManager(), getLifecycle());
         binding.viewPager.setAdapter(adapter);
 
-        TabLayoutMediator mediator = new TabLayoutMediator(binding.alarmTabs, binding.viewPager, (tab, position)
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.alarmTab, binding.viewPager, (tab, position)
                 -> configureTab(titles, tab, position));
-        mediator.a();
+        mediator.attach();
 
         binding.closeImage.setOnClickListener(this::onBackClicked);
         binding.helpImage.setOnClickListener(this::onHelpClicked);
@@ -47,7 +47,7 @@ public class AlarmMainActivity extends BaseActivity {
 
 
     private static void configureTab(String[] titles, TabLayout.Tab tab, int position) {
-        tab.r(titles[position]);
+        tab.setText(titles[position]);
     }
 
 

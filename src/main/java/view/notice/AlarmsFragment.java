@@ -41,11 +41,11 @@ public class AlarmsFragment extends Fragment {
 
 
     @Override
-    public void j0(@Nullable Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast only succeeds if the value is an AlarmMainActivity; any other type throws
         // ClassCastException.
-        activity  = (AlarmMainActivity) g();
+        activity  = (AlarmMainActivity) requireActivity();
     }
 
     @Override

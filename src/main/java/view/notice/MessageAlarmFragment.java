@@ -23,8 +23,8 @@ import models.general.NoticeModel;
 import models.notice.GheyasMessageAlarmModel;
 import models.shop.FilterParamModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
@@ -65,19 +65,19 @@ public class MessageAlarmFragment extends HiltBaseFragment {
         var callback = new BaseApiCallback<List<GheyasMessageAlarmModel>>() {
 
             @Override
-            public void onError(ApiCall<List<GheyasMessageAlarmModel>> call, Throwable error) {
+            public void onError(Call<List<GheyasMessageAlarmModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<GheyasMessageAlarmModel>> call, ApiResponse<List<GheyasMessageAlarmModel>> response) {
+            public void onSuccess(Call<List<GheyasMessageAlarmModel>> call, Response<List<GheyasMessageAlarmModel>> response) {
 
                 var items = response.body();
                 showMessages(items);
             }
         };
 
-        apiService.getMessageAlarmList(filter).enqueue(callback);
+        apiService.getGheyasMessageAlarmList(filter).enqueue(callback);
     }
 
     @Override
@@ -90,17 +90,17 @@ public class MessageAlarmFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void d0(@Nullable Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void j0(@Nullable Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast only succeeds if the value is an AlarmMainActivity; any other type throws
         // ClassCastException.
-        activity  = (AlarmMainActivity) g();
+        activity  = (AlarmMainActivity) requireActivity();
     }
 
     @Override

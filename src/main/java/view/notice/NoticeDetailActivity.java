@@ -11,24 +11,24 @@ import com.google.android.material.textview.MaterialTextView;
 
 import date.CurrentDateTime;
 
-import helpers.FileNameUtils;
+import app.helpers.MimeUtils;
 
 import javax.inject.Inject;
 
 import models.ItemModel;
 import models.general.NoticeModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
 
-import share.ShareOptions.FileFormat;
-import share.ShareOptions.PrintAction;
-import share.ShareOptions.StorageFolder;
+import common.AppEnums.FileFormat;
+import common.AppEnums.PrintAction;
+import common.AppEnums.StorageFolder;
 
 /**
  * Shows one notice read from the intent. From here the user can open its link, share its picture
@@ -74,7 +74,7 @@ public class NoticeDetailActivity extends HiltNoticeDetailBase {
             seenButton.setImageDrawable(getResources().getDrawable(R.drawable.flag_outline));
             notice.setNew(false);
         } else {
-            seenButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.flag));
+            seenButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.flag));
             notice.setNew(true);
         }
     }
@@ -96,21 +96,21 @@ public class NoticeDetailActivity extends HiltNoticeDetailBase {
 
 
             @Override
-            public void onError(ApiCall<NoticeModel> call, Throwable error) {
+            public void onError(Call<NoticeModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<NoticeModel> call, ApiResponse<NoticeModel> response) {
+            public void onSuccess(Call<NoticeModel> call, Response<NoticeModel> response) {
 
                 final NoticeModel model = response.body();
                 // The timestamp passes through sanitizeFileName before being used as the file
                 // name.
-                final String timestamp = new CurrentDateTime().now();
+                final String timestamp = new CurrentDateTime().getDateTime();
 
                 openShareSave(model.getPicture(),
                         FileFormat.Jpg,
-                        FileNameUtils.getInstance().sanitizeFileName(timestamp),
+                        MimeUtils.getInstance().sanitizeFileName(timestamp),
                         PrintAction.Show,
                         StorageFolder.Temp);
             }

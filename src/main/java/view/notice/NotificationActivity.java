@@ -38,7 +38,7 @@ public class NotificationActivity extends HiltNotificationBase {
 
         super.onCreate(savedInstanceState);
         binding = FragmentNoticeBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         readIntentLists();
     }

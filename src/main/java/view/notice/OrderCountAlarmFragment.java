@@ -20,8 +20,8 @@ import javax.inject.Inject;
 import models.notice.ProductOrderCountAlarmModel;
 import models.shop.FilterParamModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
@@ -57,12 +57,12 @@ public class OrderCountAlarmFragment extends HiltOrderCountFragmentBase {
         var callback = new BaseApiCallback<List<ProductOrderCountAlarmModel>>() {
 
             @Override
-            public void onError(ApiCall<List<ProductOrderCountAlarmModel>> call, Throwable error) {
+            public void onError(Call<List<ProductOrderCountAlarmModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductOrderCountAlarmModel>> call, ApiResponse<List<ProductOrderCountAlarmModel>> response) {
+            public void onSuccess(Call<List<ProductOrderCountAlarmModel>> call, Response<List<ProductOrderCountAlarmModel>> response) {
                 var items = response.body();
                 showOrderCounts(items);
             }
@@ -84,11 +84,11 @@ public class OrderCountAlarmFragment extends HiltOrderCountFragmentBase {
 
 
     @Override
-    public void j0(@Nullable Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast only succeeds if the value is an AlarmMainActivity; any other type throws
         // ClassCastException.
-        activity  = (AlarmMainActivity) g();
+        activity  = (AlarmMainActivity) requireActivity();
     }
 
     @Override

@@ -20,8 +20,8 @@ import javax.inject.Inject;
 import models.notice.ChequeOutAlarmModel;
 import models.shop.FilterParamModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
@@ -45,13 +45,13 @@ public class PaymentChequeAlarmFragment extends HiltPaymentChequeFragmentBase {
         var callback = new BaseApiCallback<List<ChequeOutAlarmModel>>(activity) {
 
             @Override
-            public void onError(ApiCall<List<ChequeOutAlarmModel>> call, Throwable error) {
+            public void onError(Call<List<ChequeOutAlarmModel>> call, Throwable error) {
 
             }
 
 
             @Override
-            public void onSuccess(ApiCall<List<ChequeOutAlarmModel>> call, ApiResponse<List<ChequeOutAlarmModel>> response) {
+            public void onSuccess(Call<List<ChequeOutAlarmModel>> call, Response<List<ChequeOutAlarmModel>> response) {
                 final List<ChequeOutAlarmModel> items = response.body();
                 final ChequeOutAlarmAdapter adapter = new ChequeOutAlarmAdapter(items);
                 // The layout manager and adapter are replaced on every success, so only the latest
@@ -74,9 +74,9 @@ public class PaymentChequeAlarmFragment extends HiltPaymentChequeFragmentBase {
     }
 
     @Override
-    public void j0(@Nullable Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        activity  = (AlarmMainActivity) g();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity  = (AlarmMainActivity) requireActivity();
     }
 
     @Override
@@ -85,6 +85,6 @@ public class PaymentChequeAlarmFragment extends HiltPaymentChequeFragmentBase {
         // Inflated without attaching to container, because the fragment manager adds the returned
         // root itself.
         binding = PaymentChequeAlarmBinding.inflate(inflater,container,false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 }

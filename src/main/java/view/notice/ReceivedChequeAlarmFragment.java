@@ -20,8 +20,8 @@ import javax.inject.Inject;
 import models.notice.ChequeInAlarmModel;
 import models.shop.FilterParamModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
@@ -44,12 +44,12 @@ public class ReceivedChequeAlarmFragment extends HiltFragment {
         var callback = new BaseApiCallback<List<ChequeInAlarmModel>>(activity) {
 
             @Override
-            public void onError(ApiCall<List<ChequeInAlarmModel>> call, Throwable error) {
+            public void onError(Call<List<ChequeInAlarmModel>> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ChequeInAlarmModel>> call, ApiResponse<List<ChequeInAlarmModel>> response) {
+            public void onSuccess(Call<List<ChequeInAlarmModel>> call, Response<List<ChequeInAlarmModel>> response) {
 
                 final List<ChequeInAlarmModel> items = response.body();
                 final ChequeInAlarmAdapter adapter = new ChequeInAlarmAdapter(items);
@@ -74,9 +74,9 @@ public class ReceivedChequeAlarmFragment extends HiltFragment {
 
 
     @Override
-    public void j0(@Nullable Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
-        activity  = (AlarmMainActivity) g();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity  = (AlarmMainActivity) requireActivity();
     }
 
     @Override

@@ -25,7 +25,7 @@ import models.general.ResultModel;
 
 import tools.Common;
 
-import w9.u_2;
+import retrofit2.Response;
 
 /**
  * Screen that creates a product group, or edits one when started with a "GrpProduct" extra.
@@ -56,10 +56,10 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
         // Create sends only the name; the code field is hidden in this mode and is never read.
         ItemModel model = new ItemModel();
         model.setName(nameEdit.getText().toString());
-        itemService.addProductGroup(model).o(new BaseApiCallback<>() {
+        itemService.addProductGroup(model).enqueue(new BaseApiCallback<>() {
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel res = response.a();
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel res = response.body();
                 // RESULT_OK lets the calling list reload. If the server rejects the request, its
                 // message is shown and the screen stays open.
                 if (res.isResult()) {
@@ -72,7 +72,7 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
             }
 
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreAddProductGrp.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -126,16 +126,16 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
     private void updateItem() {
         // Unlike create, update reads every view mapped in setTag, so both Name and Code are sent.
         var viewModel = (ItemModel) setViewToModel(ItemModel.class);
-        itemService.editProductGroup(viewModel).o(new BaseApiCallback<ResultModel>() {
+        itemService.editProductGroup(viewModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreAddProductGrp.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 TextHelper.getInstance().logError(error);
             }
 
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel res = response.a();
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel res = response.body();
                 if (res.isResult()) {
                     setResult(RESULT_OK);
                     finish();

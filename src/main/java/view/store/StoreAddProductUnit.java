@@ -19,7 +19,7 @@ import app.service.ShopService;
 import models.general.ResultModel;
 import models.shop.UnitModel;
 
-import w9.u_2;
+import retrofit2.Response;
 
 /**
  * Screen that creates a unit, or edits the one passed in the "Unit" extra.
@@ -62,14 +62,14 @@ public class StoreAddProductUnit extends AddProductUnitActivityBase {
 
     private void updateUnit() {
         UnitModel unitModel = (UnitModel) setViewToModel(UnitModel.class);
-        unitService.editUnit(unitModel).o(new BaseApiCallback<>(this) {
+        unitService.editUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
 
             }
 
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
                 // Finishes with RESULT_OK without reading the body, so StoreMainActivity reloads
                 // the unit list.
                 setResult(RESULT_OK);
@@ -102,15 +102,15 @@ public class StoreAddProductUnit extends AddProductUnitActivityBase {
 
     private void createUnit() {
         UnitModel unitModel = (UnitModel) setViewToModel(UnitModel.class);
-        unitService.addUnit(unitModel).o(new BaseApiCallback<>(this) {
+        unitService.addUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreAddProductUnit.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

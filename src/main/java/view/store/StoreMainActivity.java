@@ -26,7 +26,7 @@ import models.general.FilterModel;
 import models.general.ResultModel;
 import models.shop.UnitModel;
 
-import w9.u_2;
+import retrofit2.Response;
 
 import common.AppEnums;
 
@@ -43,16 +43,16 @@ public class StoreMainActivity extends MainActivityBase {
         // Must be registered in onCreate. AndroidX rejects registration once the activity has
         // started.
         resultLauncher = registerForActivityResult(
-                new i.c_2(), this::onAddResult);
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onAddResult);
     }
 
     private void deleteUnit(UnitModel unitModel) {
         // Delete sends only the unit's code.
         CodeModel model = new CodeModel(unitModel.getCode());
-        unitService.deleteUnit(model).o(new BaseApiCallback<>(this) {
+        unitService.deleteUnit(model).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel result = response.a();
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel result = response.body();
                 // The list reloads only when the server confirms the delete; a rejected delete
                 // shows nothing.
                 if (result.isResult())
@@ -60,7 +60,7 @@ public class StoreMainActivity extends MainActivityBase {
             }
 
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreMainActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -107,10 +107,10 @@ public class StoreMainActivity extends MainActivityBase {
         FilterModel filter = new FilterModel();
         filter.setSort("Code");
         filter.setPageNo(-1);
-        unitService.getUnits(filter).o(new BaseApiCallback<>(this) {
+        unitService.getUnits(filter).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onSuccess(w9.b_2<List<UnitModel>> call, u_2<List<UnitModel>> response) {
-                List<UnitModel> models = response.a();
+            public void onSuccess(retrofit2.Call<List<UnitModel>> call, Response<List<UnitModel>> response) {
+                List<UnitModel> models = response.body();
                 List<String> filterItems = new ArrayList<>();
                 filterItems.add(getString(R.string.edit));
                 filterItems.add(getString(R.string.delete));
@@ -123,11 +123,11 @@ public class StoreMainActivity extends MainActivityBase {
                         .setSearchEnabled(true)
                         .setSearchEnabled(true).setPickListener(this::onEditSelected)
                         .setHintsAndIndexListener(filterItems, this::onMenuChoice);
-                listDialog.W1(getSupportFragmentManager(), "StoreMainActivity");
+                listDialog.show(getSupportFragmentManager(), "StoreMainActivity");
             }
 
             @Override
-            public void onError(w9.b_2<List<UnitModel>> call, Throwable error) {
+            public void onError(retrofit2.Call<List<UnitModel>> call, Throwable error) {
 
             }
 

@@ -72,8 +72,8 @@ import app.binding.StoreProductDefineBinding;
 import app.service.BaseApiCallback;
 import app.service.ShopService;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.helpers.BitmapUtils;
 import app.helpers.ReflectionMapper;
@@ -83,14 +83,14 @@ import app.helpers.ViewHelper;
 import common.AppEnums;
 import common.NumberFormatWatcher;
 
-import contracts.StartActivityContract;
-import imageurls.ImageUrlBuilder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import images.ImageUrlBuilder;
 import callbacks.BitmapCallback;
 import transformations.CircleTransformation;
-import imageloading.ImageLoadCallback;
-import dialogs.DialogBuilder;
-import scanner.BarcodeScanner;
-import scanner.ScanResult;
+import com.squareup.picasso.Callback;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import barcode.BarcodeScanner;
+import barcode.ScanResult;
 
 public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private final List<StoreModel> storeList = new ArrayList<>();
@@ -159,11 +159,11 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void registerLaunchers() {
         // All launchers are registered in onCreate because registerForActivityResult must be
         // called before the activity is started.
-        subUnitLauncher = registerForActivityResult(new StartActivityContract(), this::onSubUnitResult);
-        itemLauncher = registerForActivityResult(new StartActivityContract(), this::onItemResult);
-        groupLauncher = registerForActivityResult(new StartActivityContract(), this::onGroupResult);
-        taxLauncher = registerForActivityResult(new StartActivityContract(), this::onTaxResult);
-        inventoryLauncher = registerForActivityResult(new StartActivityContract(), this::onInventoryResult);
+        subUnitLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSubUnitResult);
+        itemLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onItemResult);
+        groupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onGroupResult);
+        taxLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onTaxResult);
+        inventoryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onInventoryResult);
     }
 
     /**
@@ -457,7 +457,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             barcodeTypes[i] = AppEnums.BarcodeType2.values()[i].getTitle();
         }
         if (isUserSelect) {
-            new DialogBuilder(StoreProductAddEdit.this).setTitle(getResources().getString(R.string.barcode_type_selection)).setItems(barcodeTypes, (dialog, which) -> onBarcodeTypeSelected(dialog, which)).show();
+            new MaterialAlertDialogBuilder(StoreProductAddEdit.this).setTitle(getResources().getString(R.string.barcode_type_selection)).setItems(barcodeTypes, (dialog, which) -> onBarcodeTypeSelected(dialog, which)).show();
         } else {
             binding.barcodeTypeEdit.setText(AppEnums.BarcodeType2.values()[0].getTitle());
             binding.barcodeTypeEdit.setTag(AppEnums.BarcodeType2.values()[0]);
@@ -489,7 +489,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         // The bitmap arrives asynchronously, so a save made before it arrives sends no image.
         String image = ImageUrlBuilder.getInstance().getImageUrl(model.getId(), true);
         Drawable addPhoto = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.add_a_photo, R.color.white);
-        Picasso.get().load(image).transform(new CircleTransformation()).error(addPhoto).into(binding.productImage, new ImageLoadCallback() {
+        Picasso.get().load(image).transform(new CircleTransformation()).error(addPhoto).into(binding.productImage, new Callback() {
             @Override
             public void onError(Exception ex) {
                 ViewHelper.getInstance().applyPadding(binding.productImage, true);
@@ -579,13 +579,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setProductPartPropertyName(param.getProductPartPropertyName());
         apiService.updateProduct(param).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onFailure(ApiCall<ResultModel> call, Throwable t) {
+            public void onFailure(Call<ResultModel> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<ResultModel> call,
-                                   ApiResponse<ResultModel> response) {
+            public void onResponse(Call<ResultModel> call,
+                                   Response<ResultModel> response) {
                 ResultModel model = response.body();
                 if (model.isResult()) {
                     Toast.makeText(StoreProductAddEdit.this, "محصول مورد نظر بروزرسانی گردید", Toast.LENGTH_SHORT).show();
@@ -775,12 +775,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         if (param != null) {
             apiService.insertProduct(param).enqueue(new BaseApiCallback<ResultModel>() {
                 @Override
-                public void onFailure(ApiCall<ResultModel> call, Throwable t) {
+                public void onFailure(Call<ResultModel> call, Throwable t) {
                     TextHelper.getInstance().logError(t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+                public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
                     ResultModel model = response.body();
                     if (model.isResult()) {
                         Toast.makeText(StoreProductAddEdit.this, "محصول مورد نظر به انبار اضافه گردید", Toast.LENGTH_SHORT).show();
@@ -810,9 +810,9 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setProductId(productId);
         apiService.saveProductFirstInventory(param).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onFailure(ApiCall<ResultModel> call,
+            public void onFailure(Call<ResultModel> call,
                                   Throwable t) {
-                new DialogBuilder(context).setTitle(getString(R.string.product_stock_error)).setMessage(t.getMessage()).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
+                new MaterialAlertDialogBuilder(context).setTitle(getString(R.string.product_stock_error)).setMessage(t.getMessage()).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                     Intent intent = new Intent();
                     result.setResult(false);
                     intent.putExtra("ResultModel", result);
@@ -823,7 +823,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             }
 
             @Override
-            public void onResponse(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
                 result = response.body();
                 if (result.isResult()) {
 
@@ -892,14 +892,14 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         pager.setSort("Code");
         apiService.getUnitList(pager).enqueue(new BaseApiCallback<List<UnitModel>>(this) {
             @Override
-            public void onFailure(ApiCall<List<UnitModel>> call,
+            public void onFailure(Call<List<UnitModel>> call,
                                   Throwable t) {
 
             }
 
             @Override
-            public void onResponse(ApiCall<List<UnitModel>> call,
-                                   ApiResponse<List<UnitModel>> response) {
+            public void onResponse(Call<List<UnitModel>> call,
+                                   Response<List<UnitModel>> response) {
                 unitList = response.body();
                 String title = getString(R.string.main_unit);
                 if (isCompined) {
@@ -925,12 +925,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         FilterModel pager = new FilterModel();
         apiService.getMaxProductId(pager).enqueue(new BaseApiCallback<String>() {
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 String code = response.body();
                 binding.productIdEdit.setText(code);
             }
@@ -945,12 +945,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         FilterModel param = new FilterModel();
         apiService.getProductGroupList(param).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onFailure(ApiCall<List<ItemModel>> call, Throwable t) {
+            public void onFailure(Call<List<ItemModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<List<ItemModel>> call, ApiResponse<List<ItemModel>> response) {
+            public void onResponse(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ItemModel> articles = response.body();
                 String title = getString(R.string.product_group_list);
                 new FullModuleListFragment<>(articles).setTitle(title).setTargetView(v).setSearchEnabled(true).setMultiSelect(true).setClearListener(() -> {
@@ -966,13 +966,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         item.setCode(productCode);
         apiService.getProductFirstInventory(item).enqueue(new BaseApiCallback<List<ProductFirstInventoryModel>>(this) {
             @Override
-            public void onFailure(ApiCall<List<ProductFirstInventoryModel>> call,
+            public void onFailure(Call<List<ProductFirstInventoryModel>> call,
                                   Throwable t) {
             }
 
             @Override
-            public void onResponse(ApiCall<List<ProductFirstInventoryModel>> call,
-                                   ApiResponse<List<ProductFirstInventoryModel>> response) {
+            public void onResponse(Call<List<ProductFirstInventoryModel>> call,
+                                   Response<List<ProductFirstInventoryModel>> response) {
                 List<ProductFirstInventoryModel> articles = response.body();
                 firstInventoryList.addAll(articles);
                 refreshInventoryList();
@@ -990,14 +990,14 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setSort("Code");
         apiService.getTaxList(param).enqueue(new BaseApiCallback<List<TaxModel>>(this) {
             @Override
-            public void onFailure(ApiCall<List<TaxModel>> call,
+            public void onFailure(Call<List<TaxModel>> call,
                                   Throwable t) {
 
             }
 
             @Override
-            public void onResponse(ApiCall<List<TaxModel>> call,
-                                   ApiResponse<List<TaxModel>> response) {
+            public void onResponse(Call<List<TaxModel>> call,
+                                   Response<List<TaxModel>> response) {
                 List<TaxModel> articles = response.body();
                 TaxModel noTax = new TaxModel();
                 noTax.setCode((long) AppEnums.TaxType.No_tax.getCode());

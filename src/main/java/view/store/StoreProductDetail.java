@@ -21,9 +21,9 @@ import models.shop.ProductFirstInventoryModel;
 import models.shop.StoreModel;
 import models.shop.UnitModel;
 
-import w9.u_2;
+import retrofit2.Response;
 
-import utils.NumberFormatWatcher;
+import common.NumberFormatWatcher;
 
 /**
  * Collects one first-inventory entry and returns it to the caller as "productInventory"; nothing
@@ -38,7 +38,7 @@ public class StoreProductDetail extends ProductDetailActivityBase {
         String title = getString(R.string.product_unit);
         new FullModuleListFragment<>(units).setTitle(title)
                 .setTargetView(v).setMultiSelect(true)
-                .setSearchEnabled(true).setPickListener(this::onUnitSelected).W1(getSupportFragmentManager(), this.getClass().getName());
+                .setSearchEnabled(true).setPickListener(this::onUnitSelected).show(getSupportFragmentManager(), this.getClass().getName());
     }
 
 
@@ -49,17 +49,17 @@ public class StoreProductDetail extends ProductDetailActivityBase {
         GetStoreParamModel model = new GetStoreParamModel();
         model.setPageNo(1);
         model.setCreditType(0);
-        storeService.getStores(model).o(new BaseApiCallback<>(this) {
+        storeService.getStores(model).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onSuccess(w9.b_2<List<StoreModel>> call, u_2<List<StoreModel>> response) {
-                List<StoreModel> models = response.a();
+            public void onSuccess(retrofit2.Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
+                List<StoreModel> models = response.body();
                 new FullModuleListFragment<>(models).setForceFab(false).setTargetView(binding.edtStoreName)
                         .setMultiSelect(true).setSearchEnabled(true).setPickListener(this::onStoreSelected).
                         W1(getSupportFragmentManager(), this.getClass().getName());
             }
 
             @Override
-            public void onError(w9.b_2<List<StoreModel>> call, Throwable error) {
+            public void onError(retrofit2.Call<List<StoreModel>> call, Throwable error) {
 
             }
 

@@ -33,7 +33,7 @@ import models.ItemModel;
 import models.general.FilterModel;
 import models.general.ResultModel;
 
-import w9.u_2;
+import retrofit2.Response;
 
 /**
  * Lists product groups with local search, add, edit and delete.
@@ -80,25 +80,25 @@ public class StoreProductGrpList extends ProductGrpListActivityBase {
 
     private void registerResultLauncher() {
         resultLauncher = registerForActivityResult(
-                new i.c_2(), this::onAddResult);
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onAddResult);
     }
 
     private void deleteItem(ItemModel item) {
-        itemService.deleteProductGroup(item).o(new BaseApiCallback<>() {
+        itemService.deleteProductGroup(item).enqueue(new BaseApiCallback<>() {
             @Override
-            public void onSuccess(w9.b_2<ResultModel> call, u_2<ResultModel> response) {
-                ResultModel results = response.a();
+            public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel results = response.body();
                 if (results.isResult()) {
                     // Reloads only on a confirmed delete; a rejection shows the server's message
                     // in a dialog.
                     loadItems();
                 } else {
-                    new m2.b_2(StoreProductGrpList.this).J(R.string.error).B(results.getErrorMessage().toString()).a().show();
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(StoreProductGrpList.this).setTitle(R.string.error).setMessage(results.getErrorMessage().toString()).create().show();
                 }
             }
 
             @Override
-            public void onError(w9.b_2<ResultModel> call, Throwable error) {
+            public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreProductGrpList.this, error.getMessage(), Toast.LENGTH_LONG).show();
                 TextHelper.getInstance().logError(error);
             }
@@ -114,16 +114,16 @@ public class StoreProductGrpList extends ProductGrpListActivityBase {
     private void loadItems() {
         FilterModel filter = new FilterModel();
         filter.setSort("");
-        itemService.getProductGroups(filter).o(new BaseApiCallback<>(this) {
+        itemService.getProductGroups(filter).enqueue(new BaseApiCallback<>(this) {
             @Override
-            public void onError(w9.b_2<List<ItemModel>> call, Throwable error) {
+            public void onError(retrofit2.Call<List<ItemModel>> call, Throwable error) {
                 TextHelper.getInstance().logError(error);
             }
 
             @Override
-            public void onSuccess(w9.b_2<List<ItemModel>> call, u_2<List<ItemModel>> response) {
+            public void onSuccess(retrofit2.Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 // items is replaced so that later searches filter the fresh list.
-                items = response.a();
+                items = response.body();
                 showItems(items);
             }
         });

@@ -18,7 +18,7 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.StoreListProductBinding;
 
@@ -33,8 +33,8 @@ import models.ItemModel;
 import models.general.FilterModel;
 import models.shop.ProductModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.ShopService;
@@ -80,7 +80,7 @@ public class StoreProductList extends ProductListActivityBase {
 
     private void registerResultLauncher() {
         resultLauncher = registerForActivityResult(
-                new StartActivityContract(), this::onResult);
+                new ActivityResultContracts.StartActivityForResult(), this::onResult);
     }
 
     /**
@@ -92,12 +92,12 @@ public class StoreProductList extends ProductListActivityBase {
         filterModel.setSort("Name");
         productService.getProductList(filterModel).enqueue(new BaseApiCallback<List<ProductModel>>(this) {
             @Override
-            public void onError(ApiCall<List<ProductModel>> call, Throwable e) {
+            public void onError(Call<List<ProductModel>> call, Throwable e) {
                 TextHelper.getInstance().logError(e);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductModel>> call, ApiResponse<List<ProductModel>> response) {
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response) {
                 products = response.body();
                 // The server's total row count comes on each item as get__RC(); an empty response
                 // gives 0, which stops paging.
@@ -219,12 +219,12 @@ public class StoreProductList extends ProductListActivityBase {
         filterModel.setSort("Name");
         productService.getProductList(filterModel).enqueue(new BaseApiCallback<List<ProductModel>>(this) {
             @Override
-            public void onError(ApiCall<List<ProductModel>> call, Throwable e) {
+            public void onError(Call<List<ProductModel>> call, Throwable e) {
                 TextHelper.getInstance().logError(e);
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductModel>> call, ApiResponse<List<ProductModel>> response) {
+            public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response) {
                 List<ProductModel> moreItems = response.body();
                 loadedCount += moreItems.size();
                 showProducts(moreItems);

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.chip.Chip;
@@ -23,18 +23,18 @@ import com.squareup.picasso.Picasso;
 
 import constants.StaticManagerCloud;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.StoreShowProductBinding;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import common.AppEnums;
 
 import app.helpers.TextHelper;
 import app.helpers.ViewHelper;
 
-import image.ImageUrlBuilder;
+import images.ImageUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ import models.shop.ProductByPropertyParamModel;
 import models.shop.ProductModel;
 import models.shop.ProductStockGrpStore;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.service.BaseApiCallback;
 import app.service.ShopService;
 
-import transformation.CircleTransformation;
+import transformations.CircleTransformation;
 
 /**
  * Shows one product fetched by its code, with barcodes, stock stores, second units and tax type,
@@ -112,12 +112,12 @@ public class StoreShowProduct extends ShowProductActivityBase {
 
         BaseApiCallback<List<ProductStockGrpStore>> callback = new BaseApiCallback<List<ProductStockGrpStore>>() {
             @Override
-            public void onError(ApiCall<List<ProductStockGrpStore>> call, Throwable e) {
+            public void onError(Call<List<ProductStockGrpStore>> call, Throwable e) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<List<ProductStockGrpStore>> call, ApiResponse<List<ProductStockGrpStore>> response) {
+            public void onSuccess(Call<List<ProductStockGrpStore>> call, Response<List<ProductStockGrpStore>> response) {
                 List<ProductStockGrpStore> stockGrpStores = response.body();
                 // The store list and its label are hidden together when no store is returned.
                 binding.linStores.setVisibility(stockGrpStores.size() > 0 ? View.VISIBLE : View.GONE);
@@ -134,7 +134,7 @@ public class StoreShowProduct extends ShowProductActivityBase {
     }
 
     private void registerResultLauncher() {
-        editResultLauncher = registerForActivityResult(new StartActivityContract(), this::onEditResult);
+        editResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     /**
@@ -166,12 +166,12 @@ public class StoreShowProduct extends ShowProductActivityBase {
         itemModel.setId(product.getId());
         productService.deleteProduct(itemModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onError(ApiCall<ResultModel> call, Throwable e) {
+            public void onError(Call<ResultModel> call, Throwable e) {
                 Toast.makeText(StoreShowProduct.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ApiCall<ResultModel> call, ApiResponse<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(StoreShowProduct.this, "کالای مورد نظر با موفقیت حذف گردید", Toast.LENGTH_SHORT).show();
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -221,7 +221,7 @@ public class StoreShowProduct extends ShowProductActivityBase {
      * Deletion runs only from the positive button; cancel just closes the dialog.
      */
     private void onDeleteClick(View view) {
-        new DialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.delete_product)
                 .setMessage(R.string.confirm_product_delete_message)
                 .setPositiveButton(R.string.confirm, this::onDeleteConfirmed)
@@ -276,9 +276,9 @@ public class StoreShowProduct extends ShowProductActivityBase {
             .load(imageUrl)
             .j(new CircleTransformation())
             .d(defaultDrawable)
-            .g(com.squareup.picasso.m_2.NO_CACHE, com.squareup.picasso.m_2.NO_STORE)
-            .h(com.squareup.picasso.n_2.NO_CACHE, com.squareup.picasso.n_2.NO_STORE)
-            .f(binding.imgProduct, new ImageLoadCallback() {
+            .g(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+            .h(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+            .f(binding.imgProduct, new Callback() {
                 @Override
                 public void onSuccess() {
                    // The image is shown without padding on success; on failure the placeholder
@@ -337,12 +337,12 @@ public class StoreShowProduct extends ShowProductActivityBase {
         itemModel.setCode(productCode);
         productService.getProduct(itemModel).enqueue(new BaseApiCallback<ProductModel>(this) {
             @Override
-            public void onError(ApiCall<ProductModel> call, Throwable e) {
+            public void onError(Call<ProductModel> call, Throwable e) {
                 TextHelper.getInstance().logError(e);
             }
 
             @Override
-            public void onSuccess(ApiCall<ProductModel> call, ApiResponse<ProductModel> response) {
+            public void onSuccess(Call<ProductModel> call, Response<ProductModel> response) {
                 // product must be assigned before the calls below, which all read it.
                 product = response.body();
                 bindProductView();
