@@ -122,7 +122,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
             // Stays empty when there is no thumbnail.
             String path = "";
             if (customer.isHasPicThumb())
-                path = ImageUrlBuilder.getInstance().getImageUrl(customer.getCode(), true);
+                path = ImageUrlBuilder.getInstance().buildUrl(customer.getCode(), true);
             BitmapUtils.getInstance().loadBitmapAsync(path, new BitmapCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -147,7 +147,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.getProvinceList().enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
             public void onError(Call<List<ItemModel>> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -346,7 +346,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.updateCustomer(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -380,20 +380,20 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         binding.backImage.setOnClickListener(this::onCancelClick);
         binding.edtDeptCeiling.addTextChangedListener(new NumberFormatWatcher(binding.edtDeptCeiling));
         binding.scrollView.setOnScrollChangeListener(this::onContentScrolled);
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int pos = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 ScrollView scrollView = binding.scrollView;
                 // Positions 0 to 3 scroll to their matching section. Any other position leaves the
                 // scroll as it is.
@@ -484,16 +484,16 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
 
         TabLayout.Tab tab;
         if (binding.cardFinancial.getBottom() <= scrollY && binding.priceListTitleTxt.getTop() >= scrollY)
-            tab = binding.tabLayout.w(0);
+            tab = binding.tabLayout.getTabAt(0);
         else if (binding.cardItemPriceList.getBottom() <= scrollY && binding.accountInfoTxt.getTop() >= scrollY)
-            tab = binding.tabLayout.w(1);
+            tab = binding.tabLayout.getTabAt(1);
         else if (binding.cardAccountInfo.getBottom() <= scrollY && binding.optionalSpecificationsTitleTxt.getTop() >= scrollY)
-            tab = binding.tabLayout.w(2);
+            tab = binding.tabLayout.getTabAt(2);
         else if (binding.cardOptionalSpecifications.getBottom() <= scrollY && binding.descTitleTxt.getTop() >= scrollY)
-            tab = binding.tabLayout.w(3);
+            tab = binding.tabLayout.getTabAt(3);
         else return;
 
-        tab.l();
+        tab.select();
     }
 
     private void onInfoTabClick(View view) {
@@ -609,7 +609,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
 
             @Override
             public void onError(Call<List<ItemModel>> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -646,7 +646,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
 
             @Override
             public void onError(Call<List<TafsiliModel>> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -658,7 +658,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 tafsilis.add(new TafsiliModel((long) -1, (long) 0, getString(R.string.create_new_detailed_account)));
                 Collections.reverse(tafsilis);
                 if (tafsilis.isEmpty()) {
-                    DialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(DefinitionCharacterEditActivity.this);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(DefinitionCharacterEditActivity.this);
                     dialogBuilder.setMessage(getString(R.string.detailed_not_in_group_error)).show();
                 }
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(tafsilis).
@@ -722,14 +722,14 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         }
         Drawable unknowPersonim = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.add_a_photo,R.color.white);
         if (customer.isHasPicThumb()) {
-            String path = ImageUrlBuilder.getInstance().getImageUrl(customer.getCode(), true);
+            String path = ImageUrlBuilder.getInstance().buildUrl(customer.getCode(), true);
             Picasso.get()
                     .load(path)
-                    .j(new CircleTransformation())
-                    .g(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
-                    .h(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
-                    .c(R.drawable.person)
-                    .f(binding.characterCircleImage, new Callback() {
+                    .transform(new CircleTransformation())
+                    .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+                    .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+                    .error(R.drawable.person)
+                    .into(binding.characterCircleImage, new Callback() {
                         @Override
                         public void onError(Exception e) {
                             unPaddedView(binding.characterCircleImage);
@@ -754,7 +754,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.getCustomerGroupList(filterModel).enqueue(new BaseApiCallback<List<CustomerGroupModel>>() {
             @Override
             public void onError(Call<List<CustomerGroupModel>> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -782,7 +782,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.getCityList(citiesReqModel).enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
             public void onError(Call<List<ItemModel>> call, Throwable t) {
-                Snackbar.make(getRootView(), t.getMessage(), 0).V();
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
 
             }
 

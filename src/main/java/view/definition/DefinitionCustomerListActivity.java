@@ -102,6 +102,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
      * being appended to them.
      */
     private void bindCustomers(List<CustomerModel> customers) {
+        customers = applyFilter(customers);
         CustomerAdapter customerAdapter = new CustomerAdapter(customers, this::onCustomerClick);
         binding.recyclerCustomerList.setLayoutManager(new RtlGridLayoutManager(this, 1));
         binding.recyclerCustomerList.setAdapter(customerAdapter);
@@ -109,10 +110,58 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
     private ActivityResultLauncher<Intent> resultLauncher;
 
+    private ActivityResultLauncher<Intent> filterLauncher;
+
+    /**
+     * Set by the filter screen; null until a filter is applied.
+     */
+    private CustomerModel customerFilter;
+
     private void registerResultLauncher() {
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::onCustomerResult);
+        filterLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                this::onFilterResult);
+    }
+
+    private void onFilterResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            customerFilter = (CustomerModel) result.getData().getSerializableExtra("customerFilter");
+            bindCustomers(customers);
+        }
+    }
+
+    /**
+     * Keeps the customers that match the filter: the group when one was picked (code not 0), the
+     * balance (1 creditor: credit above 0; 2 debtor: debit above 0 and no credit, as the list rows
+     * show it) and, when any role is ticked, at least one of the ticked roles.
+     */
+    private List<CustomerModel> applyFilter(List<CustomerModel> source) {
+        if (customerFilter == null || source == null)
+            return source;
+        boolean anyRole = customerFilter.isCustomer() || customerFilter.isSupplier()
+                || customerFilter.isPersonnel() || customerFilter.isMarketer();
+        List<CustomerModel> filtered = new ArrayList<>();
+        for (CustomerModel customer : source) {
+            if (customerFilter.getCustomerGroupCode() != 0
+                    && customer.getCustomerGroupCode() != customerFilter.getCustomerGroupCode())
+                continue;
+            if (customerFilter.getAccountStatus() == AppEnums.AccountStatus.Creditor.getCode()
+                    && customer.getCredit() <= 0)
+                continue;
+            if (customerFilter.getAccountStatus() == AppEnums.AccountStatus.Debtor.getCode()
+                    && (customer.getCredit() > 0 || customer.getDebit() <= 0))
+                continue;
+            if (anyRole && !(customerFilter.isCustomer() && customer.isCustomer()
+                    || customerFilter.isSupplier() && customer.isSupplier()
+                    || customerFilter.isPersonnel() && customer.isPersonnel()
+                    || customerFilter.isMarketer() && customer.isMarketer()))
+                continue;
+            filtered.add(customer);
+        }
+        return filtered;
     }
 
     /**
@@ -305,7 +354,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
     }
 
     private void onFilterClick(View v) {
-        startActivity(new Intent(this, DefinitionCustomerListFilterActivity.class));
+        filterLauncher.launch(new Intent(this, DefinitionCustomerListFilterActivity.class));
     }
 
     private void onSearchClearClick(View v) {

@@ -1,5 +1,6 @@
 package view.definition;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -50,7 +51,7 @@ public class DefinitionCustomerListFilterActivity extends CustomerListFilterActi
     private void buildFilter() {
         // The tag holds the group code set by the picker. With no group picked it is null, and the
         // code is set to null.
-        filter.setCustomerGroupCode((Long) groupEdit.getTag());
+        filter.setCustomerGroupCode(groupEdit.getTag() == null ? 0L : (Long) groupEdit.getTag());
         filter.setCustomerGroupName(groupEdit.getText().toString());
 
         for (DynamicViewId radioButton : radioItems) {
@@ -164,6 +165,9 @@ public class DefinitionCustomerListFilterActivity extends CustomerListFilterActi
 
     private void onApplyClick(View v) {
         buildFilter();
+        // The list screen applies the returned filter to the customers it shows.
+        setResult(RESULT_OK, new Intent().putExtra("customerFilter", filter));
+        finish();
     }
 
     @Override

@@ -316,17 +316,17 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         ImageUrlBuilder imageUrlBuilder = ImageUrlBuilder.getInstance();
         // 1521 is the image code used when the customer has no picture
         long code = customer.isHasPicThumb() ? customer.getCode() : 1521L;
-        String imgUrl = imageUrlBuilder.getUrl(code, true);
+        String imgUrl = imageUrlBuilder.buildUrl(code, true);
 
         // Memory and network caching are both off, so a picture replaced in the editor shows on
         // reload instead of a stale copy. Success and failure both remove the image padding.
         Picasso.get()
                 .load(imgUrl)
-                .j(new CircleTransformation())
+                .transform(new CircleTransformation())
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
-                .c(R.drawable.person)
-                .f(binding.imgCharacter, new Callback() {
+                .error(R.drawable.person)
+                .into(binding.imgCharacter, new Callback() {
                     @Override
                     public void onSuccess() {
                         unPaddedView(binding.imgCharacter);

@@ -223,7 +223,7 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         Drawable placeholderDrawable = ViewHelper.getInstance().tintDrawable(getBaseContext(), getDrawable(R.drawable.person), R.color.white);
         // On failure the placeholder view gets padding through applyPadding; on success
         // unPaddedView removes it so the loaded image fills the view.
-        Picasso.get().load(imageUrl).transform(new CircleTransformation()).placeholder(placeholderDrawable).into(binding.imgUser, new Callback() {
+        Picasso.get().load(imageUrl).transform(new CircleTransformation()).error(placeholderDrawable).into(binding.imgUser, new Callback() {
             @Override
             public void onError(Exception e) {
                 ViewHelper.getInstance().applyPadding(binding.imgUser, false);

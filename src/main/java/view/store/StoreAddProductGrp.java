@@ -56,7 +56,7 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
         // Create sends only the name; the code field is hidden in this mode and is never read.
         ItemModel model = new ItemModel();
         model.setName(nameEdit.getText().toString());
-        itemService.addProductGroup(model).enqueue(new BaseApiCallback<>() {
+        itemService.insertProductGroup(model).enqueue(new BaseApiCallback<>() {
             @Override
             public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel res = response.body();
@@ -126,7 +126,7 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
     private void updateItem() {
         // Unlike create, update reads every view mapped in setTag, so both Name and Code are sent.
         var viewModel = (ItemModel) setViewToModel(ItemModel.class);
-        itemService.editProductGroup(viewModel).enqueue(new BaseApiCallback<ResultModel>() {
+        itemService.updateProductGroup(viewModel).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
             public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
                 Toast.makeText(StoreAddProductGrp.this, error.getMessage(), Toast.LENGTH_SHORT).show();

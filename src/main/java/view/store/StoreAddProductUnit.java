@@ -62,7 +62,7 @@ public class StoreAddProductUnit extends AddProductUnitActivityBase {
 
     private void updateUnit() {
         UnitModel unitModel = (UnitModel) setViewToModel(UnitModel.class);
-        unitService.editUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
+        unitService.updateUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
 
@@ -102,7 +102,7 @@ public class StoreAddProductUnit extends AddProductUnitActivityBase {
 
     private void createUnit() {
         UnitModel unitModel = (UnitModel) setViewToModel(UnitModel.class);
-        unitService.addUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
+        unitService.insertUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onSuccess(retrofit2.Call<ResultModel> call, Response<ResultModel> response) {
                 setResult(RESULT_OK);

@@ -107,7 +107,7 @@ public class StoreMainActivity extends MainActivityBase {
         FilterModel filter = new FilterModel();
         filter.setSort("Code");
         filter.setPageNo(-1);
-        unitService.getUnits(filter).enqueue(new BaseApiCallback<>(this) {
+        unitService.getUnitList(filter).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onSuccess(retrofit2.Call<List<UnitModel>> call, Response<List<UnitModel>> response) {
                 List<UnitModel> models = response.body();

@@ -127,10 +127,10 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         // Barcode scans still come back through this legacy callback, not through the registered
         // launchers. Only a scan with contents is written into the field. It becomes a chip when
         // Enter is typed or when the field's focus changes.
-        ScanResult scanResult = BarcodeScanner.parseActivityResult(requestCode, resultCode, data);
+        ScanResult scanResult = BarcodeScanner.parseResult(requestCode, resultCode, data);
         if (scanResult != null && scanResult.getContents() != null) {
             String result = scanResult.getContents();
-            binding.barcodeEdit.setText(result);
+            binding.productBarcode.setText(result);
         }
     }
 
@@ -176,7 +176,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             LinkKalaUnitModel subUnit = (LinkKalaUnitModel) bundle.getSerializable("SubUnit");
             secondUnitList.add(subUnit);
             addSubUnitChip(subUnit);
-            binding.mainUnitEdit.setEnabled(false);
+            binding.mainUnit.setEnabled(false);
         }
     }
 
@@ -184,8 +184,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Bundle bundle = result.getData().getExtras();
             ItemModel model = (ItemModel) bundle.getSerializable("listModel");
-            binding.taxTypeEdit.setText(model.getName());
-            binding.taxTypeEdit.setTag(model.getCode());
+            binding.taxType.setText(model.getName());
+            binding.taxType.setTag(model.getCode());
         }
     }
 
@@ -195,7 +195,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      */
     private void onGroupResult(ActivityResult result) {
         // اگر نیاز به انجام کار خاصی وقتی نتیجه بازگشت دارند، اینجا انجام میشه
-        loadProductGroups(binding.productGroupEdit);
+        loadProductGroups(binding.productGroup);
     }
 
     /**
@@ -203,7 +203,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      * selectable.
      */
     private void onTaxResult(ActivityResult result) {
-        loadTaxTypes(binding.taxTypeEdit);
+        loadTaxTypes(binding.taxType);
     }
 
     /**
@@ -221,7 +221,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void setupListeners() {
         changeFont(binding.tabLayout);
 
-        binding.scrollView.setOnScrollChangeListener((view, x, y, oldX, oldY) -> syncTabWithScroll(view, x, y, oldX, oldY));
+        binding.mainScrollView.setOnScrollChangeListener((view, x, y, oldX, oldY) -> syncTabWithScroll(view, x, y, oldX, oldY));
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -238,30 +238,30 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                 // requires changing these cases to match.
                 switch (tab.getPosition()) {
                     case 0:
-                        binding.scrollView.scrollTo(0, binding.firstSectionAnchor.getTop());
+                        binding.mainScrollView.scrollTo(0, binding.mainSpecificationCard.getTop());
                         break;
                     case 1:
-                        binding.scrollView.scrollTo(0, binding.secondSectionAnchor.getTop());
+                        binding.mainScrollView.scrollTo(0, binding.assumptionTitle.getTop());
                         break;
                     case 2:
-                        binding.scrollView.scrollTo(0, binding.secondDivider.getTop());
+                        binding.mainScrollView.scrollTo(0, binding.otherFeaturesTitle.getTop());
                         break;
                     case 3:
-                        binding.scrollView.scrollTo(0, binding.fourthSection.getBottom());
+                        binding.mainScrollView.scrollTo(0, binding.storeCard.getBottom());
                         break;
                 }
             }
         });
 
-        binding.saveButton.setOnClickListener(this::onSaveClick);
-        binding.backButton.setOnClickListener(this::onCancelClick);
-        binding.productImage.setOnClickListener(this::pickPicture);
-        binding.menuButton.setOnClickListener(this::showHelpMenu);
+        binding.saveText.setOnClickListener(this::onSaveClick);
+        binding.closeImage.setOnClickListener(this::onCancelClick);
+        binding.pictureImage.setOnClickListener(this::pickPicture);
+        binding.moreImage.setOnClickListener(this::showHelpMenu);
 
-        binding.buyPriceEdit.addTextChangedListener(new NumberFormatWatcher(binding.buyPriceEdit));
-        binding.salePriceEdit.addTextChangedListener(new NumberFormatWatcher(binding.salePriceEdit));
+        binding.buyPrice.addTextChangedListener(new NumberFormatWatcher(binding.buyPrice));
+        binding.salePrice.addTextChangedListener(new NumberFormatWatcher(binding.salePrice));
 
-        binding.barcodeEdit.addTextChangedListener(new TextWatcher() {
+        binding.productBarcode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -277,34 +277,34 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                 // watcher again with empty text, which has no newline, so it does not recurse.
                 if (s.toString().contains("\n")) {
                     addBarcodeChip(s.toString().replace("\n", ""), true);
-                    binding.barcodeEdit.setText("");
+                    binding.productBarcode.setText("");
                 }
             }
         });
         // The focus change listener runs both on gaining and on losing focus. Either one commits
         // non-empty text as a chip and clears the field.
-        binding.barcodeEdit.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChange(v, hasFocus));
+        binding.productBarcode.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChange(v, hasFocus));
 
-        ((TextInputLayout) binding.barcodeEdit.getParent().getParent()).setEndIconOnClickListener(this::onBarcodeScanClick);
+        ((TextInputLayout) binding.productBarcode.getParent().getParent()).setEndIconOnClickListener(this::onBarcodeScanClick);
 
-        binding.productGroupEdit.setOnClickListener(v -> loadProductGroups(v));
-        binding.mainUnitEdit.setOnClickListener(this::onMainUnitClick);
-        binding.taxTypeEdit.setOnClickListener(this::loadTaxTypes);
-        binding.barcodeTypeEdit.setOnClickListener(this::onBarcodeTypeClick);
-        binding.addSubUnitButton.setOnClickListener(this::onSubUnitClick);
-        binding.addInventoryButton.setOnClickListener(this::openUnitDetail);
+        binding.productGroup.setOnClickListener(v -> loadProductGroups(v));
+        binding.mainUnit.setOnClickListener(this::onMainUnitClick);
+        binding.taxType.setOnClickListener(this::loadTaxTypes);
+        binding.barcodeType.setOnClickListener(this::onBarcodeTypeClick);
+        binding.addSubUnitLayout.setOnClickListener(this::onSubUnitClick);
+        binding.addStoreLayout.setOnClickListener(this::openUnitDetail);
     }
 
     private void syncTabWithScroll(View view, int x, int y, int oldX, int oldY) {
         // Tab i is selected only while y lies between the bottom of section i and the top of
         // divider i. Outside those bands the current tab is kept.
-        if (binding.firstSection.getBottom() <= y && binding.firstDivider.getTop() >= y) {
+        if (binding.mainSpecificationCard.getBottom() <= y && binding.assumptionTitle.getTop() >= y) {
             binding.tabLayout.getTabAt(0).select();
-        } else if (binding.secondSection.getBottom() <= y && binding.secondDivider.getTop() >= y) {
+        } else if (binding.assumptionCard.getBottom() <= y && binding.otherFeaturesTitle.getTop() >= y) {
             binding.tabLayout.getTabAt(1).select();
-        } else if (binding.thirdSection.getBottom() <= y && binding.thirdDivider.getTop() >= y) {
+        } else if (binding.otherFeaturesCard.getBottom() <= y && binding.storeTitle.getTop() >= y) {
             binding.tabLayout.getTabAt(2).select();
-        } else if (binding.fourthSection.getBottom() <= y) {
+        } else if (binding.storeCard.getBottom() <= y) {
             binding.tabLayout.getTabAt(3).select();
         }
     }
@@ -312,7 +312,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void onSaveClick(View v) {
         // If this takes focus away from the barcode field, that field's focus listener commits any
         // typed barcode as a chip, so it is in barcodeList before the model is built.
-        focusView(binding.productIdEdit);
+        focusView(binding.productId);
         if (validateFields()) {
             if (editMode) {
                 updateProduct();
@@ -336,16 +336,16 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             @Override
             public void onImagePicked(Bitmap bitmap) {
                 photoBitmap = bitmap;
-                unPaddedView(binding.productImage);
+                unPaddedView(binding.pictureImage);
 
                 // A null bitmap leaves photoBitmap null, so no image is sent. It also restores the
                 // padded placeholder.
                 if (bitmap != null) {
-                    binding.productImage.setImageDrawable(getRoundedBitmap(bitmap));
+                    binding.pictureImage.setImageDrawable(getRoundedBitmap(bitmap));
                 } else {
                     Drawable addPhoto = ViewHelper.getInstance().getTintedDrawable(context, R.drawable.add_a_photo, R.color.white);
-                    binding.productImage.setImageDrawable(addPhoto);
-                    ViewHelper.getInstance().applyPadding(binding.productImage, true);
+                    binding.pictureImage.setImageDrawable(addPhoto);
+                    ViewHelper.getInstance().applyPadding(binding.pictureImage, true);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void showHelpMenu(View v) {
         List<String> menuOptions = new ArrayList<>();
         menuOptions.add(getString(R.string.help));
-        Common.get().popUpItemCreate(binding.menuButton, menuOptions, value -> {
+        Common.get().popUpItemCreate(binding.moreImage, menuOptions, value -> {
             onHelpSelected(value);
         });
     }
@@ -371,7 +371,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         if (!getText(barcodeEdit).isEmpty()) {
             addBarcodeChip(getText(barcodeEdit), true);
         }
-        binding.barcodeEdit.setText("");
+        binding.productBarcode.setText("");
     }
 
     private void onBarcodeScanClick(View v) {
@@ -443,9 +443,9 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             // first barcode type is preselected without asking.
             loadProductCode();
             Drawable addPhoto = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.add_a_photo, R.color.white);
-            ViewHelper.getInstance().applyPadding(binding.productImage, true);
+            ViewHelper.getInstance().applyPadding(binding.pictureImage, true);
             showBarcodeTypeDialog(false);
-            binding.productImage.setImageDrawable(addPhoto);
+            binding.pictureImage.setImageDrawable(addPhoto);
         }
     }
 
@@ -459,15 +459,15 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         if (isUserSelect) {
             new MaterialAlertDialogBuilder(StoreProductAddEdit.this).setTitle(getResources().getString(R.string.barcode_type_selection)).setItems(barcodeTypes, (dialog, which) -> onBarcodeTypeSelected(dialog, which)).show();
         } else {
-            binding.barcodeTypeEdit.setText(AppEnums.BarcodeType2.values()[0].getTitle());
-            binding.barcodeTypeEdit.setTag(AppEnums.BarcodeType2.values()[0]);
+            binding.barcodeType.setText(AppEnums.BarcodeType2.values()[0].getTitle());
+            binding.barcodeType.setTag(AppEnums.BarcodeType2.values()[0]);
 
         }
     }
 
     private void onBarcodeTypeSelected(DialogInterface dialog, int which) {
-        binding.barcodeTypeEdit.setText(AppEnums.BarcodeType2.values()[which].getTitle());
-        binding.barcodeTypeEdit.setTag(AppEnums.BarcodeType2.values()[which]);
+        binding.barcodeType.setText(AppEnums.BarcodeType2.values()[which].getTitle());
+        binding.barcodeType.setTag(AppEnums.BarcodeType2.values()[which]);
     }
 
     /**
@@ -481,27 +481,27 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         mainUnit.setName(model.getUnitName());
         mainUnit.setDecimalCount(model.getUnitDecimalCount());
 
-        binding.canReturnCheck.setChecked(model.isCanReturn());
-        binding.canSaleCheck.setChecked(model.isCanSale());
+        binding.canReturnCheckBox.setChecked(model.isCanReturn());
+        binding.canSaleCheckBox.setChecked(model.isCanSale());
 
         // The image is loaded twice: once into the view as a circle, and once as a raw bitmap. The
         // raw copy lets a save re-send the current image even if the user never picks a new one.
         // The bitmap arrives asynchronously, so a save made before it arrives sends no image.
-        String image = ImageUrlBuilder.getInstance().getImageUrl(model.getId(), true);
+        String image = ImageUrlBuilder.getInstance().buildUrl(model.getId(), true);
         Drawable addPhoto = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.add_a_photo, R.color.white);
-        Picasso.get().load(image).transform(new CircleTransformation()).error(addPhoto).into(binding.productImage, new Callback() {
+        Picasso.get().load(image).transform(new CircleTransformation()).error(addPhoto).into(binding.pictureImage, new Callback() {
             @Override
             public void onError(Exception ex) {
-                ViewHelper.getInstance().applyPadding(binding.productImage, true);
+                ViewHelper.getInstance().applyPadding(binding.pictureImage, true);
             }
 
             @Override
             public void onSuccess() {
-                unPaddedView(binding.productImage);
+                unPaddedView(binding.pictureImage);
             }
         });
 
-        BitmapUtils.getInstance().loadBitmap(image, new BitmapCallback() {
+        BitmapUtils.getInstance().loadBitmapAsync(image, new BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bmp) {
                 photoBitmap = bmp;
@@ -510,13 +510,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         // The title comes from the matching enum value. When the product has no barcode type, the
         // tag becomes null and the title is left unchanged.
         if (model.getBarcodeType() == AppEnums.BarcodeType2.Weight) {
-            binding.barcodeTypeEdit.setText(AppEnums.BarcodeType2.Weight.getTitle());
+            binding.barcodeType.setText(AppEnums.BarcodeType2.Weight.getTitle());
         } else if (model.getBarcodeType() == AppEnums.BarcodeType2.Number) {
-            binding.barcodeTypeEdit.setText(AppEnums.BarcodeType2.Number.getTitle());
+            binding.barcodeType.setText(AppEnums.BarcodeType2.Number.getTitle());
         }
-        binding.barcodeTypeEdit.setTag(model.getBarcodeType());
+        binding.barcodeType.setTag(model.getBarcodeType());
 
-        binding.barcodeTypeEdit.setTag(model.getBarcodeType());
+        binding.barcodeType.setTag(model.getBarcodeType());
         List<BarcodeModel> list = model.getBarcodes();
         // The model's own list becomes barcodeList, so later chip adds and removals change that
         // list. Chips for stored barcodes pass false so they are not added a second time.
@@ -540,13 +540,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             binding.mainUnitLayout.setEnabled(false);
         }
 
-        binding.barcodeTypeEdit.setTag(model.getBarcodeType());
+        binding.barcodeType.setTag(model.getBarcodeType());
 
         AppEnums.BarcodeType2[] options = AppEnums.BarcodeType2.values();
 
         for (AppEnums.BarcodeType2 item : options) {
             if (item == model.getBarcodeType()) {
-                binding.barcodeTypeEdit.setText(item.getTitle());
+                binding.barcodeType.setText(item.getTitle());
                 break;
             }
         }
@@ -557,10 +557,10 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      * secondUnitList.
      */
     private void setUnitEnabled(boolean b) {
-        binding.subUnitIcon.getDrawable().setTint(getResources().getColor(b ? R.color.md_light_blue_700 : R.color.md_blue_grey_300));
+        binding.subUnitImage.getDrawable().setTint(getResources().getColor(b ? R.color.md_light_blue_700 : R.color.md_blue_grey_300));
         binding.subUnitText.setTextColor(getResources().getColor(b ? R.color.md_light_blue_700 : R.color.md_blue_grey_300));
-        binding.addSubUnitButton.setEnabled(b);
-        binding.addSubUnitButton.setClickable(b);
+        binding.addSubUnitLayout.setEnabled(b);
+        binding.addSubUnitLayout.setClickable(b);
     }
 
     /**
@@ -573,18 +573,18 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setCode(productCode);
 
         if (photoBitmap != null) {
-            param.setFileImage(BitmapUtils.getInstance().encode(photoBitmap));
+            param.setFileImage(BitmapUtils.getInstance().encodeBitmapToBase64(photoBitmap));
         }
 
         param.setProductPartPropertyName(param.getProductPartPropertyName());
         apiService.updateProduct(param).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
-            public void onFailure(Call<ResultModel> call, Throwable t) {
+            public void onError(Call<ResultModel> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(Call<ResultModel> call,
+            public void onSuccess(Call<ResultModel> call,
                                    Response<ResultModel> response) {
                 ResultModel model = response.body();
                 if (model.isResult()) {
@@ -611,33 +611,33 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      */
     @Keep
     private void initTag() {
-        setViewModelText(binding.productIdEdit, "Id");
-        setViewModelText(binding.nameEdit, "Name");
-        setViewModelText(binding.productGroupEdit, "NameGroup");
-        setViewModelTag(binding.productGroupEdit, "CodeGroup");
+        setViewModelText(binding.productId, "Id");
+        setViewModelText(binding.productName, "Name");
+        setViewModelText(binding.productGroup, "NameGroup");
+        setViewModelTag(binding.productGroup, "CodeGroup");
 
-        setViewModelText(binding.taxInPriceEdit, "TaxInPrice");
+        setViewModelText(binding.taxInPriceSwitch, "TaxInPrice");
 
-        setViewModelText(binding.mainUnitEdit, "UnitName");
-        setViewModelTag(binding.mainUnitEdit, "UnitCode");
+        setViewModelText(binding.mainUnit, "UnitName");
+        setViewModelTag(binding.mainUnit, "UnitCode");
 
-        setViewModelText(binding.taxTypeEdit, "TaxTypeName");
-        setViewModelTag(binding.taxTypeEdit, "TaxTypeCode");
+        setViewModelText(binding.taxType, "TaxTypeName");
+        setViewModelTag(binding.taxType, "TaxTypeCode");
 
-        setViewModelText(binding.buyPriceEdit, "BuyPrice");
-        setViewModelText(binding.salePriceEdit, "SalePrice");
+        setViewModelText(binding.buyPrice, "BuyPrice");
+        setViewModelText(binding.salePrice, "SalePrice");
 
-        setViewModelText(binding.orderCountDefaultEdit, "OrderCountDefault");
-        setViewModelText(binding.orderCountAlarmEdit, "OrderCountAlarm");
-        setViewModelText(binding.modelEdit, "Model");
+        setViewModelText(binding.orderCount, "OrderCountDefault");
+        setViewModelText(binding.orderCountAlarm, "OrderCountAlarm");
+        setViewModelText(binding.productModel, "Model");
 
-        setViewModelText(binding.madeEdit, "Made");
-        setViewModelText(binding.shelfEdit, "Shelf");
+        setViewModelText(binding.manufacturer, "Made");
+        setViewModelText(binding.shelf, "Shelf");
         // The key is spelled "Summery" and must stay that way to match the model property.
-        setViewModelText(binding.summaryEdit, "Summery");
-        setViewModelText(binding.barcodeTypeEdit, "BarcodeType");
+        setViewModelText(binding.description, "Summery");
+        setViewModelText(binding.barcodeType, "BarcodeType");
 
-        setViewModelText(binding.partPropertyNameEdit, "ProductPartPropertyName");
+        setViewModelText(binding.property, "ProductPartPropertyName");
     }
 
     /**
@@ -645,7 +645,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      * barcodes that are already in barcodeList.
      */
     private void addBarcodeChip(String barcode, boolean isAdd) {
-        binding.barcodeTypeEdit.setEnabled(true);
+        binding.barcodeType.setEnabled(true);
         if (isAdd) {
             BarcodeModel param = new BarcodeModel();
             param.setBarcode(barcode);
@@ -657,8 +657,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         chip.setChipIconTintResource(R.color.md_blue_grey_400);
         chip.setTypeface(Typeface.createFromAsset(getAssets(), StaticManagerCloud.selectedFont));
 
-        binding.barcodeChipGroup.setVisibility(View.VISIBLE);
-        binding.barcodeChipGroup.addView(chip);
+        binding.barcodeLayout.setVisibility(View.VISIBLE);
+        binding.barcodeLayout.addView(chip);
 
         chip.setOnCloseIconClickListener(v -> removeBarcode(barcode, v));
     }
@@ -677,7 +677,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         }
         if (parent.getChildCount() == 0) {
             parent.setVisibility(View.GONE);
-            binding.barcodeTypeEdit.setEnabled(false);
+            binding.barcodeType.setEnabled(false);
         }
     }
 
@@ -687,7 +687,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      * second call opens the sub-unit screen.
      */
     private void checkSubUnits() {
-        if (binding.mainUnitEdit.getTag() == null) {
+        if (binding.mainUnit.getTag() == null) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.mandatory_entering_main_unit), Toast.LENGTH_SHORT).show();
         } else if (unitList == null || unitList.size() == 0) {
             loadMainUnits(null, true);
@@ -714,8 +714,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
 
         chip.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        binding.subUnitChipGroup.setVisibility(View.VISIBLE);
-        binding.subUnitChipGroup.addView(chip);
+        binding.defineUnitLayout.setVisibility(View.VISIBLE);
+        binding.defineUnitLayout.addView(chip);
         setUnitEnabled(true);
         chip.setOnCloseIconClickListener(v -> removeSubUnit(item, v));
     }
@@ -729,7 +729,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         // Only when the last sub-unit chip is removed is the main unit layout made editable again.
         if (parent.getChildCount() == 0) {
             parent.setVisibility(View.GONE);
-            binding.mainUnitEdit.setEnabled(false);
+            binding.mainUnit.setEnabled(false);
             binding.mainUnitLayout.setEnabled(true);
         }
     }
@@ -739,11 +739,11 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      */
     private boolean validateFields() {
         List<EditText> editTexts = new ArrayList<>();
-        editTexts.add(binding.productGroupEdit);
-        editTexts.add(binding.nameEdit);
-        editTexts.add(binding.mainUnitEdit);
-        editTexts.add(binding.taxTypeEdit);
-        return super.checkField(editTexts, binding.scrollView);
+        editTexts.add(binding.productGroup);
+        editTexts.add(binding.productName);
+        editTexts.add(binding.mainUnit);
+        editTexts.add(binding.taxType);
+        return super.checkField(editTexts, binding.mainScrollView);
     }
 
     private ProductModel buildProductModel() {
@@ -755,12 +755,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         model.setId(TextHelper.getInstance().toEnglishDigits(model.getId()));
         // The tag always holds a BarcodeType2 value, set either by showBarcodeTypeDialog or by
         // fillFromModel. Setting anything else there makes this cast fail.
-        model.setBarcodeType((AppEnums.BarcodeType2) binding.barcodeTypeEdit.getTag());
+        model.setBarcodeType((AppEnums.BarcodeType2) binding.barcodeType.getTag());
         model.setSecondUnits(secondUnitList);
         model.setProductPartPropertyName(productPartPropertyName);
         model.setStores(getSelectedStores());
         if (photoBitmap != null) {
-            model.setFileImage(BitmapUtils.getInstance().encode(photoBitmap));
+            model.setFileImage(BitmapUtils.getInstance().encodeBitmapToBase64(photoBitmap));
         }
         return model;
     }
@@ -775,12 +775,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         if (param != null) {
             apiService.insertProduct(param).enqueue(new BaseApiCallback<ResultModel>() {
                 @Override
-                public void onFailure(Call<ResultModel> call, Throwable t) {
+                public void onError(Call<ResultModel> call, Throwable t) {
                     TextHelper.getInstance().logError(t);
                 }
 
                 @Override
-                public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
+                public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                     ResultModel model = response.body();
                     if (model.isResult()) {
                         Toast.makeText(StoreProductAddEdit.this, "محصول مورد نظر به انبار اضافه گردید", Toast.LENGTH_SHORT).show();
@@ -810,7 +810,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setProductId(productId);
         apiService.saveProductFirstInventory(param).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onFailure(Call<ResultModel> call,
+            public void onError(Call<ResultModel> call,
                                   Throwable t) {
                 new MaterialAlertDialogBuilder(context).setTitle(getString(R.string.product_stock_error)).setMessage(t.getMessage()).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                     Intent intent = new Intent();
@@ -823,7 +823,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             }
 
             @Override
-            public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 result = response.body();
                 if (result.isResult()) {
 
@@ -842,8 +842,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void refreshInventoryList() {
         if (firstInventoryList != null) {
             RecyclerView.Adapter adapter = new ProductFirstInventoryAdapter(firstInventoryList, (item, view) -> removeInventory(item, view));
-            binding.inventoryRecycler.setLayoutManager(new LinearLayoutManager(this.context));
-            binding.inventoryRecycler.setAdapter(adapter);
+            binding.storeRecycler.setLayoutManager(new LinearLayoutManager(this.context));
+            binding.storeRecycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
@@ -868,7 +868,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         removedInventoryList.add(model);
         firstInventoryList.remove(model);
         refreshInventoryList();
-        Snackbar snackbar = Snackbar.make(binding.inventoryRecycler, "آیتم مورد نظر حذف شد", 5000);
+        Snackbar snackbar = Snackbar.make(binding.storeRecycler, "آیتم مورد نظر حذف شد", 5000);
         ViewCompat.setAccessibilityLiveRegion(snackbar.getView(), ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
         snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
@@ -892,13 +892,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         pager.setSort("Code");
         apiService.getUnitList(pager).enqueue(new BaseApiCallback<List<UnitModel>>(this) {
             @Override
-            public void onFailure(Call<List<UnitModel>> call,
+            public void onError(Call<List<UnitModel>> call,
                                   Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<List<UnitModel>> call,
+            public void onSuccess(Call<List<UnitModel>> call,
                                    Response<List<UnitModel>> response) {
                 unitList = response.body();
                 String title = getString(R.string.main_unit);
@@ -909,8 +909,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                         // The picked entry replaces mainUnit outright. Its code goes into the view
                         // tag, which checkSubUnits and the model mapping read.
                         mainUnit = ReflectionMapper.getInstance().convertObject(value, UnitModel.class);
-                        binding.mainUnitEdit.setText(mainUnit.getName());
-                        binding.mainUnitEdit.setTag(mainUnit.getCode());
+                        binding.mainUnit.setText(mainUnit.getName());
+                        binding.mainUnit.setTag(mainUnit.getCode());
                         setUnitEnabled(true);
                     }).show(getSupportFragmentManager(), this.getClass().getName());
                 }
@@ -925,14 +925,14 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         FilterModel pager = new FilterModel();
         apiService.getMaxProductId(pager).enqueue(new BaseApiCallback<String>() {
             @Override
-            public void onFailure(Call<String> call, Throwable t) {
+            public void onError(Call<String> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
+            public void onSuccess(Call<String> call, Response<String> response) {
                 String code = response.body();
-                binding.productIdEdit.setText(code);
+                binding.productId.setText(code);
             }
         });
     }
@@ -945,12 +945,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         FilterModel param = new FilterModel();
         apiService.getProductGroupList(param).enqueue(new BaseApiCallback<List<ItemModel>>(this) {
             @Override
-            public void onFailure(Call<List<ItemModel>> call, Throwable t) {
+            public void onError(Call<List<ItemModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
             }
 
             @Override
-            public void onResponse(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
+            public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ItemModel> articles = response.body();
                 String title = getString(R.string.product_group_list);
                 new FullModuleListFragment<>(articles).setTitle(title).setTargetView(v).setSearchEnabled(true).setMultiSelect(true).setClearListener(() -> {
@@ -966,12 +966,12 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         item.setCode(productCode);
         apiService.getProductFirstInventory(item).enqueue(new BaseApiCallback<List<ProductFirstInventoryModel>>(this) {
             @Override
-            public void onFailure(Call<List<ProductFirstInventoryModel>> call,
+            public void onError(Call<List<ProductFirstInventoryModel>> call,
                                   Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<List<ProductFirstInventoryModel>> call,
+            public void onSuccess(Call<List<ProductFirstInventoryModel>> call,
                                    Response<List<ProductFirstInventoryModel>> response) {
                 List<ProductFirstInventoryModel> articles = response.body();
                 firstInventoryList.addAll(articles);
@@ -990,13 +990,13 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         param.setSort("Code");
         apiService.getTaxList(param).enqueue(new BaseApiCallback<List<TaxModel>>(this) {
             @Override
-            public void onFailure(Call<List<TaxModel>> call,
+            public void onError(Call<List<TaxModel>> call,
                                   Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<List<TaxModel>> call,
+            public void onSuccess(Call<List<TaxModel>> call,
                                    Response<List<TaxModel>> response) {
                 List<TaxModel> articles = response.body();
                 TaxModel noTax = new TaxModel();
@@ -1011,9 +1011,9 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                             // The no-tax code is compared by value against the picked entry's
                             // code.
                             if (taxModel.getCode() == AppEnums.TaxType.No_tax.getCode()) {
-                                binding.taxInPriceEdit.setVisibility(View.GONE);
+                                binding.taxInPriceSwitch.setVisibility(View.GONE);
                             } else {
-                                binding.taxInPriceEdit.setVisibility(View.VISIBLE);
+                                binding.taxInPriceSwitch.setVisibility(View.VISIBLE);
                             }
                         }).setClearListener(() -> {
                             Intent intent = new Intent(context, SettingTaxActivity.class);

@@ -49,13 +49,13 @@ public class StoreProductDetail extends ProductDetailActivityBase {
         GetStoreParamModel model = new GetStoreParamModel();
         model.setPageNo(1);
         model.setCreditType(0);
-        storeService.getStores(model).enqueue(new BaseApiCallback<>(this) {
+        storeService.getStoreList(model).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onSuccess(retrofit2.Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> models = response.body();
                 new FullModuleListFragment<>(models).setForceFab(false).setTargetView(binding.edtStoreName)
                         .setMultiSelect(true).setSearchEnabled(true).setPickListener(this::onStoreSelected).
-                        W1(getSupportFragmentManager(), this.getClass().getName());
+                        show(getSupportFragmentManager(), this.getClass().getName());
             }
 
             @Override

@@ -114,7 +114,7 @@ public class StoreProductGrpList extends ProductGrpListActivityBase {
     private void loadItems() {
         FilterModel filter = new FilterModel();
         filter.setSort("");
-        itemService.getProductGroups(filter).enqueue(new BaseApiCallback<>(this) {
+        itemService.getProductGroupList(filter).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onError(retrofit2.Call<List<ItemModel>> call, Throwable error) {
                 TextHelper.getInstance().logError(error);

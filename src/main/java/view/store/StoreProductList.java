@@ -135,13 +135,13 @@ public class StoreProductList extends ProductListActivityBase {
 
         binding.fabAdd.setOnClickListener(this::onAddClick);
 
-        binding.recyclerProductList.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    binding.fabAdd.l();
+                    binding.fabAdd.hide();
                 } else {
-                    binding.fabAdd.t();
+                    binding.fabAdd.show();
                 }
             }
         });
@@ -198,9 +198,9 @@ public class StoreProductList extends ProductListActivityBase {
 
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
-            binding.fabAdd.l();
+            binding.fabAdd.hide();
         } else {
-            binding.fabAdd.t();
+            binding.fabAdd.show();
         }
         // At the bottom of the list and the server reports more items: load the next page
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && totalCount > loadedCount) {
@@ -209,7 +209,7 @@ public class StoreProductList extends ProductListActivityBase {
             // Halts the nested scroll 300 ms later while the next page is requested.
             binding.nestedScrollView.postDelayed(this::stopScrolling, 300);
             loadPage(currentPage);
-            binding.fabAdd.l();
+            binding.fabAdd.hide();
         }
     }
 

@@ -274,11 +274,11 @@ public class StoreShowProduct extends ShowProductActivityBase {
         Drawable defaultDrawable = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), defaultImage, R.color.white);
         Picasso.get()
             .load(imageUrl)
-            .j(new CircleTransformation())
-            .d(defaultDrawable)
-            .g(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
-            .h(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
-            .f(binding.imgProduct, new Callback() {
+            .transform(new CircleTransformation())
+            .error(defaultDrawable)
+            .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+            .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE, com.squareup.picasso.NetworkPolicy.NO_STORE)
+            .into(binding.imgProduct, new Callback() {
                 @Override
                 public void onSuccess() {
                    // The image is shown without padding on success; on failure the placeholder
