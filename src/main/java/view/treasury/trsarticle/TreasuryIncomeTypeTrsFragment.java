@@ -17,7 +17,7 @@ import com.gheyas.cloud.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.FragmentTreasuryIncomeTypeTrsBinding;
+import app.binding.TreasuryIncomeTypeTrsBinding;
 
 import models.ItemModel;
 import models.PayReceiveArticleViewModel;
@@ -42,7 +42,7 @@ import viewmodel.treasury.TreasuryIncomeTypeTrsViewModel;
  */
 public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
 
-    private FragmentTreasuryIncomeTypeTrsBinding binding;
+    private TreasuryIncomeTypeTrsBinding binding;
     private TreasuryIncomeTypeTrsViewModel viewModel;
 
     private TreasuryMainActivity activity;
@@ -427,7 +427,7 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = FragmentTreasuryIncomeTypeTrsBinding.inflate(inflater, container, false);
+        binding = TreasuryIncomeTypeTrsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 }
