@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -120,6 +121,7 @@ import models.general.ExportReportReqModel;
 import models.general.RecentActivityModel;
 
 import permission.ItemActionListener;
+import permission.ImagePickCallback;
 import permission.ItemClickListener;
 import permission.PermissionCallback;
 
@@ -177,6 +179,11 @@ public abstract class BaseActivity extends HiltComponentActivity {
     private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     this::onPermissionsResult);
+
+    private ImagePickCallback pendingImageCallback;
+
+    private final ActivityResultLauncher<String> pictureLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPictureResult);
 
     private final ActivityResultLauncher<Intent> internetLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -1532,6 +1539,48 @@ public abstract class BaseActivity extends HiltComponentActivity {
         }
         pendingInternetAction = onConnected;
         internetLauncher.launch(new Intent(this, InternetErrorActivity.class));
+    }
+
+    /**
+     * Lets the user pick a picture from the device, or remove the current one: the callback gets
+     * the picked image scaled to fit StaticManagerCloud.maxWidth x maxHeight, null when removed,
+     * or onFailure when the picture can't be read.
+     */
+    public void choosePicture(ImagePickCallback callback) {
+        String[] choices = {getString(R.string.choose_picture), getString(R.string.delete)};
+        new MaterialAlertDialogBuilder(this)
+                .setItems(choices, (dialog, which) -> {
+                    if (which == 0) {
+                        pendingImageCallback = callback;
+                        pictureLauncher.launch("image/*");
+                    } else {
+                        callback.onImagePicked(null);
+                    }
+                })
+                .show();
+    }
+
+    private void onPictureResult(Uri uri) {
+        ImagePickCallback callback = pendingImageCallback;
+        pendingImageCallback = null;
+        if (callback == null || uri == null)
+            return;
+        Bitmap bitmap = null;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException | SecurityException e) {
+            Log.e("BaseActivity", "choosePicture", e);
+        }
+        if (bitmap == null) {
+            callback.onFailure();
+            return;
+        }
+        float scale = Math.min(1f, Math.min(StaticManagerCloud.maxWidth / bitmap.getWidth(),
+                StaticManagerCloud.maxHeight / bitmap.getHeight()));
+        if (scale < 1f)
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                    Math.round(bitmap.getHeight() * scale), true);
+        callback.onImagePicked(bitmap);
     }
 
     private void onInternetResult(ActivityResult result) {

@@ -618,7 +618,9 @@ public final class AppEnums {
         Combo(2),
         ComboBox(3),
         CheckBox(4),
-        RadioGroup(5);
+        RadioGroup(5),
+        Date(6),
+        DateM(7);
 
         public final int value;
 
