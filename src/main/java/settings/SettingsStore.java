@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.AppEnums;
 import constants.StaticManagerCloud;
 import language.Language;
 import models.StringPair;
@@ -71,6 +72,21 @@ public class SettingsStore {
 
     public void saveWebAddress(String address) {
         putString("web_address", address);
+    }
+
+    /**
+     * The address of a lookup of the server's address: the vendor's own, or the same path on the
+     * lookup host that this setting names (empty for the vendor's).
+     */
+    public String getAddressLookupUrl(AppEnums.ServerAddress address) {
+        String host = getString("address_lookup_host");
+        if (host.isEmpty())
+            return address.getAddress();
+        return host.replaceAll("/+$", "") + android.net.Uri.parse(address.getAddress()).getPath();
+    }
+
+    public void setAddressLookupHost(String host) {
+        putString("address_lookup_host", host);
     }
 
     public String getBaseUrl() {

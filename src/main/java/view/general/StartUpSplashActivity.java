@@ -208,10 +208,10 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
      * Reads the whole reply one char at a time using the default charset. Exceptions are printed
      * and swallowed, so sb may end up empty or partial.
      */
-    private static void fetchUrlContent(AppEnums.ServerAddress toServerAddress, StringBuilder sb) {
+    private static void fetchUrlContent(String url, StringBuilder sb) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(toServerAddress.getAddress()).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             InputStream inputStream = connection.getInputStream();
             InputStreamReader isw = new InputStreamReader(inputStream);
 
@@ -246,7 +246,8 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
         try {
             // Network I/O runs on a worker thread. join() makes this method block its caller until
             // the read ends.
-            Thread thread = new Thread(() -> fetchUrlContent(toServerAddress, sb));
+            String url = settings.getAddressLookupUrl(toServerAddress);
+            Thread thread = new Thread(() -> fetchUrlContent(url, sb));
             thread.start();
             thread.join();
 
