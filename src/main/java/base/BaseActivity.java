@@ -14,6 +14,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.Handler;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -121,9 +123,11 @@ import models.general.ExportReportReqModel;
 import models.general.RecentActivityModel;
 
 import permission.ItemActionListener;
+import permission.FilePickerListener;
 import permission.ImagePickCallback;
 import permission.ItemClickListener;
 import permission.PermissionCallback;
+import timer.TimerListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -181,6 +185,10 @@ public abstract class BaseActivity extends HiltComponentActivity {
                     this::onPermissionsResult);
 
     private ImagePickCallback pendingImageCallback;
+    private FilePickerListener pendingFileListener;
+
+    private final ActivityResultLauncher<String> fileLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onFileResult);
 
     private final ActivityResultLauncher<String> pictureLauncher =
             registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPictureResult);
@@ -1581,6 +1589,29 @@ public abstract class BaseActivity extends HiltComponentActivity {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                     Math.round(bitmap.getHeight() * scale), true);
         callback.onImagePicked(bitmap);
+    }
+
+    /** Lets the user choose a file of any type; the listener gets its Uri, or onFailure when none. */
+    public void fileChooser(FilePickerListener listener) {
+        pendingFileListener = listener;
+        fileLauncher.launch("*/*");
+    }
+
+    private void onFileResult(Uri uri) {
+        FilePickerListener listener = pendingFileListener;
+        pendingFileListener = null;
+        if (listener == null)
+            return;
+        if (uri != null)
+            listener.onFilePicked(uri);
+        else
+            listener.onFailure();
+    }
+
+    /** A one-shot timer on the main thread: onStart now, onFinish after delayMillis. */
+    public void timerSet(TimerListener listener, int delayMillis) {
+        listener.onStart();
+        new Handler(Looper.getMainLooper()).postDelayed(listener::onFinish, delayMillis);
     }
 
     private void onInternetResult(ActivityResult result) {
