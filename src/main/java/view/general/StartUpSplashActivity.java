@@ -45,7 +45,7 @@ import language.Language;
 import common.AppEnums;
 import settings.SettingsStore;
 
-import fonts.FontPaths;
+import app.helpers.FontPaths;
 
 /**
  * Splash screen: runs a progress countdown, then resolves server addresses, checks the app version

@@ -17,7 +17,7 @@ import app.binding.PaymentReceiptManagementBinding;
 
 import app.filter.SanadFilterUtils;
 
-import fonts.FontPaths;
+import app.helpers.FontPaths;
 
 import app.helpers.ReflectionMapper;
 import app.helpers.TextHelper;
