@@ -176,6 +176,12 @@ public class StubServer {
         SaleEndpoints.register(this);
         TreasuryEndpoints.register(this);
         AccountingEndpoints.register(this);
+        HomeEndpoints.register(this);
+        DefinitionEndpoints.register(this);
+        ReportEndpoints.register(this);
+        StoreEndpoints.register(this);
+        SettingEndpoints.register(this);
+        CashDeskEndpoints.register(this);
     }
 
     /** Adds a POST endpoint, e.g. post("generalApi/LoginUser", Access.OPEN, handler). */
