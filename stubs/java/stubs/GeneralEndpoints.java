@@ -26,7 +26,7 @@ import static stubs.StubServer.forbidden;
 
 final class GeneralEndpoints {
 
-    private static final String API = "generalApi/";
+    static final String API = "generalApi/";
     /** How long a SearchUserAccountInfo ticket and the SMS before it stay good for ChangeForgetPassword. */
     private static final long RESET_MS = 10 * 60 * 1000L;
     /** How long a refused admin log-in (online-user limit) may list and end online sessions. */
