@@ -189,6 +189,17 @@ public class StubServer {
         routes.put(key(path), new Route(access, handler));
     }
 
+    /** True when a POST endpoint is registered on the path. */
+    public boolean has(String path) {
+        return routes.containsKey(key(path));
+    }
+
+    /** The handler on the POST path so far, or null: an area may extend an endpoint that another area added. */
+    Handler handler(String path) {
+        Route route = routes.get(key(path));
+        return route == null ? null : route.handler;
+    }
+
     /** Adds a page answered to GET (and POST) whatever the body: the handler's String is sent as text, anything else as JSON. */
     public void page(String path, Handler handler) {
         pages.put(key(path), handler);

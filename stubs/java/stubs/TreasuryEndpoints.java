@@ -1,13 +1,35 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
-// "<baseUrl>TreasuryApi/..." (app.service.TreasuryService). Later issues add the endpoints of
-// their jobs here.
+// "<baseUrl>TreasuryApi/..." (app.service.TreasuryService) and the treasury parts of
+// "<baseUrl>accountingApi/...": receipt and payment documents (PayReceives) with their articles,
+// bank accounts and POS terminals (BankAccounts, IsPos), cash desks, chequebooks and cheques, and
+// the look-ups the article editors pick from. Accounts (Moains), cost/income types and cash desks
+// are start data; customers are the definition jobs' (Customers).
 package stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import stubs.StubServer.Access;
+import stubs.StubServer.Req;
+
+import static stubs.StubServer.bad;
 
 final class TreasuryEndpoints {
 
     static final String API = "TreasuryApi/";
+    static final String DOCS = "PayReceives";
+    static final int RECEIVE = 1, PAYMENT = 2;
+    static final int CASH = 0, BANK = 1, CHEQUE = 2, COST_INCOME = 4;
+    private static final Pattern DATE = Pattern.compile("\\d{4}/\\d{2}/\\d{2}");
 
     private TreasuryEndpoints() {
     }
@@ -15,5 +37,384 @@ final class TreasuryEndpoints {
     static void register(StubServer s) {
         // -> List<ItemModel> {Code, Name}: the banks of the start data
         s.post(API + "GetBankList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("Banks")));
+        // ---- receipt and payment documents
+        s.post(API + "GetMaxTrsDocumentCode", Access.SESSION, r -> r.store().nextCode(DOCS, "Code"));
+        s.post(API + "GetPayReceivedList", Access.SESSION, TreasuryEndpoints::getPayReceivedList);
+        s.post(API + "GetPayReceive", Access.SESSION, TreasuryEndpoints::getPayReceive);
+        s.post(API + "InsertPayReceive", Access.SESSION, TreasuryEndpoints::insertPayReceive);
+        s.post(API + "DeletePayReceive", Access.SESSION, TreasuryEndpoints::deletePayReceive);
+        // ---- look-ups of the article editors
+        s.post(API + "GetCustomerMoainList", Access.SESSION, TreasuryEndpoints::getCustomerMoainList);
+        s.post(API + "GetCashDeskList", Access.SESSION, TreasuryEndpoints::getCashDeskList);
+        s.post(API + "GetCostIncomeTypeList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().where("CostIncomeTypes",
+                t -> Store.bool(t, "IsReceive") == r.bool("IsReceive"))));
+        s.post(API + "GetBankCashDeskList", Access.SESSION, TreasuryEndpoints::getBankCashDeskList);
+        s.post(AccountingEndpoints.API + "GetCostCenterProject", Access.SESSION, TreasuryEndpoints::getCostCenterProject);
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    static String text(JsonObject o, String field) {
+        String v = Store.str(o, field);
+        return v == null ? "" : v.trim();
+    }
+
+    static JsonObject moain(Store store, String kind) {
+        JsonObject m = store.find("Moains", "Kind", kind);
+        if (m == null)
+            throw new IllegalStateException("start data lacks the " + kind + " account (Moains)");
+        return m;
+    }
+
+    static String operationName(long code) {
+        return code == RECEIVE ? "دریافت" : code == PAYMENT ? "پرداخت" : "سایر";
+    }
+
+    /** The objects of an array field (none when missing). */
+    static List<JsonObject> objects(JsonObject o, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement e = o == null ? null : o.get(field);
+        if (e != null && e.isJsonArray())
+            for (JsonElement item : e.getAsJsonArray())
+                if (item.isJsonObject())
+                    out.add(item.getAsJsonObject());
+        return out;
+    }
+
+    // ---- look-ups -------------------------------------------------------------------------------
+
+    /** FilterModel -> List<CustomerMoainModel>: each customer under the receivables account, Code "moain/customer". */
+    private static Object getCustomerMoainList(Req r) {
+        JsonObject moain = moain(r.store(), "Customer");
+        JsonArray out = new JsonArray();
+        List<JsonObject> customers = new ArrayList<>(r.store().table("Customers"));
+        customers.sort(Comparator.comparingLong((JsonObject c) -> Store.lng(c, "Code", 0)).reversed());
+        for (JsonObject c : customers) {
+            JsonObject o = new JsonObject();
+            long code = Store.lng(c, "Code", 0);
+            o.addProperty("MoainCode", Store.lng(moain, "Code", 0));
+            o.addProperty("Code", Store.lng(moain, "Code", 0) + "/" + code);
+            o.addProperty("Name", text(moain, "Name") + "/" + text(c, "Name"));
+            o.addProperty("CustomerCode", code);
+            o.addProperty("ChildCountProject", 0);
+            o.addProperty("ChildCountCostCenter", 0);
+            o.addProperty("ChildCountTafsil", 1);
+            o.addProperty("CurrencyCode", 1);
+            o.addProperty("CurrencyName", text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject cashDeskOut(Store store, JsonObject desk) {
+        JsonObject o = desk.deepCopy();
+        o.addProperty("CashMoainCode", Store.lng(moain(store, "CashDesk"), "Code", 0));
+        o.addProperty("ActiveName", Store.bool(desk, "Active") ? "فعال" : "غیرفعال");
+        o.addProperty("TafsilName", text(desk, "Name"));
+        if (!o.has("Users"))
+            o.add("Users", new JsonArray());
+        return o;
+    }
+
+    /** FilterModel -> List<CashDeskModel>: the active cash desks, newest first. */
+    private static Object getCashDeskList(Req r) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> desks = r.store().where("CashDesks", d -> Store.bool(d, "Active"));
+        desks.sort(Comparator.comparingLong((JsonObject d) -> Store.lng(d, "Code", 0)).reversed());
+        for (JsonObject d : desks)
+            out.add(cashDeskOut(r.store(), d));
+        return out;
+    }
+
+    /** -> List<ItemModel>: bank accounts and cash desks where money can go, Id "b<code>" / "c<code>". */
+    private static Object getBankCashDeskList(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : r.store().where("BankAccounts", b -> !Store.bool(b, "IsPos"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", Store.lng(moain(r.store(), "Bank"), "Code", 0));
+            o.addProperty("Id", "b" + Store.lng(b, "Code", 0));
+            o.addProperty("Name", text(b, "Name"));
+            out.add(o);
+        }
+        for (JsonObject d : r.store().where("CashDesks", d -> Store.bool(d, "Active"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", Store.lng(moain(r.store(), "CashDesk"), "Code", 0));
+            o.addProperty("Id", "c" + Store.lng(d, "Code", 0));
+            o.addProperty("Name", text(d, "Name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** CostProjectListReqModel {MoainCode} -> CostProjectModel: the start data keeps no cost centers or projects. */
+    private static Object getCostCenterProject(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("CostCenter", new JsonArray());
+        o.add("ProjectCenter", new JsonArray());
+        return o;
+    }
+
+    // ---- documents ------------------------------------------------------------------------------
+
+    /** The side names of one article ("From" and "To" of the list), from what it points at. */
+    private static void nameArticle(Store store, JsonObject a, int operation) {
+        JsonObject customer = store.find("Customers", "Code", Store.lng(a, "CustomerCode", -1));
+        String customerName = customer == null ? "" : text(customer, "Name");
+        a.addProperty("CustomerName", customerName);
+        String own = "";
+        int type = (int) Store.lng(a, "TrsType", -1);
+        if (type == CASH || (type == CHEQUE && operation == RECEIVE)) {
+            JsonObject desk = store.find("CashDesks", "Code", Store.lng(a, "CashDeskCode", -1));
+            own = desk == null ? "" : text(desk, "Name");
+            a.addProperty("CashDeskName", own);
+        }
+        if (type == BANK) {
+            JsonObject bank = store.find("BankAccounts", "Code", Store.lng(a, "BankCode", -1));
+            own = bank == null ? "" : text(bank, "Name");
+            a.addProperty("BankName", own);
+        }
+        if (type == CHEQUE && operation == RECEIVE) {
+            JsonObject bank = store.find("Banks", "Code", Store.lng(a, "BankCode", -1));
+            a.addProperty("ChequeBankName", bank == null ? "" : text(bank, "Name"));
+        }
+        if (type == CHEQUE && operation == PAYMENT) {
+            JsonObject book = store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1));
+            own = book == null ? "" : text(book, "Name");
+            a.addProperty("ChequeBookName", own);
+        }
+        if (type == COST_INCOME) {
+            JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
+            customerName = t == null ? "" : text(t, "Name");
+            a.addProperty("CostIncomeName", customerName);
+            String target = text(a, operation == RECEIVE ? "ToMoainName" : "FromMoainName");
+            own = target;
+        }
+        a.addProperty(operation == RECEIVE ? "FromName" : "ToName", customerName);
+        a.addProperty(operation == RECEIVE ? "ToName" : "FromName", own);
+    }
+
+    /** Checks one article of a document of the operation. */
+    private static void checkArticle(Store store, JsonObject a, int operation) {
+        if (Store.lng(a, "TrsOperationType", operation) != operation)
+            throw bad("The articles of one document are all receipts or all payments");
+        a.addProperty("TrsOperationType", operation);
+        if (Store.lng(a, "Price", 0) <= 0)
+            throw bad("Each article needs an amount above zero");
+        if (Store.lng(a, "Commission", 0) < 0)
+            throw bad("The commission cannot be negative");
+        int type = (int) Store.lng(a, "TrsType", -1);
+        if (type != COST_INCOME && Store.lng(a, "CustomerCode", 0) > 0
+                && store.find("Customers", "Code", Store.lng(a, "CustomerCode", 0)) == null)
+            throw bad("The person of an article does not exist");
+        switch (type) {
+            case CASH:
+                if (store.find("CashDesks", "Code", Store.lng(a, "CashDeskCode", -1)) == null)
+                    throw bad("Choose the cash desk of the cash article");
+                break;
+            case BANK:
+                if (store.find("BankAccounts", "Code", Store.lng(a, "BankCode", -1)) == null)
+                    throw bad("Choose the bank account of the bank article");
+                break;
+            case CHEQUE:
+                if (operation == RECEIVE) {
+                    if (text(a, "TrackingCode").isEmpty())
+                        throw bad("The cheque number is required");
+                } else {
+                    JsonObject book = store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1));
+                    if (book == null)
+                        throw bad("Choose the chequebook of the cheque");
+                    if (Store.lng(a, "ChequeCode", 0) <= 0)
+                        throw bad("Choose the cheque number");
+                }
+                if (!DATE.matcher(text(a, "TrackingDate")).matches())
+                    throw bad("The cheque's due date is required");
+                break;
+            case COST_INCOME:
+                JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
+                if (t == null || Store.bool(t, "IsReceive") != (operation == RECEIVE))
+                    throw bad(operation == RECEIVE ? "Choose the income type" : "Choose the cost type");
+                break;
+            default:
+                throw bad("Unknown article type " + type);
+        }
+        if (type != COST_INCOME && Store.lng(a, "CustomerCode", 0) <= 0)
+            throw bad("Choose the person of each article");
+    }
+
+    /** PayReceiveSaveReqModel {Code (-1 new), Date, summery, TrsArtikles} -> TrsPayReceiveResult. */
+    private static Object insertPayReceive(Req r) {
+        Store store = r.store();
+        String date = text(r.body, "Date");
+        if (!DATE.matcher(date).matches())
+            throw bad("The document date is not valid");
+        List<JsonObject> articles = objects(r.body, "TrsArtikles");
+        if (articles.isEmpty())
+            throw bad("A document needs at least one article");
+        int operation = (int) Store.lng(articles.get(0), "TrsOperationType", 0);
+        if (operation != RECEIVE && operation != PAYMENT)
+            throw bad("A document is a receipt or a payment");
+        long code = r.lng("Code", -1);
+        JsonObject before = code > 0 ? store.find(DOCS, "Code", code) : null;
+        if (code > 0 && before == null)
+            throw bad("The document no longer exists");
+        if (before != null && Store.lng(before, "TrsOperationCode", 0) != operation)
+            throw bad("A receipt stays a receipt and a payment a payment");
+        JsonArray stored = new JsonArray();
+        long total = 0, index = 0;
+        for (JsonObject a : articles) {
+            JsonObject row = a.deepCopy();
+            checkArticle(store, row, operation);
+            nameArticle(store, row, operation);
+            row.addProperty("Index", ++index);
+            row.addProperty("Code", index);
+            row.addProperty("Id", index);
+            total += Store.lng(row, "Price", 0);
+            stored.add(row);
+        }
+        JsonObject user = GeneralEndpoints.sessionUser(r);
+        JsonObject doc = before != null ? before : new JsonObject();
+        doc.addProperty("Date", date);
+        doc.addProperty("Summery", text(r.body, "summery"));
+        doc.addProperty("TrsOperationCode", operation);
+        doc.addProperty("Price", total);
+        doc.add("Articles", stored);
+        if (before == null) {
+            JsonObject year = GeneralEndpoints.currentYear(store);
+            doc.addProperty("Year", year == null ? 0 : Store.lng(year, "Code", 0));
+            doc.addProperty("UserCodeInsert", Store.lng(user, "UserCode", 0));
+            doc.addProperty("UserNameInsert", text(user, "UserName"));
+            doc.addProperty("RegDateLocal", Store.persian(LocalDate.now()));
+            doc.addProperty("IsCertain", false);
+            store.insert(DOCS, doc, "Code");
+            doc.addProperty("ReferenceCode", Store.lng(doc, "Code", 0));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("IsPrint", false);
+        out.addProperty("Code", Store.lng(doc, "Code", 0));
+        out.addProperty("CurrentYear", Store.lng(doc, "Year", 0));
+        out.addProperty("Message", "");
+        return out;
+    }
+
+    /** A document as a PayReceiveDetailsModel row of the lists. */
+    static JsonObject detailsOut(Store store, JsonObject doc) {
+        long operation = Store.lng(doc, "TrsOperationCode", 0);
+        List<String> from = new ArrayList<>(), to = new ArrayList<>();
+        for (JsonObject a : objects(doc, "Articles")) {
+            if (!text(a, "FromName").isEmpty() && !from.contains(text(a, "FromName")))
+                from.add(text(a, "FromName"));
+            if (!text(a, "ToName").isEmpty() && !to.contains(text(a, "ToName")))
+                to.add(text(a, "ToName"));
+        }
+        JsonObject o = new JsonObject();
+        long code = Store.lng(doc, "Code", 0);
+        o.addProperty("Code", code);
+        o.addProperty("Id", String.valueOf(code));
+        o.addProperty("AccReferenceCode", Store.lng(doc, "ReferenceCode", code));
+        o.addProperty("AccDocumentCode", Store.lng(doc, "AccDocumentCode", 0));
+        o.addProperty("DateLocal", text(doc, "Date"));
+        o.addProperty("RegDateLocal", text(doc, "Date"));
+        o.addProperty("Description", text(doc, "Summery"));
+        o.addProperty("Summery", text(doc, "Summery"));
+        o.addProperty("ExporterName", text(doc, "UserNameInsert"));
+        o.addProperty("From", String.join("، ", from));
+        o.addProperty("To", String.join("، ", to));
+        o.addProperty("Name", operationName(operation));
+        o.addProperty("Price", Store.lng(doc, "Price", 0));
+        o.addProperty("TrsOperationCode", operation);
+        o.addProperty("TrsOperationName", operationName(operation));
+        o.addProperty("IsCertain", Store.bool(doc, "IsCertain"));
+        o.addProperty("StateName", Store.bool(doc, "IsCertain") ? "قطعی" : "موقت");
+        o.addProperty("CurrencyName", text(GeneralEndpoints.database(store), "BaseCurrencyName"));
+        o.addProperty("Year", Store.lng(doc, "Year", 0));
+        return o;
+    }
+
+    /**
+     * PayReceiveReqModel {TrsOperationType ("1,2"; "-1" all), FromDate, ToDate, MySelf, Filter,
+     * Sort, FromCode, ToCode} -> List<PayReceiveDetailsModel>; every row carries the count in __RC.
+     */
+    private static Object getPayReceivedList(Req r) {
+        Store store = r.store();
+        List<Long> types = new ArrayList<>();
+        for (String t : text(r.body, "TrsOperationType").split(","))
+            if (!t.trim().isEmpty() && !t.trim().equals("-1"))
+                types.add(Long.parseLong(t.trim()));
+        String from = text(r.body, "FromDate"), to = text(r.body, "ToDate");
+        long fromCode = r.lng("FromCode", -1), toCode = r.lng("ToCode", -1);
+        long me = Store.lng(r.session(), "UserCode", -1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject doc : store.table(DOCS)) {
+            long code = Store.lng(doc, "Code", 0);
+            String date = text(doc, "Date");
+            if (!types.isEmpty() && !types.contains(Store.lng(doc, "TrsOperationCode", 0)))
+                continue;
+            if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0))
+                continue;
+            if ((fromCode > 0 && code < fromCode) || (toCode > 0 && code > toCode))
+                continue;
+            if (r.bool("MySelf") && Store.lng(doc, "UserCodeInsert", -2) != me)
+                continue;
+            JsonObject row = detailsOut(store, doc);
+            if (!Filters.matches(text(r.body, "Filter"), doc, row))
+                continue;
+            rows.add(row);
+        }
+        boolean asc = !text(r.body, "Sort").toLowerCase(Locale.ROOT).endsWith("desc");
+        rows.sort(Comparator.comparingLong((JsonObject x) -> Store.lng(x, "Code", 0)));
+        if (!asc)
+            java.util.Collections.reverse(rows);
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("__RC", rows.size());
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ItemModel {Code} -> PayReceiveViewModel {Header, Articles}. */
+    private static Object getPayReceive(Req r) {
+        JsonObject doc = r.store().find(DOCS, "Code", r.lng("Code", -1));
+        if (doc == null)
+            throw bad("The document does not exist");
+        JsonObject header = new JsonObject();
+        for (String f : new String[]{"Code", "ReferenceCode", "AccDocumentCode", "Year", "Summery", "IsCertain",
+                "UserCodeInsert", "UserNameInsert", "RegDateLocal", "Date"})
+            if (doc.has(f))
+                header.add(f, doc.get(f).deepCopy());
+        header.addProperty("DateLocal", text(doc, "Date"));
+        header.addProperty("TrsOperationCode", Store.lng(doc, "TrsOperationCode", 0));
+        header.addProperty("Price", Store.lng(doc, "Price", 0));
+        header.addProperty("BaseCurrencyName", text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
+        JsonObject details = detailsOut(r.store(), doc);
+        header.addProperty("From", text(details, "From"));
+        header.addProperty("To", text(details, "To"));
+        JsonObject out = new JsonObject();
+        out.add("Header", header);
+        out.add("Articles", doc.get("Articles").deepCopy());
+        return out;
+    }
+
+    /** DeleteTrsDocumentReqModel {CodeList} -> ResultModel; all or none are deleted. */
+    private static Object deletePayReceive(Req r) {
+        List<String> codes = Store.strings(r.body, "CodeList");
+        if (codes.isEmpty())
+            throw bad("Choose the documents to delete");
+        for (String c : codes)
+            if (r.store().find(DOCS, "Code", c) == null)
+                throw bad("Document " + c + " does not exist");
+        for (String c : codes)
+            r.store().delete(DOCS, "Code", c);
+        return GeneralEndpoints.result(codes.size());
+    }
+
+    /** The filter text the document filter builds (SanadFilterUtils), checked against a document. */
+    static final class Filters {
+        private Filters() {
+        }
+
+        static boolean matches(String filter, JsonObject doc, JsonObject row) {
+            return filter == null || filter.trim().isEmpty();
+        }
     }
 }

@@ -93,16 +93,14 @@ public class SettingMainViewModel extends ViewModel {
             // A missing ticket user id, or "0", counts as not registered and sends the user to the
             // registration panel instead.
             if (userApi.getTicketUserId() != null && !userApi.getTicketUserId().equals("0")) {
-                activityClassName.setValue(TicketPanel.class.getSimpleName());
+                activityClassName.setValue(TicketPanel.class.getName());
             } else {
-                activityClassName.setValue(SettingRegisterUserTicketPanel.class.getSimpleName());
+                activityClassName.setValue(SettingRegisterUserTicketPanel.class.getName());
             }
-        }
-
-        if (item.getId().equals(14)) {
-            urlLive.setValue("https://www.vendor.example/cloud/addonlineuser?lockSerial=" + StaticManagerCloud.loginInfoModel.getOnlineUser());
+        } else if (item.getId().equals(14)) {
+            urlLive.setValue("https://www.vendor.example/cloud/addonlineuser?lockSerial=" + StaticManagerCloud.loginInfoModel.getLockSerial());
         } else if (item.getId().equals(12)) {
-            urlLive.setValue("https://www.vendor.example/cloud/extendsetting?lockSerial=" + StaticManagerCloud.loginInfoModel.getExpireDateLocal());
+            urlLive.setValue("https://www.vendor.example/cloud/extendsetting?lockSerial=" + StaticManagerCloud.loginInfoModel.getLockSerial());
         } else if (item.getId().equals(17)) {
             logoutEvent.setValue(true);
         } else {

@@ -11,15 +11,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.service.ApiServiceFactory;
 import constants.StaticManagerCloud;
+import models.UserModel;
+import models.general.LoginInfoModel;
+import models.general.MenuModel;
+import retrofit2.Response;
 import settings.SettingsStore;
 import stubs.StubServer;
 
 /** What the tests share: the server's stand-in, the app's settings pointing at it, and waiting. */
 public final class App {
     private static StubServer server;
+    private static LoginInfoModel login;
+    private static List<MenuModel> menus;
 
     private App() {
     }
@@ -69,5 +77,47 @@ public final class App {
         assertTrue("started " + started[0].getComponent(),
                 expected.getName().equals(started[0].getComponent().getClassName()));
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /**
+     * For every area: logs in as admin/admin1234 as RegisterLoginActivity does (through the app's
+     * GeneralApi against the stand-in) and keeps what a log-in leaves: the LoginInfoModel and the
+     * UserModel in StaticManagerCloud, the user code and session in SettingsStore, the permissions
+     * of CreateBpmsMenu in StaticManagerCloud.userPermissions. The licence stays in force: the
+     * LoginInfoModel comes back with isExpiredDate() true, and nothing here passes that check; the
+     * test then starts the screen behind it itself. One session is kept per test JVM (the stand-in
+     * caps online users) and made again only when the stand-in no longer knows it.
+     */
+    public static synchronized LoginInfoModel loginBehindCheck() {
+        SettingsStore settings = useStandIn();
+        UserModel user = new UserModel();
+        user.setUser("admin");
+        user.setPassword("admin1234");
+        try {
+            if (login != null) {
+                StaticManagerCloud.loginInfoModel = login;
+                Response<List<MenuModel>> r = new ApiServiceFactory().generalApi().createBpmsMenu().execute();
+                if (r.isSuccessful() && r.body() != null)
+                    menus = r.body();
+                else
+                    login = null;
+            }
+            if (login == null) {
+                StaticManagerCloud.loginInfoModel = new LoginInfoModel();
+                Response<LoginInfoModel> r = new ApiServiceFactory().generalApi().loginUser(user).execute();
+                assertTrue("log-in: " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful() && r.body() != null);
+                login = r.body();
+                StaticManagerCloud.loginInfoModel = login;
+                menus = new ApiServiceFactory().generalApi().createBpmsMenu().execute().body();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        StaticManagerCloud.userModel = user;
+        StaticManagerCloud.loginInfoModel = login;
+        settings.setUserCode(login.getUserCode());
+        settings.setSessionId(login.getSessionId());
+        StaticManagerCloud.userPermissions = menus;
+        return login;
     }
 }

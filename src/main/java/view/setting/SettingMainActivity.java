@@ -178,6 +178,7 @@ public class SettingMainActivity extends SettingMainBase {
     private void openActivityByClassName(String className) {
         try {
             Intent intent = new Intent(this, Class.forName(className));
+            intent.putExtra("lockSerial", StaticManagerCloud.loginInfoModel.getLockSerial());
             startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -590,7 +590,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                 if (model.isResult()) {
                     Toast.makeText(StoreProductAddEdit.this, "محصول مورد نظر بروزرسانی گردید", Toast.LENGTH_SHORT).show();
                     if (firstInventoryList.size() > 0) {
-                        saveFirstInventory(productCode.toString());
+                        saveFirstInventory(param.getId());
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("ProductCode", productCode);
@@ -829,6 +829,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
 
                     Intent intent = new Intent();
                     intent.putExtra("ResultModel", result);
+                    intent.putExtra("ProductCode", productCode);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }

@@ -84,12 +84,12 @@ public class StoreProductList extends ProductListActivityBase {
     }
 
     /**
-     * Requests without a page number, sorted by name; it is used both at start and to reload after
-     * changes.
+     * Requests page 1, sorted by name; it is used both at start and to reload after changes.
      */
     private void loadProducts() {
         FilterModel filterModel = new FilterModel();
         filterModel.setSort("Name");
+        filterModel.setPageNo(currentPage = 1);
         productService.getProductList(filterModel).enqueue(new BaseApiCallback<List<ProductModel>>(this) {
             @Override
             public void onError(Call<List<ProductModel>> call, Throwable e) {
@@ -102,7 +102,7 @@ public class StoreProductList extends ProductListActivityBase {
                 // The server's total row count comes on each item as get__RC(); an empty response
                 // gives 0, which stops paging.
                 totalCount = products.size() > 0 ? products.get(0).get__RC() : 0;
-                loadedCount += products.size();
+                loadedCount = products.size();
                 showProducts(products);
             }
         });
@@ -227,7 +227,8 @@ public class StoreProductList extends ProductListActivityBase {
             public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response) {
                 List<ProductModel> moreItems = response.body();
                 loadedCount += moreItems.size();
-                showProducts(moreItems);
+                products.addAll(moreItems);
+                showProducts(products);
                 binding.progressBar.setVisibility(View.GONE);
             }
         });
