@@ -396,7 +396,7 @@ final class DefinitionEndpoints {
         return GeneralEndpoints.rows(list);
     }
 
-    /** YearModel {Code, Name, FromDatePersian, ToDatePersian, Active} -> ResultModel (ReturnValue = the code). */
+    /** YearModel {Code (chosen by the user), Name, FromDatePersian, ToDatePersian, Active} -> ResultModel (ReturnValue = the code). */
     private static Object saveYear(Req r, boolean insert) {
         String name = text(r.body, "Name");
         String from = digits(text(r.body, "FromDatePersian")), to = digits(text(r.body, "ToDatePersian"));
@@ -407,6 +407,11 @@ final class DefinitionEndpoints {
         if (from.compareTo(to) >= 0)
             throw bad("The year must end after it starts");
         JsonObject year = insert ? new JsonObject() : year(r.store(), r.lng("Code", -1));
+        long code = r.lng("Code", 0);
+        if (insert && code <= 0)
+            throw bad("The year's code must be a positive number");
+        if (insert && r.store().find("Years", "Code", code) != null)
+            throw bad("The code " + code + " is taken");
         for (JsonObject y : r.store().table("Years")) {
             if (y == year)
                 continue;
@@ -420,8 +425,9 @@ final class DefinitionEndpoints {
         year.addProperty("ToDatePersian", to);
         year.addProperty("Active", !r.body.has("Active") || r.bool("Active"));
         if (insert) {
+            year.addProperty("Code", code);
             year.addProperty("IsCurrent", false);
-            r.store().insert("Years", year, "Code");
+            r.store().insert("Years", year, null);
         }
         return GeneralEndpoints.result(Store.lng(year, "Code", 0));
     }

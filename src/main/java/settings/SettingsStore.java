@@ -236,6 +236,15 @@ public class SettingsStore {
         putBoolean("security", enabled);
     }
 
+    /** The app lock's 4-digit PIN; empty until the lock screen sets it. */
+    public String getLockPin() {
+        return getString("lock_pin");
+    }
+
+    public void setLockPin(String pin) {
+        putString("lock_pin", pin);
+    }
+
     // Help tips, shown once per screen until turned off.
     public boolean isHelpEnabled(String className) {
         return preferences.getBoolean("help_" + className, true);

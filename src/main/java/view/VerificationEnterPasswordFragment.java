@@ -96,35 +96,27 @@ public class VerificationEnterPasswordFragment extends Fragment {
     }
 
     private void submitForceChangePassword() {
+        if (!validatePasswords()) {
+            return;
+        }
         ChangeUserPasswordReqModel req = new ChangeUserPasswordReqModel();
         req.setCurrentPassword(activity.currentPassword);
         req.setNewPassword(TextHelper.getInstance().getEnglishDigitText(binding.passwordInput));
-        req.setConfirmNewPassword(TextHelper.getInstance().getEnglishDigitText(binding.passwordInput));
+        req.setConfirmNewPassword(TextHelper.getInstance().getEnglishDigitText(binding.repeatPasswordInput));
         activity.apiService.changeUserPassword(req).enqueue(new BaseApiCallback<Boolean>(activity) {
             @Override
             public void onError(Call<Boolean> call, Throwable throwable) {
+                showError(throwable.getMessage());
             }
 
             @Override
             public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
-                LUsersModel userModel = new LUsersModel();
-                userModel.setUserCode(Long.parseLong(StaticManagerCloud.loginInfoModel.getUserCode()));
-                userModel.setUserName(StaticManagerCloud.loginInfoModel.getUserName());
-                userModel.setFourceChangePass(false);
-                activity.apiService.updateUser(userModel).enqueue(new BaseApiCallback<ResultModel>(activity) {
-                    @Override
-                    public void onError(Call<ResultModel> call, Throwable throwable) {
-                    }
-
-                    @Override
-                    public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                        Intent intent = new Intent();
-                        intent.putExtra("newPassword", TextHelper
-                                .getInstance().getEnglishDigitText(binding.passwordInput));
-                        activity.setResult(Activity.RESULT_OK, intent);
-                        activity.finish();
-                    }
-                });
+                // ChangeUserPassword also clears the user's FourceChangePass flag.
+                Intent intent = new Intent();
+                intent.putExtra("newPassword", TextHelper
+                        .getInstance().getEnglishDigitText(binding.passwordInput));
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
             }
         });
     }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import app.service.ApiServiceFactory;
 import app.service.BaseApiCallback;
 
 import com.gheyas.cloud.R;
@@ -85,6 +86,9 @@ public class VerificationInputNumberFragment extends Fragment {
                 && !StaticManagerCloud.baseUrl.toLowerCase().startsWith("https://"))) {
             resolveServerAddress(AppEnums.ServerAddress.GheyasWebAddress);
             resolveServerAddress(AppEnums.ServerAddress.GheyasApiAddress);
+            // the host's services were built before the addresses were known
+            activity.apiService = new ApiServiceFactory().generalApi();
+            activity.smsService = new ApiServiceFactory().systemApi();
         }
     }
 
@@ -208,7 +212,7 @@ public class VerificationInputNumberFragment extends Fragment {
                 HttpURLConnection urlConnection = null;
 
                 try {
-                    urlConnection = (HttpURLConnection) new URL(address.getUrl()).openConnection();
+                    urlConnection = (HttpURLConnection) new URL(activity.userSettings.getAddressLookupUrl(address)).openConnection();
                     InputStream in = urlConnection.getInputStream();
                     InputStreamReader isw = new InputStreamReader(in);
 
@@ -237,7 +241,7 @@ public class VerificationInputNumberFragment extends Fragment {
             String part1 = parts[0];
             parts = part1.split("<result>");
             part1 = parts[1];
-            String value = part1;
+            String value = part1 + "/";
 
             if (address == AppEnums.ServerAddress.GheyasWebAddress) {
                 activity.userSettings.saveWebAddress(value);

@@ -54,7 +54,9 @@ public class ApiServiceFactory {
     }
 
     public HelpService seyaghApi() {
-        String baseUrl = StaticManagerCloud.dynamicApiAddress + "SeyaghApi/";
+        String baseUrl = (StaticManagerCloud.dynamicApiAddress == null
+                ? "http://api.vendor.example/"
+                : StaticManagerCloud.dynamicApiAddress) + "SeyaghApi/";
         return RetrofitClientProvider.getInstance()
                 .createService(HelpService.class, baseUrl, createTokenHeaders());
     }

@@ -87,6 +87,10 @@ public class LoginInfoModel implements Serializable {
         return SessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        SessionId = sessionId;
+    }
+
     public String getUserCode() {
         return UserCode;
     }

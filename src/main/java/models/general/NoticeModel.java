@@ -28,6 +28,10 @@ public class NoticeModel implements Serializable {
         return Code;
     }
 
+    public String getName() {
+        return Name;
+    }
+
     /**
      * The decoded picture bytes, or null when there is no picture.
      */

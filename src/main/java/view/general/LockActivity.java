@@ -49,7 +49,11 @@ public class LockActivity extends LockHiltBase {
             passTextView.setText(passTextView.getText().toString() + "● ");
             enterTextView.setText(getString(R.string.enter_password));
 
-            if (input.length() == 4) {
+            if (input.length() == 4 && this.password.isEmpty()) {
+                // No PIN yet: the first four digits entered become it.
+                settings.setLockPin(input);
+                exitIfIndexCaller();
+            } else if (input.length() == 4) {
                 // Compares the entered digits with the password field, not with the displayed
                 // dots.
                 if (input.equals(this.password)) {
@@ -91,6 +95,7 @@ public class LockActivity extends LockHiltBase {
 
         this.passTextView = findViewById(R.id.lock_txtPass);
         this.enterTextView = findViewById(R.id.lock_txtEnter);
+        this.password = settings.getLockPin();
 
         // The fingerprint dialog is offered only on API 23 or later and only when enabled in
         // settings. The PIN pad stays usable behind it.

@@ -105,6 +105,9 @@ public class MainCloudActivity extends MainCloudHiltBase {
         loadCurrentUser();
         loadData();
         buildMenu();
+        // With the security setting on, the home screen ("Index") opens behind the PIN lock.
+        if (sessionStore.isSecurityEnabled())
+            startActivity(new Intent(this, LockActivity.class).putExtra("activity", "Index"));
     }
 
     // ── One-time setup ────────────────────────────────────────────────────────

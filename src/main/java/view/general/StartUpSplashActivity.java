@@ -35,6 +35,7 @@ import view.VerificationByPhoneChangePassActivity;
 import view.register.RegisterLoginActivity;
 import view.register.UpgradeAppActivity;
 
+import app.service.ApiServiceFactory;
 import app.service.BaseApiCallback;
 import app.service.SystemApi;
 
@@ -91,6 +92,7 @@ public class StartUpSplashActivity extends StartUpSplashHiltBase {
         if (settings.isDynamicAddress()) {
             fetchApiAddress(AppEnums.ServerAddress.GheyasWebAddress);
             fetchApiAddress(AppEnums.ServerAddress.GheyasApiAddress);
+            apiService = new ApiServiceFactory().systemApi();
         } else
             StaticManagerCloud.baseUrl = settings.getBaseUrl();
 

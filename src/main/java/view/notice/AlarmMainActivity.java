@@ -13,6 +13,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.binding.ActivityAlarmMainBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import models.general.NoticeModel;
+
 /**
  * Hosts the alarm tabs. Each page comes from AlarmPagerAdapter, and each tab title comes from the
  * titles array built in setupTabs.
@@ -20,6 +25,9 @@ import app.binding.ActivityAlarmMainBinding;
 public class AlarmMainActivity extends BaseActivity {
 
     private ActivityAlarmMainBinding binding;
+
+    /** The bulletins the home screen fetched; the messages tab lists them. */
+    public List<NoticeModel> notices = new ArrayList<>();
 
     private void onHelpClicked(View sender) {
         getHelpList();
@@ -63,6 +71,8 @@ public class AlarmMainActivity extends BaseActivity {
         // binding must be set before setupTabs, which reads the pager, tabs and images from it.
         binding = ActivityAlarmMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (getIntent().getSerializableExtra("modelNoticeList") != null)
+            notices = (List<NoticeModel>) getIntent().getSerializableExtra("modelNoticeList");
 
         setupTabs();
     }

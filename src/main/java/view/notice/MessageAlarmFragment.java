@@ -1,5 +1,6 @@
 package view.notice;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import alarm.AlarmMessageAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.FragmentNotificMessageBinding;
 
@@ -58,6 +61,19 @@ public class MessageAlarmFragment extends HiltBaseFragment {
         binding.recycle.setAdapter(adapter);
     }
 
+    /** One row per bulletin above the messages; a tap opens the bulletin. */
+    private void showBulletins() {
+        notices = activity.notices;
+        for (int i = 0; i < notices.size(); i++) {
+            NoticeModel notice = notices.get(i);
+            MaterialTextView row = new MaterialTextView(requireContext());
+            row.setText(notice.getName());
+            row.setPadding(32, 24, 32, 24);
+            row.setOnClickListener(v -> startActivity(new Intent(activity, NoticeDetailActivity.class).putExtra("modelNotice", notice)));
+            binding.getRoot().addView(row, i);
+        }
+    }
+
     private void loadMessages() {
         var filter = new FilterParamModel();
 
@@ -86,6 +102,7 @@ public class MessageAlarmFragment extends HiltBaseFragment {
 
         // Loading starts only after the view exists, because the success callback writes into
         // binding.
+        showBulletins();
         loadMessages();
     }
 

@@ -255,6 +255,9 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
                         if (msgError.startsWith("OnlineUserOverLimit")) {
                             handleOnlineUserLimit(msgError);
                         } else if (msgError.startsWith("ForceChangePassword")) {
+                            // "ForceChangePassword:<SessionId>": a session that may only change the password
+                            if (msgError.split(":").length > 1)
+                                StaticManagerCloud.loginInfoModel.setSessionId(msgError.split(":")[1]);
                             var intent = new Intent(RegisterLoginActivity.this, VerificationByPhoneChangePassActivity.class);
                             intent.putExtra("VERIFY_MODE", AppEnums.VerifyMode.ForceChangePassword);
                             intent.putExtra("UserModel", (Serializable) StaticManagerCloud.loginInfoModel);

@@ -7,8 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.helpers.InputValidator;
 import app.helpers.TextHelper;
+import app.service.ApiServiceFactory;
 import app.service.BaseApiCallback;
 import app.service.GeneralApi;
+import constants.StaticManagerCloud;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -60,6 +62,8 @@ public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHi
         // Keep the old address so it can be restored if the new one fails
         previousUrl = settings.getServerUrl();
         settings.setServerUrl(url);
+        StaticManagerCloud.baseUrl = url;
+        generalApi = new ApiServiceFactory().generalApi();
 
         generalApi.isValidUrl().enqueue(new BaseApiCallback<>(this) {
             @Override public void onSuccess(
@@ -73,6 +77,7 @@ public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHi
                     urlLayout.setErrorEnabled(true);
                     urlLayout.setError(getString(R.string.invalid_link));
                     settings.setServerUrl(previousUrl);
+                StaticManagerCloud.baseUrl = settings.getBaseUrl();
                 }
             }
 
@@ -83,6 +88,7 @@ public class RegisterServerAddressUrlActivity extends RegisterServerAddressUrlHi
                 urlLayout.setErrorEnabled(true);
                 urlLayout.setError(getString(R.string.invalid_link));
                 settings.setServerUrl(previousUrl);
+                StaticManagerCloud.baseUrl = settings.getBaseUrl();
             }
         });
     }

@@ -108,9 +108,11 @@ public class StoreMainActivity extends MainActivityBase {
         filter.setSort("Code");
         filter.setPageNo(-1);
         unitService.getUnitList(filter).enqueue(new BaseApiCallback<>(this) {
+            private List<UnitModel> models;
+
             @Override
             public void onSuccess(retrofit2.Call<List<UnitModel>> call, Response<List<UnitModel>> response) {
-                List<UnitModel> models = response.body();
+                models = response.body();
                 List<String> filterItems = new ArrayList<>();
                 filterItems.add(getString(R.string.edit));
                 filterItems.add(getString(R.string.delete));
@@ -143,9 +145,9 @@ public class StoreMainActivity extends MainActivityBase {
 
             // 0 = edit, 1 = delete, matching the order of the menu entries
             private void onMenuChoice(int index, FullModuleItemListModel item) {
-                // The menu passes the list's own item type; it is converted to UnitModel so edit
-                // and delete get the unit's code.
-                UnitModel unitModel = ReflectionMapper.getInstance().convertObject(item, UnitModel.class);
+                // The menu passes the list's own item type (code and name only); the unit with its
+                // code is looked up so edit gets its decimal count too.
+                UnitModel unitModel = models.stream().filter(u -> String.valueOf(u.getCode()).equals(item.getCode())).findFirst().get();
                 switch (index) {
                     case 0:
                         openEditUnit(unitModel);

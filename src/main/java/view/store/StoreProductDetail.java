@@ -80,7 +80,7 @@ public class StoreProductDetail extends ProductDetailActivityBase {
         binding.imgHelp.setOnClickListener(this::onHelpClicked);
         binding.imgBack.setOnClickListener(this::onCloseClicked);
         binding.edtStoreName.setOnClickListener(this::onStoreClicked);
-        binding.edtUnitName.addTextChangedListener(new NumberFormatWatcher(binding.edtUnitName));
+        binding.edtInventory.addTextChangedListener(new NumberFormatWatcher(binding.edtInventory));
 
         binding.edtUnitName.setOnClickListener(this::onUnitPickerClicked);
         binding.txtSave.setOnClickListener(this::onSaveClicked);
