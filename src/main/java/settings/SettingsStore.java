@@ -265,7 +265,7 @@ public class SettingsStore {
     }
 
     public String getTicketUserId() {
-        return getString("ticket_user_id");
+        return preferences.getString("ticket_user_id", null);
     }
 
     public void saveWebUserResult(String result) {

@@ -423,9 +423,9 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
     }
 
     private void openWhatsApp(String phone_no) {
-        // The number is appended after a fixed 98 as it stands, e.g. 9121234567 gives
+        // The number goes after a fixed 98 without its leading 0, e.g. 09121234567 gives
         // phone=989121234567.
-        String str = "https://api.whatsapp.com/send?phone=98" + phone_no;
+        String str = "https://api.whatsapp.com/send?phone=98" + (phone_no.startsWith("0") ? phone_no.substring(1) : phone_no);
         int str_res = 0;
         if (phone_no.equals(""))
             str_res = R.string.no_phone_number;

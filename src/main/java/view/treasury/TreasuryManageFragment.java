@@ -237,6 +237,7 @@ public class TreasuryManageFragment extends HiltBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (TreasuryMainActivity) getActivity();
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PayReceiveTrsViewModel.class);
         // Runs before onCreateView. The callback writes into binding, which is assigned only
         // there.
         loadFilteredTransactions();

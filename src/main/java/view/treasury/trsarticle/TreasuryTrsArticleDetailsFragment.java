@@ -296,6 +296,8 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
      */
     private void onPopupItemSelected(Object item) {
         int selectedItem = ((Integer) item).intValue();
+        if (payReceiveDetails.getTrsOperationCode() != 1 && payReceiveDetails.getTrsOperationCode() != 2)
+            selectedItem = 2;
         switch (selectedItem) {
             case 0:
                 openSaveArticleScreen();
@@ -343,6 +345,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
                     @Override
                     public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                         ResultModel resultModel = response.body();
+                        activity.onBackPressed();
                     }
 
                     @Override

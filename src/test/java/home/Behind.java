@@ -1,0 +1,121 @@
+package home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+
+import app.service.ApiServiceFactory;
+import models.CloudUser;
+import models.SmsModelReq;
+import settings.SettingsStore;
+import stubs.Store;
+import stubs.StubServer;
+import support.App;
+
+/** The state a log-in leaves, set up as RegisterLoginActivity does (the licence check stays in force). */
+final class Behind {
+    private Behind() {
+    }
+
+    static SettingsStore login() throws Exception {
+        SettingsStore settings = App.useStandIn();
+        // Picasso finds its context through a provider of its own manifest, which a test does not merge.
+        java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        // The database chosen at registration, as RegisterChooseDatabaseActivity keeps it.
+        SmsModelReq mobile = new SmsModelReq();
+        mobile.setMobileNo("09120000001");
+        CloudUser cloudUser = new ApiServiceFactory().generalApi().getCloudUserList(mobile).execute().body().get(0);
+        settings.setLockSerial(cloudUser.getLockSerial());
+        settings.setEtebarTa(cloudUser.getEtebarTa());
+        App.loginBehindCheck();
+        repliesOnMainThread();
+        return settings;
+    }
+
+    /**
+     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
+     * picks its plain-Java platform and calls back on OkHttp's threads. Makes it take the Android one.
+     */
+    static synchronized void repliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
+            get.setAccessible(true);
+            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
+            executor.setAccessible(true);
+            if (executor.invoke(get.invoke(null)) != null)
+                return;
+            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (vm == null)
+                System.clearProperty("java.vm.name");
+            else
+                System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** The stand-in's store, to put in rows that other modules' jobs create. */
+    static Store store() throws Exception {
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return (Store) field.get(App.server());
+    }
+
+    static JsonObject row(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v instanceof Number)
+                o.addProperty((String) pairs[i], (Number) v);
+            else if (v instanceof Boolean)
+                o.addProperty((String) pairs[i], (Boolean) v);
+            else
+                o.addProperty((String) pairs[i], (String) v);
+        }
+        return o;
+    }
+
+    /** Lays the window out at a phone's size; saves it as target/screens/home-NAME.png when a name is given. */
+    static void layout(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        int width = 1080, height = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        if (name == null)
+            return;
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "home-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package shop;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.service.ApiServiceFactory;
+import app.service.GeneralApi;
+import constants.StaticManagerCloud;
+import models.general.LoginInfoModel;
+import models.UserModel;
+import models.general.MenuModel;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import settings.SettingsStore;
+import support.App;
+import view.general.MainCloudActivity;
+
+/**
+ * The state a log-in as admin leaves, made through the app's own service as RegisterLoginActivity
+ * does (the LoginInfoModel, whose licence stays expired; the session in the settings; the
+ * permissions of CreateBpmsMenu), and the shop's document menus that the home screen gathers from
+ * those permissions (MainCloudActivity.computeShopAccess). One session per test JVM.
+ */
+final class Behind {
+    private static LoginInfoModel login;
+    private static List<MenuModel> menus;
+
+    private Behind() {
+    }
+
+    static SettingsStore check() {
+        repliesOnMainThread();
+        SettingsStore settings = App.useStandIn();
+        try {
+            if (login == null) {
+                UserModel user = new UserModel();
+                user.setUser("admin");
+                user.setPassword("admin1234");
+                StaticManagerCloud.loginInfoModel = new LoginInfoModel();
+                Response<LoginInfoModel> r = new ApiServiceFactory().generalApi().loginUser(user).execute();
+                assertTrue("log-in: " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
+                login = r.body();
+                assertNotNull(login);
+                assertTrue("the licence stays in force", login.isExpiredDate());
+            }
+            StaticManagerCloud.loginInfoModel = login;
+            settings.setUserCode(login.getUserCode());
+            settings.setSessionId(login.getSessionId());
+            GeneralApi api = new ApiServiceFactory().generalApi();
+            if (menus == null)
+                menus = api.createBpmsMenu().execute().body();
+            StaticManagerCloud.userPermissions = menus;
+            // as the home screen does before its shop tile opens the shop
+            Method access = MainCloudActivity.class.getDeclaredMethod("computeShopAccess", MenuModel.class);
+            access.setAccessible(true);
+            StaticManagerCloud.mainPermission = new ArrayList<>();
+            for (MenuModel m : menus)
+                if ((Boolean) access.invoke(null, m))
+                    StaticManagerCloud.mainPermission.add(m);
+            StaticManagerCloud.productPriceEditedModels.clear();
+            StaticManagerCloud.productPriceSourceModels.clear();
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settings;
+    }
+
+    /** The document menu of the permission (e.g. "SaleAndBuy_Pre_Invoicing"). */
+    static MenuModel menu(String ghId) {
+        for (MenuModel m : StaticManagerCloud.mainPermission)
+            if (ghId.equals(m.getGhId()))
+                return m;
+        throw new AssertionError("no menu " + ghId);
+    }
+
+    /** Lays the window out at a phone's size (so lists bind their rows) and, given a name, saves it. */
+    static void layout(Activity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        int width = 1080, height = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        if (name == null)
+            return;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens/shop");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static int seq;
+
+    /**
+     * A call to the stand-in in the session of the log-in, as the screens of other areas make it
+     * (data those jobs leave: customers, units, products); a refused call fails the test.
+     */
+    static JsonElement api(String path, String json) {
+        Request request = new Request.Builder().url(App.server().url() + path)
+                .header("Token", login.getSessionId() + ":")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response r = HTTP.newCall(request).execute()) {
+            String body = r.body().string();
+            assertTrue(path + ": " + body, r.isSuccessful());
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject() && e.getAsJsonObject().has("Result"))
+                assertTrue(path + ": " + body, e.getAsJsonObject().get("Result").getAsBoolean());
+            return e;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A name no earlier test of this JVM used. */
+    static synchronized String unique(String prefix) {
+        return prefix + System.nanoTime() % 100000 + (++seq);
+    }
+
+    /** Customer code 3 (the invoice form's default customer) and one more customer; returns the latter's code. */
+    static long customers() {
+        JsonObject group = api("generalApi/InsertCustomerGroup", "{\"Name\":\"" + unique("grp") + "\"}").getAsJsonObject();
+        String groupCode = group.get("ReturnValue").getAsString();
+        boolean hasDefault = false;
+        for (JsonElement c : api("generalApi/GetCustomerList", "{\"Type\":1,\"Search\":\"\",\"Sort\":\"Code\"}").getAsJsonArray())
+            hasDefault |= c.getAsJsonObject().get("Code").getAsLong() == 3;
+        if (!hasDefault)
+            customer(3, "Cash customer", groupCode);
+        long code = 1000 + (++seq) + System.nanoTime() % 100000;
+        customer(code, unique("Customer "), groupCode);
+        return code;
+    }
+
+    private static void customer(long code, String name, String group) {
+        api("generalApi/InsertCustomer", "{\"Code\":" + code + ",\"Name\":\"" + name + "\",\"CustomerGroupCode\":" + group
+                + ",\"IsCustomer\":true,\"IsSupplier\":true,\"TafsilCode\":-1,\"TafsilGroupCode\":1}");
+    }
+
+    /** Products with the sale prices given (buy price: half); returns their ids. */
+    static List<String> products(long... salePrices) {
+        String group = api("SaleApi/InsertProductGroup", "{\"Name\":\"" + unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
+        String unit = api("SaleApi/InsertUnit", "{\"Name\":\"" + unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
+        List<String> ids = new ArrayList<>();
+        for (long price : salePrices) {
+            String id = unique("P");
+            api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Item " + id + "\",\"CodeGroup\":" + group
+                    + ",\"UnitCode\":" + unit + ",\"TaxTypeCode\":1,\"SalePrice\":" + price + ",\"BuyPrice\":" + price / 2 + "}");
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** The first view under root showing exactly the text, else null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    static void click(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
+     * picks its plain-Java platform and calls back on OkHttp's threads. Makes it take the Android one
+     * (as the definition area's tests do).
+     */
+    static synchronized void repliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            Method get = platform.getDeclaredMethod("get");
+            get.setAccessible(true);
+            Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
+            executor.setAccessible(true);
+            if (executor.invoke(get.invoke(null)) != null)
+                return;
+            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (vm == null)
+                System.clearProperty("java.vm.name");
+            else
+                System.setProperty("java.vm.name", vm);
+        }
+    }
+}

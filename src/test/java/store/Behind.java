@@ -1,0 +1,87 @@
+package store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import support.App;
+
+/**
+ * Behind the log-in check as a log-in leaves it, the app's replies on the main thread as on a
+ * device, and a look at a screen.
+ */
+final class Behind {
+    private Behind() {
+    }
+
+    /** Logged in as admin through the app's own service (support.App), the licence left in force. */
+    static void check() {
+        repliesOnMainThread();
+        assertTrue("the licence stays in force", App.loginBehindCheck().isExpiredDate());
+    }
+
+    /**
+     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
+     * picks its plain-Java platform, which calls back on OkHttp's threads (where a Toast cannot be
+     * made). Makes Retrofit take its Android platform, as the app runs on a device.
+     */
+    static synchronized void repliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
+            get.setAccessible(true);
+            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
+            executor.setAccessible(true);
+            if (executor.invoke(get.invoke(null)) != null)
+                return;
+            // an earlier test fixed the plain-Java platform: put the Android one in its place
+            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (vm == null)
+                System.clearProperty("java.vm.name");
+            else
+                System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Lays the window out at a phone's size; saves it as target/screens/store-NAME.png when a name is given. */
+    static void layout(View root, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = 1080, height = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        if (name == null)
+            return;
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "store-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void layout(Activity activity, String name) throws IOException {
+        layout(activity.getWindow().getDecorView(), name);
+    }
+}

@@ -1,0 +1,199 @@
+package treasury;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.service.ApiServiceFactory;
+import app.service.GeneralApi;
+import constants.StaticManagerCloud;
+import models.UserModel;
+import models.general.CustomerGroupModel;
+import models.general.CustomerModel;
+import models.general.DeviceDetailsModel;
+import models.general.ResultModel;
+import retrofit2.Response;
+import settings.SettingsStore;
+import support.App;
+
+/**
+ * The state a log-in leaves, set up through the app's own classes and the stand-in, as
+ * RegisterLoginActivity does: the LoginInfoModel (whose licence stays marked expired), the session
+ * in the settings and the permissions of createBpmsMenu. And small helpers of the treasury tests.
+ */
+final class Behind {
+
+    private Behind() {
+    }
+
+    /**
+     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
+     * picks its plain-Java platform and calls back on OkHttp's threads, where LiveData refuses
+     * setValue. Makes Retrofit take its Android platform, as on a device (as store.Behind does).
+     */
+    static synchronized void repliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
+            get.setAccessible(true);
+            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
+            executor.setAccessible(true);
+            if (executor.invoke(get.invoke(null)) != null)
+                return;
+            // an earlier test fixed the plain-Java platform: put the Android one in its place
+            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (vm == null)
+                System.clearProperty("java.vm.name");
+            else
+                System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    static void login() throws IOException {
+        repliesOnMainThread();
+        SettingsStore settings = App.useStandIn();
+        UserModel user = new UserModel();
+        user.setUser("admin");
+        user.setPassword("admin1234");
+        DeviceDetailsModel device = new DeviceDetailsModel();
+        device.setDeviceName("robolectric");
+        device.setDeviceUniqueId(settings.getDeviceId());
+        user.setRegistrationSystem(device);
+        Response<models.general.LoginInfoModel> login = new ApiServiceFactory().generalApi().loginUser(user).execute();
+        if (!login.isSuccessful())
+            throw new IllegalStateException("log-in refused: " + login.code());
+        StaticManagerCloud.userModel = user;
+        StaticManagerCloud.loginInfoModel = login.body();
+        settings.setUserCode(StaticManagerCloud.loginInfoModel.getUserCode());
+        settings.setSessionId(StaticManagerCloud.loginInfoModel.getSessionId());
+        GeneralApi general = new ApiServiceFactory().generalApi();
+        StaticManagerCloud.userPermissions = general.createBpmsMenu().execute().body();
+    }
+
+    /** A customer, stored through the definition job's service calls; returns its code. */
+    static long customer(String name) throws IOException {
+        GeneralApi general = new ApiServiceFactory().generalApi();
+        CustomerGroupModel group = new CustomerGroupModel();
+        group.setName("trs group " + name);
+        Response<ResultModel> g = general.insertCustomerGroup(group).execute();
+        assertTrue("group " + g.code(), g.isSuccessful());
+        CustomerModel c = new CustomerModel();
+        long code = Long.parseLong(general.getMaxCustomerCode().execute().body().replace("\"", "").trim());
+        c.setCode(code);
+        c.setName(name);
+        c.setCustomer(true);
+        c.setCustomerGroupCode(Long.parseLong(g.body().getReturnValue()));
+        c.setTafsilGroupCode(1L);
+        c.setTafsilCode(-1);
+        Response<ResultModel> r = general.insertCustomer(c).execute();
+        assertTrue("customer " + r.code() + " " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
+        return code;
+    }
+
+    /** Lays the root out at a phone's size. */
+    static void layout(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2160);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, text, out);
+        return out;
+    }
+
+    static String allTexts(View root) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : texts(root, ""))
+            sb.append('[').append(t.getText()).append(']');
+        return sb.toString();
+    }
+
+    private static void collect(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText() != null
+                && ((TextView) v).getText().toString().contains(text))
+            out.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    /** Clicks the first visible text holding the text (or its nearest clickable parent) in the root. */
+    static void click(View root, String text) {
+        layout(root);
+        List<TextView> found = texts(root, text);
+        assertTrue("no \"" + text + "\" on screen", !found.isEmpty());
+        View v = found.get(0);
+        while (v != null && !v.hasOnClickListeners())
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("\"" + text + "\" is not clickable", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a text in the dialog shown last (a bottom sheet or a picker). */
+    static void pick(String text) {
+        try {
+            App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && !texts(decor(ShadowDialog.getLatestDialog()), text).isEmpty());
+        } catch (AssertionError e) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("\"" + text + "\" not in the last dialog " + d
+                    + (d == null ? "" : " showing " + d.isShowing() + ": " + allTexts(decor(d))));
+        }
+        if (false) App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !texts(decor(ShadowDialog.getLatestDialog()), text).isEmpty());
+        click(decor(ShadowDialog.getLatestDialog()), text);
+    }
+
+    static View decor(Dialog d) {
+        View v = d.getWindow().getDecorView();
+        layout(v);
+        return v;
+    }
+
+    static void save(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2160, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens/treasury");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
