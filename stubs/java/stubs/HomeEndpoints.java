@@ -3,14 +3,12 @@
 // GeneralEndpoints.API + "GetX", SaleEndpoints.API + ..., TreasuryEndpoints.API + ...).
 //
 // Alerts are worked out from the stored rows when asked for:
-// - cheque alerts from the table "Cheques" (one row per cheque, the fields of the app's alarm
-//   models: ChequeNo, Amount, ChequeDateLocal "yyyy/MM/dd", CustomerCode/CustomerName, BankName,
-//   ChequeBookCode/ChequeBookName, TrsDocumentSerial; IsPay true for a cheque we issued, false for a
-//   received one; Passed true once it is cleared). A cheque not cleared whose date is at most
-//   DUE_DAYS days ahead (or already past) is due.
-// - reorder alerts from "Products" (Id, Name, OrderCountAlarm, UnitName, CodeGroup/NameGroup) and
-//   the stock of "ProductStocks" (ProductId, StoreCode, StoreName, Count): a product with an
-//   OrderCountAlarm above 0 whose stock in a store is at or below it.
+// - cheque alerts from the cheque articles (TrsType CHEQUE) of the receipt and payment documents
+//   that TreasuryEndpoints stores (TrackingCode the cheque number, TrackingDate its due date
+//   "yyyy/MM/dd", Price, CustomerName, ChequeBankName / ChequeBookName): a cheque whose date is at
+//   most DUE_DAYS days ahead (or already past) is due.
+// - reorder alerts from "Products": a product with an OrderCountAlarm above 0 whose stock (as
+//   SaleEndpoints.stock counts it, over all stores) is at or below it.
 // - which alerts the user has opened, from "SeenAlarms" (UserCode, Key).
 // Bulletins ("Bulletins"), the vendor's messages ("VendorMessages") and the users' scores
 // ("UserScores") come from the vendor, so they are start data.
@@ -33,8 +31,6 @@ final class HomeEndpoints {
 
     /** How many days ahead a cheque counts as due. */
     static final int DUE_DAYS = 7;
-    /** Rows in one page of GetSaleFactorList. */
-    private static final int PAGE = 20;
 
     private HomeEndpoints() {
     }
@@ -49,20 +45,34 @@ final class HomeEndpoints {
         s.post(api + "GetBulletinList", Access.SESSION, HomeEndpoints::getBulletinList);
         s.post(api + "GetBulletinInfo", Access.SESSION, HomeEndpoints::getBulletinInfo);
         s.post("GetUserScore", Access.OPEN, HomeEndpoints::getUserScore);
-        // The sale area owns SaleApi; its own GetSaleFactorList wins when it has one.
-        if (!s.has("SaleApi/GetSaleFactorList"))
-            s.post("SaleApi/GetSaleFactorList", Access.SESSION, HomeEndpoints::getSaleFactorList);
     }
 
     // ---- cheques ------------------------------------------------------------------------------
 
+    /** The due cheque articles of the receipts (pay false) or payments (pay true), soonest first, each with its document's code. */
     static List<JsonObject> dueCheques(Store store, boolean pay) {
         String last = Store.persian(LocalDate.now().plusDays(DUE_DAYS));
-        List<JsonObject> due = store.where("Cheques", c -> Store.bool(c, "IsPay") == pay
-                && !Store.bool(c, "Passed") && Store.str(c, "ChequeDateLocal") != null
-                && Store.str(c, "ChequeDateLocal").compareTo(last) <= 0);
-        due.sort(Comparator.comparing(c -> Store.str(c, "ChequeDateLocal")));
+        int operation = pay ? TreasuryEndpoints.PAYMENT : TreasuryEndpoints.RECEIVE;
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonObject doc : store.table(TreasuryEndpoints.DOCS))
+            for (JsonObject a : TreasuryEndpoints.objects(doc, "Articles")) {
+                String date = Store.str(a, "TrackingDate");
+                if (Store.lng(a, "TrsType", -1) != TreasuryEndpoints.CHEQUE || Store.lng(a, "TrsOperationType", 0) != operation
+                        || date == null || date.compareTo(last) > 0)
+                    continue;
+                JsonObject c = a.deepCopy();
+                c.addProperty("DocumentCode", Store.lng(doc, "Code", 0));
+                c.addProperty("DocumentDate", Store.str(doc, "Date"));
+                c.addProperty("RegDateLocal", Store.str(doc, "RegDateLocal"));
+                due.add(c);
+            }
+        due.sort(Comparator.comparing(c -> Store.str(c, "TrackingDate")));
         return due;
+    }
+
+    /** One key per cheque: its document and article. */
+    private static String chequeKey(boolean pay, JsonObject c) {
+        return alarmKey(pay ? "out" : "in", Store.lng(c, "DocumentCode", 0) + "." + Store.lng(c, "Code", 0));
     }
 
     private static String alarmKey(String kind, Object code) {
@@ -78,16 +88,30 @@ final class HomeEndpoints {
     /** FilterParamModel -> ChequeInAlarmModel / ChequeOutAlarmModel rows. */
     private static Object chequeAlarms(Req r, boolean pay) {
         JsonArray out = new JsonArray();
+        long alarmCode = 0;
         for (JsonObject c : dueCheques(r.store(), pay)) {
             JsonObject a = new JsonObject();
-            a.addProperty("AlarmCode", Store.lng(c, "Code", 0));
-            for (String f : new String[] {"Amount", "ChequeNo", "ChequeDateLocal", "ChequeSummary", "CustomerCode",
-                    "CustomerMobileNo", "CustomerName", "RegDateLocal", "TrsDocumentSerial", "BankName",
-                    "ReceiveDateLocal", "ChequeBookCode", "ChequeBookName", "IssueDateLocal"})
-                if (c.has(f))
-                    a.add(f, c.get(f));
+            a.addProperty("AlarmCode", ++alarmCode);
+            a.addProperty("Amount", Store.lng(c, "Price", 0));
+            a.addProperty("ChequeNo", Store.str(c, "TrackingCode"));
+            a.addProperty("ChequeDateLocal", Store.str(c, "TrackingDate"));
+            a.addProperty("ChequeSummary", Store.str(c, "Summery"));
+            a.addProperty("CustomerCode", Store.lng(c, "CustomerCode", 0));
+            a.addProperty("CustomerName", Store.str(c, "CustomerName"));
+            JsonObject customer = r.store().find("Customers", "Code", Store.lng(c, "CustomerCode", -1));
+            a.addProperty("CustomerMobileNo", Store.str(customer, "MobileNo"));
+            a.addProperty("RegDateLocal", Store.str(c, "RegDateLocal"));
+            a.addProperty("TrsDocumentSerial", Store.lng(c, "DocumentCode", 0));
+            if (pay) {
+                a.addProperty("ChequeBookCode", Store.lng(c, "ChequeBookCode", 0));
+                a.addProperty("ChequeBookName", Store.str(c, "ChequeBookName"));
+                a.addProperty("IssueDateLocal", Store.str(c, "DocumentDate"));
+            } else {
+                a.addProperty("BankName", Store.str(c, "ChequeBankName"));
+                a.addProperty("ReceiveDateLocal", Store.str(c, "DocumentDate"));
+            }
             a.addProperty("IsPinned", false);
-            a.addProperty("IsSeen", seen(r, alarmKey(pay ? "out" : "in", Store.lng(c, "Code", 0))));
+            a.addProperty("IsSeen", seen(r, chequeKey(pay, c)));
             out.add(a);
         }
         return out;
@@ -96,18 +120,19 @@ final class HomeEndpoints {
     /** () -> List<AlarmModel>: every due cheque, received and paid. */
     private static Object getAlarmList(Req r) {
         JsonArray out = new JsonArray();
+        long code = 0;
         for (boolean pay : new boolean[] {false, true})
             for (JsonObject c : dueCheques(r.store(), pay)) {
                 JsonObject a = new JsonObject();
-                a.addProperty("Code", Store.lng(c, "Code", 0));
-                a.addProperty("ChkNo", Store.str(c, "ChequeNo"));
-                a.addProperty("Code_Chek", Store.str(c, "Code"));
-                a.addProperty("DateSarResid", Store.str(c, "ChequeDateLocal"));
-                a.addProperty("Date_Sodor", Store.str(c, pay ? "IssueDateLocal" : "ReceiveDateLocal"));
-                a.addProperty("Mablagh", Store.str(c, "Amount"));
+                a.addProperty("Code", ++code);
+                a.addProperty("ChkNo", Store.str(c, "TrackingCode"));
+                a.addProperty("Code_Chek", Store.str(c, "TrackingCode"));
+                a.addProperty("DateSarResid", Store.str(c, "TrackingDate"));
+                a.addProperty("Date_Sodor", Store.str(c, "DocumentDate"));
+                a.addProperty("Mablagh", Store.str(c, "Price"));
                 a.addProperty("Name", Store.str(c, "CustomerName"));
-                a.addProperty("KeyValues", alarmKey(pay ? "out" : "in", Store.lng(c, "Code", 0)));
-                a.addProperty("IsSaw", seen(r, alarmKey(pay ? "out" : "in", Store.lng(c, "Code", 0))));
+                a.addProperty("KeyValues", chequeKey(pay, c));
+                a.addProperty("IsSaw", seen(r, chequeKey(pay, c)));
                 out.add(a);
             }
         return out;
@@ -115,40 +140,27 @@ final class HomeEndpoints {
 
     // ---- reorder counts -------------------------------------------------------------------------
 
-    /** FilterParamModel -> ProductOrderCountAlarmModel rows, one per product and store at or below its reorder count. */
+    /** FilterParamModel -> ProductOrderCountAlarmModel rows: the products at or below their reorder count. */
     private static Object orderCountAlarms(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject p : r.store().table("Products")) {
             long alarm = Store.lng(p, "OrderCountAlarm", 0);
-            String id = Store.str(p, "Id");
-            if (alarm <= 0 || id == null)
+            double remain = SaleEndpoints.stock(r.store(), p, 0);
+            if (alarm <= 0 || remain > alarm)
                 continue;
-            List<JsonObject> stocks = r.store().where("ProductStocks", st -> id.equals(Store.str(st, "ProductId")));
-            if (stocks.isEmpty()) {
-                JsonObject none = new JsonObject();
-                none.addProperty("Count", 0);
-                stocks = new ArrayList<>();
-                stocks.add(none);
-            }
-            for (JsonObject st : stocks) {
-                double remain = st.has("Count") ? st.get("Count").getAsDouble() : 0;
-                if (remain > alarm)
-                    continue;
-                JsonObject a = new JsonObject();
-                a.addProperty("AlarmCode", Store.lng(p, "Code", 0));
-                a.addProperty("ProductId", id);
-                a.addProperty("ProductName", Store.str(p, "Name"));
-                a.addProperty("ProductGroupCode", Store.lng(p, "CodeGroup", 0));
-                a.addProperty("ProductGroupName", Store.str(p, "NameGroup"));
-                a.addProperty("UnitName", Store.str(p, "UnitName"));
-                a.addProperty("StoreCode", Store.str(st, "StoreCode"));
-                a.addProperty("StoreName", Store.str(st, "StoreName"));
-                a.addProperty("RemainCount", remain);
-                a.addProperty("OrderCountAlarm", (double) alarm);
-                a.addProperty("IsPinned", false);
-                a.addProperty("IsSeen", seen(r, alarmKey("order", id)));
-                out.add(a);
-            }
+            JsonObject unit = r.store().find("Units", "Code", Store.lng(p, "UnitCode", -1));
+            JsonObject a = new JsonObject();
+            a.addProperty("AlarmCode", Store.lng(p, "Code", 0));
+            a.addProperty("ProductId", Store.str(p, "Id"));
+            a.addProperty("ProductName", Store.str(p, "Name"));
+            a.addProperty("ProductGroupCode", Store.lng(p, "CodeGroup", 0));
+            a.addProperty("ProductGroupName", Store.str(p, "NameGroup"));
+            a.addProperty("UnitName", unit != null ? Store.str(unit, "Name") : Store.str(p, "UnitName"));
+            a.addProperty("RemainCount", remain);
+            a.addProperty("OrderCountAlarm", (double) alarm);
+            a.addProperty("IsPinned", false);
+            a.addProperty("IsSeen", seen(r, alarmKey("order", Store.str(p, "Id"))));
+            out.add(a);
         }
         return out;
     }
@@ -207,24 +219,5 @@ final class HomeEndpoints {
             if (mobile.equals(GeneralEndpoints.mobile(Store.str(row, "Mobile"))))
                 score += Store.lng(row, "Points", 0);
         return String.valueOf(score);
-    }
-
-    // ---- sale documents -----------------------------------------------------------------------
-
-    /** GetSaleFactorReqModel {PageNo, DocumentTypeCode, SaleSystemCode, ShopCashDeskCode} -> the page, newest first. */
-    private static Object getSaleFactorList(Req r) {
-        long page = Math.max(1, r.lng("PageNo", 1));
-        List<JsonObject> rows = r.store().where("SaleFactors", f ->
-                (r.str("DocumentTypeCode") == null || Store.same(f.get("DocumentTypeCode"), r.str("DocumentTypeCode")))
-                && (r.str("SaleSystemCode") == null || Store.same(f.get("SaleSystemCode"), r.str("SaleSystemCode")))
-                && (r.str("ShopCashDeskCode") == null || Store.same(f.get("ShopCashDeskCode"), r.str("ShopCashDeskCode"))));
-        rows.sort(Comparator.comparingLong((JsonObject f) -> Store.lng(f, "Code", 0)).reversed());
-        JsonArray out = new JsonArray();
-        for (int i = (int) ((page - 1) * PAGE); i < rows.size() && i < page * PAGE; i++) {
-            JsonObject row = rows.get(i).deepCopy();
-            row.addProperty("__RC", rows.size());
-            out.add(row);
-        }
-        return out;
     }
 }

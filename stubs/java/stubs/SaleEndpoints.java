@@ -63,27 +63,15 @@ final class SaleEndpoints {
         // the catalogue of a document, priced for its type, with the stock of the store
         s.post(API + "GetProductPricesWithStock", Access.SESSION, SaleEndpoints::productPrices);
         s.post(API + "GetProductPrices", Access.SESSION, SaleEndpoints::productPrices);
+        // CalculateFactorPriceReqModel {FactorSerial, ReturnProduct [{ArticleCode, Amount, Price}]}
+        // -> List<CalculatedFactorPriceViewModel>: a return's lines priced from the original's lines
+        s.post(API + "CalculateFactorPrice", Access.SESSION, SaleEndpoints::calculateFactorPrice);
 
-        // Minimal stand-ins of other areas' lists that the invoice form reads; the areas that own
-        // them register theirs later, which replaces these.
-        s.post(TreasuryEndpoints.API + "GetCashDeskList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("CashDesks")));
+        // the invoice header's discount lists and shopping (or buy) centres: lists no screen of the
+        // app defines (tables DiscountLists and ShoppingCenters, empty unless a data file has them)
         s.post(API + "GetDiscountList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("DiscountLists")));
-        s.post(API + "GetShoppingCenterList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("ShoppingCenters")));
-        s.post(API + "GetLocalProductGroupList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("LocalProductGroups")));
-        s.post(GeneralEndpoints.API + "GetConfigArray", Access.SESSION, SaleEndpoints::getConfigArray);
-    }
-
-    /** ConfigArrayModel {NameList} -> List<ConfigParamModel> {Param, Value}, in the order asked ("" when unset). */
-    private static Object getConfigArray(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement name : array(r.body, "NameList")) {
-            JsonObject row = r.store().find("Configs", "Param", name.getAsString());
-            JsonObject o = new JsonObject();
-            o.addProperty("Param", name.getAsString());
-            o.addProperty("Value", row == null || Store.str(row, "Value") == null ? "" : Store.str(row, "Value"));
-            out.add(o);
-        }
-        return out;
+        s.post(API + "GetShoppingCenterList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().where("ShoppingCenters",
+                c -> r.lng("State", 0) == 0 || Store.lng(c, "State", 0) == r.lng("State", 0))));
     }
 
     // ---- catalogue -------------------------------------------------------------------------------
@@ -313,6 +301,7 @@ final class SaleEndpoints {
                 line.addProperty("ReturnCount", (long) returned);
                 line.addProperty("RemainCount", (long) remain);
                 line.addProperty("RemainAmount", remain);
+                line.addProperty("ReturnFi", Store.lng(line, "Price", 0));
                 lines.add(line);
             }
         }
@@ -448,6 +437,9 @@ final class SaleEndpoints {
                 ? priced(store, sentLines.getAsJsonArray()) : array(d, "Artikles");
         if (lines.size() == 0)
             throw StubServer.bad("The document has no lines");
+        if (parent == 3 || parent == 4)
+            lines = returned(store, d, lines, serial);
+        numberLines(store, lines);
         d.add("Artikles", lines);
         long sumPrice = 0, sumDiscount = 0, sumTax = 0, sumNet = 0;
         for (JsonElement e : lines) {
@@ -564,6 +556,107 @@ final class SaleEndpoints {
         if (p == null && id == null && Store.lng(line, "Code", 0) != 0)
             p = store.find("Products", "Code", Store.lng(line, "Code", 0));
         return p;
+    }
+
+    /** Gives each line without one its own article code (the server's line id), unique over all documents. */
+    static void numberLines(Store store, JsonArray lines) {
+        long max = 0;
+        for (JsonObject d : store.table(DOCS))
+            for (JsonElement e : array(d, "Artikles"))
+                max = Math.max(max, Store.lng(e.getAsJsonObject(), "ArticleCode", 0));
+        for (JsonElement e : lines)
+            if (Store.lng(e.getAsJsonObject(), "ArticleCode", 0) == 0)
+                e.getAsJsonObject().addProperty("ArticleCode", ++max);
+        for (JsonElement e : lines)
+            e.getAsJsonObject().addProperty("Code", Store.lng(e.getAsJsonObject(), "ArticleCode", 0));
+    }
+
+    /** The original line of an article code and its document, or a 400. */
+    static JsonObject[] originalLine(Store store, long articleCode) {
+        for (JsonObject d : store.table(DOCS))
+            for (JsonElement e : array(d, "Artikles"))
+                if (Store.lng(e.getAsJsonObject(), "ArticleCode", 0) == articleCode)
+                    return new JsonObject[]{d, e.getAsJsonObject()};
+        throw StubServer.bad("No original line " + articleCode);
+    }
+
+    /**
+     * A return line priced from its original line for the amount given back: the price is the
+     * original's, the discount and tax the original's share for that amount.
+     */
+    static JsonObject returnLine(JsonObject original, double amount, long price) {
+        double origAmount = num(original, "Amount");
+        long sum = Math.round(amount * price);
+        long discount = Math.round(Store.lng(original, "Discount", 0) * amount / origAmount);
+        long origBase = Store.lng(original, "SumPrice", 0) - Store.lng(original, "Discount", 0);
+        double share = origBase == 0 ? 0 : (double) (sum - discount) / origBase;
+        long tax = Math.round(Store.lng(original, "Tax", 0) * share);
+        long toll = Math.round(Store.lng(original, "Toll", 0) * share);
+        JsonObject o = new JsonObject();
+        o.addProperty("ProductId", Store.str(original, "ProductId"));
+        o.addProperty("ProductName", Store.str(original, "ProductName"));
+        o.addProperty("UnitName", Store.str(original, "UnitName"));
+        o.addProperty("SumPrice", sum);
+        o.addProperty("Discount", discount);
+        o.addProperty("Tax", tax);
+        o.addProperty("Toll", toll);
+        o.addProperty("NetPrice", sum - discount + tax + toll);
+        return o;
+    }
+
+    /** The lines of a return: each against a line of one original (ArticleBaseCode), no more than is left of it. */
+    private static JsonArray returned(Store store, JsonObject d, JsonArray lines, long ownSerial) {
+        long base = 0;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject[] orig = originalLine(store, Store.lng(l, "ArticleBaseCode", 0));
+            long origSerial = Store.lng(orig[0], "FactorSerial", 0);
+            if (base != 0 && base != origSerial)
+                throw StubServer.bad("A return is against one document");
+            base = origSerial;
+            double left = num(orig[1], "Amount") - returnedAmountExcept(store, origSerial, Store.str(orig[1], "ProductId"), ownSerial);
+            double amount = num(l, "Amount");
+            if (amount > left)
+                throw StubServer.bad("Only " + left + " of " + Store.str(orig[1], "ProductName") + " can be returned");
+            long price = Store.lng(orig[1], "Price", 0);
+            JsonObject priced = returnLine(orig[1], amount, price);
+            for (String f : priced.keySet())
+                l.add(f, priced.get(f));
+            l.addProperty("Price", price);
+            l.addProperty("UnitCode", Store.lng(orig[1], "UnitCode", 0));
+            out.add(l);
+        }
+        d.addProperty("BaseFactorSerial", base);
+        return out;
+    }
+
+    private static double returnedAmountExcept(Store store, long originalSerial, String productId, long exceptSerial) {
+        double sum = 0;
+        for (JsonObject ret : store.where(DOCS, x -> Store.lng(x, "BaseFactorSerial", 0) == originalSerial
+                && Store.lng(x, "FactorSerial", 0) != exceptSerial))
+            for (JsonElement e : array(ret, "Artikles"))
+                if (productId != null && productId.equals(Store.str(e.getAsJsonObject(), "ProductId")))
+                    sum += num(e.getAsJsonObject(), "Amount");
+        return sum;
+    }
+
+    private static Object calculateFactorPrice(Req r) {
+        long serial = r.lng("FactorSerial", 0);
+        doc(r, serial);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(r.body, "ReturnProduct")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject[] orig = originalLine(r.store(), Store.lng(p, "ArticleCode", 0));
+            if (Store.lng(orig[0], "FactorSerial", 0) != serial)
+                throw StubServer.bad("Line " + Store.str(p, "ArticleCode") + " is not of document " + serial);
+            double left = num(orig[1], "Amount") - returnedAmount(r.store(), serial, Store.str(orig[1], "ProductId"));
+            double amount = num(p, "Amount");
+            if (amount <= 0 || amount > left)
+                throw StubServer.bad("Only " + left + " of " + Store.str(orig[1], "ProductName") + " can be returned");
+            out.add(returnLine(orig[1], amount, Store.lng(orig[1], "Price", 0)));
+        }
+        return out;
     }
 
     private static Object deleteFactor(Req r) {

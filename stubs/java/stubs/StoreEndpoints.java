@@ -77,6 +77,14 @@ final class StoreEndpoints {
         return sb.toString();
     }
 
+    /** Trimmed, Persian and Arabic digits made ASCII; case kept. */
+    private static String digits(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : text.trim().toCharArray())
+            sb.append(Character.isDigit(c) ? (char) ('0' + Character.digit(c, 10)) : c);
+        return sb.toString();
+    }
+
     private static JsonObject result(boolean ok, String message, Object returnValue) {
         JsonObject o = new JsonObject();
         o.addProperty("Result", ok);
@@ -296,7 +304,7 @@ final class StoreEndpoints {
     private static String maxProductId(Store store) {
         long max = 0;
         for (JsonObject p : store.table("Products")) {
-            String id = key(text(p, "Id"));
+            String id = digits(text(p, "Id"));
             if (id.matches("\\d{1,18}"))
                 max = Math.max(max, Long.parseLong(id));
         }
@@ -315,14 +323,14 @@ final class StoreEndpoints {
         JsonObject before = insert ? null : store.find("Products", "Code", r.lng("Code", -1));
         if (!insert && before == null)
             return result(false, "No product has the code " + text(in, "Code"), null);
-        String id = key(text(in, "Id"));
+        String id = digits(text(in, "Id"));
         String name = text(in, "Name");
         if (id.isEmpty())
             return result(false, "The product's id is required", null);
         if (name.isEmpty())
             return result(false, "The product's name is required", null);
         for (JsonObject other : store.table("Products"))
-            if (other != before && key(text(other, "Id")).equals(id))
+            if (other != before && key(text(other, "Id")).equals(key(id)))
                 return result(false, "The id " + id + " belongs to the product " + text(other, "Name"), null);
         if (store.find("ProductGroups", "Code", Store.lng(in, "CodeGroup", -1)) == null)
             return result(false, "Choose the product's group", null);
@@ -348,15 +356,15 @@ final class StoreEndpoints {
         JsonArray barcodes = new JsonArray();
         List<String> codes = new ArrayList<>();
         for (JsonObject b : array(in, "Barcodes")) {
-            String code = key(text(b, "Barcode"));
-            if (code.isEmpty() || codes.contains(code))
+            String code = digits(text(b, "Barcode"));
+            if (code.isEmpty() || codes.contains(key(code)))
                 continue;
             for (JsonObject other : store.table("Products"))
                 if (other != before)
                     for (JsonObject ob : array(other, "Barcodes"))
-                        if (key(text(ob, "Barcode")).equals(code))
+                        if (key(text(ob, "Barcode")).equals(key(code)))
                             return result(false, "The barcode " + code + " belongs to the product " + text(other, "Name"), null);
-            codes.add(code);
+            codes.add(key(code));
             JsonObject bo = new JsonObject();
             bo.addProperty("Barcode", code);
             barcodes.add(bo);

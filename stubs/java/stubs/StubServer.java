@@ -189,11 +189,6 @@ public class StubServer {
         routes.put(key(path), new Route(access, handler));
     }
 
-    /** True when a POST endpoint is registered on the path. */
-    public boolean has(String path) {
-        return routes.containsKey(key(path));
-    }
-
     /** The handler on the POST path so far, or null: an area may extend an endpoint that another area added. */
     Handler handler(String path) {
         Route route = routes.get(key(path));

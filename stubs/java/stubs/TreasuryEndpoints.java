@@ -50,6 +50,266 @@ final class TreasuryEndpoints {
                 t -> Store.bool(t, "IsReceive") == r.bool("IsReceive"))));
         s.post(API + "GetBankCashDeskList", Access.SESSION, TreasuryEndpoints::getBankCashDeskList);
         s.post(AccountingEndpoints.API + "GetCostCenterProject", Access.SESSION, TreasuryEndpoints::getCostCenterProject);
+        // ---- bank accounts (BankReq Bank true) and POS terminals (false, ParentCode = the bank account)
+        s.post(API + "GetBankAccountList", Access.SESSION, TreasuryEndpoints::getBankAccountList);
+        s.post(API + "GetBankAccount", Access.SESSION, r -> bankOut(r.store(), bankAccount(r.store(), r.lng("Code", -1))));
+        s.post(API + "InsertBankAccount", Access.SESSION, r -> saveBankAccount(r, true));
+        s.post(API + "UpdateBankAccount", Access.SESSION, r -> saveBankAccount(r, false));
+        s.post(API + "DeleteBankAccount", Access.SESSION, TreasuryEndpoints::deleteBankAccount);
+        s.post(API + "GetPosTypeList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("PosTypes")));
+        s.post(GeneralEndpoints.API + "GetCurrencyList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("Currencies")));
+        // ---- chequebooks (TrsChequeModel: AzNo..TaNo, Code_Bank a bank account)
+        s.post(API + "GetChequeList", Access.SESSION, r -> chequeBooks(r, false));
+        s.post(API + "GetChequeBookList", Access.SESSION, r -> chequeBooks(r, true));
+        s.post(API + "GetChequeInfo", Access.SESSION, r -> chequeBookOut(r.store(), chequeBook(r.store(), r.lng("Code", -1)), false));
+        s.post(API + "AddNewCheque", Access.SESSION, r -> saveChequeBook(r, true));
+        s.post(API + "UpdateCheque", Access.SESSION, r -> saveChequeBook(r, false));
+        s.post(API + "DeleteCheque", Access.SESSION, TreasuryEndpoints::deleteChequeBook);
+        s.post(API + "GetChequeNumbers", Access.SESSION, TreasuryEndpoints::getChequeNumbers);
+        // ---- cash desks
+        s.post(API + "GetCashDesk", Access.SESSION, r -> cashDeskOut(r.store(), cashDesk(r.store(), jsonLong(r))));
+        s.post(API + "UpdateCashDesk", Access.SESSION, TreasuryEndpoints::updateCashDesk);
+    }
+
+    /** A bare number body (a @Body long). */
+    static long jsonLong(Req r) {
+        if (r.json != null && r.json.isJsonPrimitive())
+            return r.json.getAsLong();
+        return r.lng("Code", -1);
+    }
+
+    // ---- bank accounts and POS terminals ----------------------------------------------------------
+
+    static JsonObject bankAccount(Store store, long code) {
+        JsonObject b = store.find("BankAccounts", "Code", code);
+        if (b == null)
+            throw bad("The bank account or POS terminal does not exist");
+        return b;
+    }
+
+    static JsonObject bankOut(Store store, JsonObject b) {
+        JsonObject o = b.deepCopy();
+        o.addProperty("CashMoainCode", Store.lng(moain(store, "Bank"), "Code", 0));
+        o.addProperty("TafsilName", text(b, "Name"));
+        JsonObject currency = store.find("Currencies", "Code", Store.lng(b, "TafsilCurrencyCode", -1));
+        o.addProperty("TafsilCurrencyName", currency == null ? "" : text(currency, "Name"));
+        if (Store.bool(b, "IsPos")) {
+            JsonObject parent = store.find("BankAccounts", "Code", Store.lng(b, "ParentCode", -1));
+            // a POS terminal's account is the bank account it hangs under
+            o.addProperty("TafsilName", parent == null ? "" : text(parent, "Name"));
+        }
+        return o;
+    }
+
+    /** BankReq {Bank, Search} -> List<BankModel>: bank accounts (Bank true) or POS terminals, newest first. */
+    private static Object getBankAccountList(Req r) {
+        boolean pos = !r.bool("Bank");
+        String search = text(r.body, "Search");
+        List<JsonObject> list = r.store().where("BankAccounts", b -> Store.bool(b, "IsPos") == pos
+                && (search.isEmpty() || text(b, "Name").contains(search)));
+        list.sort(Comparator.comparingLong((JsonObject b) -> Store.lng(b, "Code", 0)).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject b : list)
+            out.add(bankOut(r.store(), b));
+        return out;
+    }
+
+    /**
+     * BankModel -> ResultModel (ReturnValue = the code). A POS terminal (ParentCode set) hangs under
+     * a bank account and takes its currency; a bank account needs a currency. Names are unique
+     * within bank accounts and within POS terminals.
+     */
+    private static Object saveBankAccount(Req r, boolean insert) {
+        Store store = r.store();
+        String name = text(r.body, "Name");
+        if (name.isEmpty())
+            throw bad("The name is required");
+        JsonObject row = insert ? new JsonObject() : bankAccount(store, r.lng("Code", -1));
+        boolean pos = insert ? r.lng("ParentCode", 0) > 0 : Store.bool(row, "IsPos");
+        long currency = r.lng("TafsilCurrencyCode", 0);
+        if (pos) {
+            JsonObject parent = store.find("BankAccounts", "Code", r.lng("ParentCode", -1));
+            if (parent == null || Store.bool(parent, "IsPos"))
+                throw bad("Choose the bank account of the POS terminal");
+            row.addProperty("ParentCode", Store.lng(parent, "Code", 0));
+            currency = Store.lng(parent, "TafsilCurrencyCode", 0);
+        } else if (store.find("Currencies", "Code", currency) == null) {
+            throw bad("Choose the currency of the bank account");
+        }
+        for (JsonObject b : store.table("BankAccounts"))
+            if (b != row && Store.bool(b, "IsPos") == pos && name.equals(text(b, "Name")))
+                throw bad((pos ? "A POS terminal" : "A bank account") + " named " + name + " exists");
+        row.addProperty("Name", name);
+        row.addProperty("IsPos", pos);
+        row.addProperty("TafsilCurrencyCode", currency);
+        for (String f : new String[]{"Address", "Summery", "PosTypeName", "PortName", "PortSpeed"})
+            row.addProperty(f, text(r.body, f));
+        if (insert)
+            store.insert("BankAccounts", row, "Code");
+        return GeneralEndpoints.result(Store.lng(row, "Code", 0));
+    }
+
+    /** ItemModel {Code} -> ResultModel; refused while documents, POS terminals or chequebooks use it. */
+    private static Object deleteBankAccount(Req r) {
+        Store store = r.store();
+        JsonObject b = bankAccount(store, r.lng("Code", -1));
+        long code = Store.lng(b, "Code", 0);
+        if (!store.where("BankAccounts", p -> Store.bool(p, "IsPos") && Store.same(p.get("ParentCode"), code)).isEmpty())
+            throw bad("POS terminals hang under this bank account");
+        if (!store.where("ChequeBooks", c -> Store.same(c.get("Code_Bank"), code)).isEmpty())
+            throw bad("Chequebooks of this bank account exist");
+        for (JsonObject doc : store.table(DOCS))
+            for (JsonObject a : objects(doc, "Articles"))
+                if (Store.lng(a, "TrsType", -1) == BANK && Store.same(a.get("BankCode"), code))
+                    throw bad("Document " + Store.lng(doc, "Code", 0) + " uses it");
+        store.delete("BankAccounts", "Code", code);
+        return GeneralEndpoints.result(code);
+    }
+
+    // ---- chequebooks ------------------------------------------------------------------------------
+
+    static JsonObject chequeBook(Store store, long code) {
+        JsonObject c = store.find("ChequeBooks", "Code", code);
+        if (c == null)
+            throw bad("The chequebook does not exist");
+        return c;
+    }
+
+    /** As TrsChequeModel, or as ChequeBookModel {Code, Name, Summery, FromNumber, ToNumber, BankCode}. */
+    static JsonObject chequeBookOut(Store store, JsonObject c, boolean asBook) {
+        JsonObject bank = store.find("BankAccounts", "Code", Store.lng(c, "Code_Bank", -1));
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", Store.lng(c, "Code", 0));
+        o.addProperty("Name", text(c, "Name"));
+        if (asBook) {
+            o.addProperty("Summery", text(c, "Tozihat"));
+            o.addProperty("FromNumber", Store.lng(c, "AzNo", 0));
+            o.addProperty("ToNumber", Store.lng(c, "TaNo", 0));
+            o.addProperty("BankCode", Store.lng(c, "Code_Bank", 0));
+        } else {
+            o.addProperty("AzNo", Store.lng(c, "AzNo", 0));
+            o.addProperty("TaNo", Store.lng(c, "TaNo", 0));
+            o.addProperty("Code_Bank", Store.lng(c, "Code_Bank", 0));
+            o.addProperty("NameShobeh", bank == null ? "" : text(bank, "Name"));
+            o.addProperty("Tozihat", text(c, "Tozihat"));
+        }
+        return o;
+    }
+
+    private static Object chequeBooks(Req r, boolean asBook) {
+        List<JsonObject> list = new ArrayList<>(r.store().table("ChequeBooks"));
+        list.sort(Comparator.comparingLong((JsonObject c) -> Store.lng(c, "Code", 0)).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : list) {
+            JsonObject o = chequeBookOut(r.store(), c, asBook);
+            o.addProperty("__RC", list.size());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The cheque numbers of the book that payment documents have used. */
+    static List<Long> usedNumbers(Store store, long book) {
+        List<Long> used = new ArrayList<>();
+        for (JsonObject doc : store.table(DOCS))
+            for (JsonObject a : objects(doc, "Articles"))
+                if (Store.lng(a, "TrsType", -1) == CHEQUE && Store.lng(a, "TrsOperationType", 0) == PAYMENT
+                        && Store.same(a.get("ChequeBookCode"), book))
+                    used.add(Store.lng(a, "TrackingCode", -1));
+        return used;
+    }
+
+    /** TrsChequeModel -> Boolean. The numbers run AzNo..TaNo and may not overlap another book of the bank account. */
+    private static Object saveChequeBook(Req r, boolean insert) {
+        Store store = r.store();
+        String name = text(r.body, "Name");
+        long from = r.lng("AzNo", 0), to = r.lng("TaNo", 0), bank = r.lng("Code_Bank", -1);
+        if (name.isEmpty())
+            throw bad("The chequebook name is required");
+        JsonObject b = store.find("BankAccounts", "Code", bank);
+        if (b == null || Store.bool(b, "IsPos"))
+            throw bad("Choose the bank account of the chequebook");
+        if (from <= 0 || to < from)
+            throw bad("The last cheque number cannot be before the first");
+        if (to - from >= 500)
+            throw bad("A chequebook holds at most 500 cheques");
+        JsonObject row = insert ? new JsonObject() : chequeBook(store, r.lng("Code", -1));
+        for (JsonObject c : store.table("ChequeBooks"))
+            if (c != row && Store.same(c.get("Code_Bank"), bank)
+                    && from <= Store.lng(c, "TaNo", 0) && to >= Store.lng(c, "AzNo", 0))
+                throw bad("The numbers overlap chequebook " + text(c, "Name"));
+        if (!insert)
+            for (long n : usedNumbers(store, Store.lng(row, "Code", 0)))
+                if (n < from || n > to)
+                    throw bad("Cheque " + n + " of this book is used in a document");
+        row.addProperty("Name", name);
+        row.addProperty("AzNo", from);
+        row.addProperty("TaNo", to);
+        row.addProperty("Code_Bank", bank);
+        row.addProperty("Tozihat", text(r.body, "Tozihat"));
+        if (insert)
+            store.insert("ChequeBooks", row, "Code");
+        return true;
+    }
+
+    /** long code -> Boolean; refused while a document uses one of its cheques. */
+    private static Object deleteChequeBook(Req r) {
+        long code = Store.lng(chequeBook(r.store(), jsonLong(r)), "Code", 0);
+        if (!usedNumbers(r.store(), code).isEmpty())
+            throw bad("Cheques of this book are used in documents");
+        r.store().delete("ChequeBooks", "Code", code);
+        return true;
+    }
+
+    /** ItemModel {Code = the book} -> List<ItemModel>: its cheque numbers no document has used yet. */
+    private static Object getChequeNumbers(Req r) {
+        JsonObject c = chequeBook(r.store(), r.lng("Code", -1));
+        List<Long> used = usedNumbers(r.store(), Store.lng(c, "Code", 0));
+        JsonArray out = new JsonArray();
+        for (long n = Store.lng(c, "AzNo", 0); n <= Store.lng(c, "TaNo", 0); n++) {
+            if (used.contains(n))
+                continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", n);
+            o.addProperty("Name", String.valueOf(n));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- cash desks -------------------------------------------------------------------------------
+
+    static JsonObject cashDesk(Store store, long code) {
+        JsonObject d = store.find("CashDesks", "Code", code);
+        if (d == null)
+            throw bad("The cash desk does not exist");
+        return d;
+    }
+
+    /** CashDeskModel -> ResultModel: name, summary, active flag, users and the tafsil account. */
+    private static Object updateCashDesk(Req r) {
+        Store store = r.store();
+        JsonObject d = cashDesk(store, r.lng("Code", -1));
+        String name = text(r.body, "Name");
+        if (name.isEmpty())
+            throw bad("The cash desk name is required");
+        for (JsonObject o : store.table("CashDesks"))
+            if (o != d && name.equals(text(o, "Name")))
+                throw bad("A cash desk named " + name + " exists");
+        if (!r.bool("Active") && Store.bool(d, "Active")
+                && store.where("CashDesks", o -> Store.bool(o, "Active")).size() == 1)
+            throw bad("At least one cash desk stays active");
+        d.addProperty("Name", name);
+        d.addProperty("Summery", text(r.body, "Summery"));
+        d.addProperty("Active", r.bool("Active"));
+        if (r.lng("TafsilCode", 0) > 0)
+            d.addProperty("TafsilCode", r.lng("TafsilCode", 0));
+        JsonArray users = new JsonArray();
+        for (JsonObject u : objects(r.body, "Users"))
+            if (GeneralEndpoints.user(store, Store.lng(u, "Code", -1)) != null)
+                users.add(u.deepCopy());
+        d.add("Users", users);
+        return GeneralEndpoints.result(Store.lng(d, "Code", 0));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -223,8 +483,9 @@ final class TreasuryEndpoints {
                     JsonObject book = store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1));
                     if (book == null)
                         throw bad("Choose the chequebook of the cheque");
-                    if (Store.lng(a, "ChequeCode", 0) <= 0)
-                        throw bad("Choose the cheque number");
+                    long number = Store.lng(a, "TrackingCode", -1);
+                    if (number < Store.lng(book, "AzNo", 0) || number > Store.lng(book, "TaNo", 0))
+                        throw bad("Choose a cheque number of the chequebook");
                 }
                 if (!DATE.matcher(text(a, "TrackingDate")).matches())
                     throw bad("The cheque's due date is required");
@@ -408,13 +669,53 @@ final class TreasuryEndpoints {
         return GeneralEndpoints.result(codes.size());
     }
 
-    /** The filter text the document filter builds (SanadFilterUtils), checked against a document. */
+    /**
+     * The filter text the document filter builds (SanadFilterUtils.buildFilterQuery), checked
+     * against a document's list row: clauses split by "~", either "Field^value^contains^0" (the
+     * field's text holds the value) or "Field^value^contains^1" (numbers: the first such clause of a
+     * field is its minimum, a second one its maximum), or "AND Field like N'%value%'". An empty
+     * value (a field left empty) sets no condition.
+     */
     static final class Filters {
+        private static final Pattern LIKE = Pattern.compile("(?i)AND\\s+(\\w+)\\s+like\\s+N'%(.*)%'\\s*");
+
         private Filters() {
         }
 
         static boolean matches(String filter, JsonObject doc, JsonObject row) {
-            return filter == null || filter.trim().isEmpty();
+            if (filter == null || filter.trim().isEmpty())
+                return true;
+            java.util.Set<String> seenMin = new java.util.HashSet<>();
+            for (String clause : filter.split("~")) {
+                if (clause.trim().isEmpty())
+                    continue;
+                Matcher like = LIKE.matcher(clause.trim());
+                if (like.matches()) {
+                    if (!text(row, like.group(1)).contains(like.group(2).replace("''", "'")))
+                        return false;
+                    continue;
+                }
+                String[] part = clause.split("\\^");
+                if (part.length < 4)
+                    throw bad("The filter is not understood: " + clause);
+                String field = part[0].trim(), value = part[1].trim();
+                boolean min = "1".equals(part[3].trim()) && seenMin.add(field);
+                if (value.isEmpty())
+                    continue; // a field left empty on the filter screen
+                if ("1".equals(part[3].trim())) {
+                    long limit, actual = Store.lng(row, field, 0);
+                    try {
+                        limit = Long.parseLong(value.replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        throw bad("Not a number: " + value);
+                    }
+                    if (min ? actual < limit : actual > limit)
+                        return false;
+                } else if (!text(row, field).contains(value)) {
+                    return false;
+                }
+            }
+            return true;
         }
     }
 }

@@ -81,6 +81,7 @@ public class AccountJobsTest {
         settings = new SettingsStore(RuntimeEnvironment.getApplication());
         StaticManagerCloud.loginInfoModel = new LoginInfoModel();
         Screens.internet();
+        Screens.picasso();
     }
 
     /** Cloud mode whose addresses are looked up at the stand-in, as the splash does. */

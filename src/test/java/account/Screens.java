@@ -95,6 +95,16 @@ final class Screens {
         return screen.cast(current(host));
     }
 
+    /** On a device Picasso gets its context from its provider in the merged manifest, which this build lacks. */
+    static void picasso() {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // an earlier test of this JVM set it
+        }
+    }
+
     /** The phone is online: BaseActivity.checkInternet asks the ConnectivityManager. */
     static void internet() {
         android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);

@@ -173,12 +173,24 @@ public class CustomerJobsTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://api.whatsapp.com/send?phone=989124444444", chat.getDataString());
 
+
+        // edit the shown customer: its card shows the new mobile
+        show.findViewById(R.id.img_edit).performClick();
+        Intent[] editStarted = new Intent[1];
+        DefinitionCharacterEditActivity edit = Ui.next(DefinitionCharacterEditActivity.class, editStarted);
+        assertEquals("حسن " + tag, Ui.texts(edit.findViewById(R.id.edt_name)).trim());
+        Ui.type(edit, R.id.edt_mobile, "09124444440");
+        edit.findViewById(R.id.txt_save).performClick();
+        Ui.returnResult(edit, show, editStarted[0]);
+        App.waitUntil(() -> Ui.texts(show.findViewById(R.id.txt_mobile)).contains("09124444440"));
+
         show.findViewById(R.id.img_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.returnResult(show, list, started[0]);
-        Ui.row(list.findViewById(R.id.recycler_customer_list), "حسین " + tag);
-        assertFalse(String.join("|", Ui.rows(list.findViewById(R.id.recycler_customer_list))).contains("حسن " + tag));
+        RecyclerView rows = list.findViewById(R.id.recycler_customer_list);
+        App.waitUntil(() -> !String.join("|", Ui.rows(rows)).contains("حسن " + tag));
+        Ui.row(rows, "حسین " + tag);
         assertEquals(0, stored("حسن " + tag));
     }
 
@@ -248,5 +260,32 @@ public class CustomerJobsTest {
         CustomerModel picked = (CustomerModel) shadowOf(list).getResultIntent().getSerializableExtra("selectedCustomer");
         assertEquals(Long.valueOf(code), picked.getCode());
         assertEquals("09129999999", picked.getMobileNo());
+
+        // or creates one from the same list: the new customer goes back to the invoice
+        list = Robolectric.buildActivity(DefinitionCustomerListActivity.class, intent).setup().get();
+        list.findViewById(R.id.btn_add_customer).performClick();
+        Intent[] started = new Intent[1];
+        DefinitionCharacterEditActivity edit = Ui.next(DefinitionCharacterEditActivity.class, started);
+        App.waitUntil(() -> !Ui.texts(edit.findViewById(R.id.edt_id)).trim().isEmpty());
+        fill(edit, "تازه " + tag, "09120000010");
+        edit.findViewById(R.id.txt_save).performClick();
+        Ui.returnResult(edit, list, started[0]);
+        App.waitUntil(list::isFinishing);
+        picked = (CustomerModel) shadowOf(list).getResultIntent().getSerializableExtra("selectedCustomer");
+        assertEquals("تازه " + tag, picked.getName());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws IOException {
+        for (int i = 0; i < 52; i++)
+            store("صفحه " + i + " " + tag, "", false);
+        DefinitionCustomerListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.recycler_customer_list);
+        App.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 50);
+        long total = new ApiServiceFactory().generalApi().getCustomerList(new CustomerReq()).execute().body().get(0).get__RC();
+        androidx.core.widget.NestedScrollView scroll = list.findViewById(R.id.nested_scroll_view);
+        Ui.layout(list);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        App.waitUntil(() -> rows.getAdapter().getItemCount() == Math.min(total, 100));
     }
 }

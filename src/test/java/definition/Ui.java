@@ -151,4 +151,33 @@ final class Ui {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Chooses the item at the index of the popup menu shown last (androidx PopupMenu). */
+    static void menu(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup menu", popup);
+        android.widget.ListView list = findList(popup.getContentView());
+        assertNotNull(list);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, list.getAdapter().getItemId(index));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView)
+            return (android.widget.ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null)
+                    return l;
+            }
+        return null;
+    }
+
+    /** Opens the menu of the dialog list's row with the text and chooses the item at the index. */
+    static void rowMenu(FragmentActivity activity, String text, int index) {
+        row(dialogList(activity), text).findViewById(R.id.fml_item_menu).performClick();
+        menu(index);
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gheyas.cloud.R;
 
 import org.junit.Test;
@@ -30,8 +32,10 @@ import java.util.Map;
 
 import constants.StaticManagerCloud;
 import models.general.MenuModel;
+import models.general.RecentActivityModel;
 import settings.SettingsStore;
 import support.App;
+import view.definition.DefinitionUserEditActivity;
 import view.definition.DefinitionsMainActivity;
 import view.general.MainCloudActivity;
 import view.general.MainUserIdentifierCode;
@@ -40,6 +44,7 @@ import view.report.ReportMainActivity;
 import view.setting.SettingMainActivity;
 import view.shop.ShopMainActivity;
 import view.store.StoreMainActivity;
+import view.store.StoreProductAddEdit;
 import view.treasury.TreasuryMainActivity;
 
 /** The home screen behind the log-in check: its header and the module grid. */
@@ -111,6 +116,30 @@ public class HomeScreenTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.vendor.example/blog", link.getDataString());
         assertEquals(screens.size() + 2, tiles(home).size());
+    }
+
+    @Test
+    public void recentScreensComeBackAsShortcutsNewestFirst() throws Exception {
+        SettingsStore settings = Behind.login();
+        settings.addRecentActivity(new RecentActivityModel(DefinitionUserEditActivity.class.getName(), "کاربر", "", ""));
+        settings.addRecentActivity(new RecentActivityModel(StoreProductAddEdit.class.getName(), "کالا", "Store", ""));
+        settings.addRecentActivity(new RecentActivityModel(DefinitionUserEditActivity.class.getName(), "کاربر", "", ""));
+        MainCloudActivity home = openHome(settings);
+        RecyclerView recent = home.findViewById(R.id.recent_recycler);
+        Behind.layout(home, null);
+        assertEquals("one shortcut per screen", 2, recent.getAdapter().getItemCount());
+        assertEquals(DefinitionUserEditActivity.class.getName(), tapRecent(recent, 0).getComponent().getClassName());
+        assertEquals(StoreProductAddEdit.class.getName(), tapRecent(recent, 1).getComponent().getClassName());
+    }
+
+    /** Binds the shortcut at the position as the list would and taps it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Intent tapRecent(RecyclerView recent, int position) {
+        RecyclerView.Adapter adapter = recent.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static MenuModel permission(String ghId, String href) {

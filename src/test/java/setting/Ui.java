@@ -48,6 +48,16 @@ final class Ui {
         }
     }
 
+    /** On a device Picasso gets its context from its provider in the merged manifest, which this build lacks. */
+    static void picasso() {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // an earlier test of this JVM set it
+        }
+    }
+
     /** The next intent the activity started. */
     static Intent started(Activity parent) {
         Intent[] started = new Intent[1];

@@ -24,17 +24,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.service.ApiServiceFactory;
-import app.service.GeneralApi;
 import constants.StaticManagerCloud;
 import models.general.LoginInfoModel;
-import models.UserModel;
 import models.general.MenuModel;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import retrofit2.Response;
 import settings.SettingsStore;
 import support.App;
 import view.general.MainCloudActivity;
@@ -47,33 +43,25 @@ import view.general.MainCloudActivity;
  */
 final class Behind {
     private static LoginInfoModel login;
-    private static List<MenuModel> menus;
 
     private Behind() {
     }
 
     static SettingsStore check() {
         repliesOnMainThread();
-        SettingsStore settings = App.useStandIn();
+        // On a device Picasso gets its context from its provider in the merged manifest, which this build lacks.
         try {
-            if (login == null) {
-                UserModel user = new UserModel();
-                user.setUser("admin");
-                user.setPassword("admin1234");
-                StaticManagerCloud.loginInfoModel = new LoginInfoModel();
-                Response<LoginInfoModel> r = new ApiServiceFactory().generalApi().loginUser(user).execute();
-                assertTrue("log-in: " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
-                login = r.body();
-                assertNotNull(login);
-                assertTrue("the licence stays in force", login.isExpiredDate());
-            }
-            StaticManagerCloud.loginInfoModel = login;
-            settings.setUserCode(login.getUserCode());
-            settings.setSessionId(login.getSessionId());
-            GeneralApi api = new ApiServiceFactory().generalApi();
-            if (menus == null)
-                menus = api.createBpmsMenu().execute().body();
-            StaticManagerCloud.userPermissions = menus;
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test of this run
+        }
+        login = App.loginBehindCheck();
+        assertTrue("the licence stays in force", login.isExpiredDate());
+        SettingsStore settings = App.useStandIn();
+        List<MenuModel> menus = StaticManagerCloud.userPermissions;
+        assertNotNull(menus);
+        try {
             // as the home screen does before its shop tile opens the shop
             Method access = MainCloudActivity.class.getDeclaredMethod("computeShopAccess", MenuModel.class);
             access.setAccessible(true);
@@ -83,7 +71,7 @@ final class Behind {
                     StaticManagerCloud.mainPermission.add(m);
             StaticManagerCloud.productPriceEditedModels.clear();
             StaticManagerCloud.productPriceSourceModels.clear();
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return settings;
@@ -233,5 +221,36 @@ final class Behind {
             else
                 System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Picks the item of the title in the popup menu shown last (androidx PopupMenu: a PopupWindow over a list). */
+    static void popupPick(String title) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup menu", popup);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        android.widget.AdapterView<?> list = adapterView(content);
+        assertNotNull("the popup's list", list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    private static android.widget.AdapterView<?> adapterView(View v) {
+        if (v instanceof android.widget.AdapterView)
+            return (android.widget.AdapterView<?>) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.AdapterView<?> found = adapterView(((ViewGroup) v).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

@@ -26,6 +26,8 @@ final class Behind {
     /** Logged in as admin through the app's own service (support.App), the licence left in force. */
     static void check() {
         repliesOnMainThread();
+        // Picasso's own provider, which its library manifest registers and Android starts with the app
+        org.robolectric.Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create();
         assertTrue("the licence stays in force", App.loginBehindCheck().isExpiredDate());
     }
 

@@ -107,7 +107,7 @@ public class ProductsTest {
         StoreProductAddEdit form = add.activity;
         EditText id = form.findViewById(R.id.edt_id);
         App.waitUntil(() -> !id.getText().toString().isEmpty());
-        type(form, R.id.edt_product_name, "PT-Tea " + tag);
+        type(form, R.id.edt_product_name, "0PT-Tea " + tag);
         pick(form, R.id.edt_product_group, group);
         pick(form, R.id.edt_main_unit, piece);
         Screens.click(form.findViewById(R.id.lin_add_sub_unit));
@@ -131,16 +131,16 @@ public class ProductsTest {
 
         // the list shows it; its card shows what was defined and the stores that hold it
         RecyclerView products = list.findViewById(R.id.recycler_product_list);
-        Screens.click(Screens.rowWith(products, "PT-Tea " + tag));
+        Screens.click(Screens.rowWith(products, "0PT-Tea " + tag));
         Screens.Child<StoreShowProduct> card = Screens.next(list, StoreShowProduct.class);
         StoreShowProduct show = card.activity;
         App.waitUntil(() -> Screens.texts(show.findViewById(R.id.lin_stores)).contains("انبار فروشگاه"));
-        String all = Screens.texts(show.getWindow().getDecorView());
         Behind.layout(show, "product-card");
-        for (String expected : new String[]{"PT-Tea " + tag, id.getText().toString(), group, piece, "PT1" + tag, "PT2" + tag,
+        String all = Screens.texts(show.getWindow().getDecorView());
+        for (String expected : new String[]{"0PT-Tea " + tag, id.getText().toString(), group, piece, "PT1" + tag, "PT2" + tag,
                 "انبار مرکزی", "هر 12 " + piece + " برابر است با یک " + box, "بدون مالیات"})
             assertTrue(expected + " in " + all, all.contains(expected));
-        ProductModel stored = find("PT-Tea " + tag);
+        ProductModel stored = find("0PT-Tea " + tag);
         assertEquals(2, stored.getBarcodes().size());
         assertEquals(12, stored.getSecondUnits().get(0).getRatio());
 
@@ -149,12 +149,12 @@ public class ProductsTest {
         Screens.Child<StoreProductAddEdit> edit = Screens.next(show, StoreProductAddEdit.class);
         RecyclerView editRows = edit.activity.findViewById(R.id.recycler_store);
         App.waitUntil(() -> Screens.rows(editRows).size() == 2);
-        assertEquals("PT-Tea " + tag, ((EditText) edit.activity.findViewById(R.id.edt_product_name)).getText().toString());
-        type(edit.activity, R.id.edt_product_name, "PT-Green tea " + tag);
+        assertEquals("0PT-Tea " + tag, ((EditText) edit.activity.findViewById(R.id.edt_product_name)).getText().toString());
+        type(edit.activity, R.id.edt_product_name, "0PT-Green tea " + tag);
         inventoryRow(edit.activity, "انبار مرکزی", "3", piece).deliver();
         Screens.click(edit.activity.findViewById(R.id.txt_save));
         edit.deliver();
-        App.waitUntil(() -> Screens.texts(show.findViewById(R.id.txt_name)).contains("PT-Green tea " + tag));
+        App.waitUntil(() -> Screens.texts(show.findViewById(R.id.txt_name)).contains("0PT-Green tea " + tag));
         List<models.shop.ProductFirstInventoryModel> opening = shop().getProductFirstInventory(code(stored)).execute().body();
         assertEquals(3, opening.size());
 
@@ -164,7 +164,7 @@ public class ProductsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         card.deliver();
         App.waitUntil(() -> !Screens.rows(products).toString().contains(tag));
-        assertEquals(null, find("PT-Green tea " + tag));
+        assertEquals(null, find("0PT-Green tea " + tag));
     }
 
     @Test

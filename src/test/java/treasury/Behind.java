@@ -34,9 +34,8 @@ import settings.SettingsStore;
 import support.App;
 
 /**
- * The state a log-in leaves, set up through the app's own classes and the stand-in, as
- * RegisterLoginActivity does: the LoginInfoModel (whose licence stays marked expired), the session
- * in the settings and the permissions of createBpmsMenu. And small helpers of the treasury tests.
+ * Small helpers of the treasury tests: the state behind the log-in check, data that other jobs
+ * create (customers, bank accounts) through the app's service calls, and clicks on what shows.
  */
 final class Behind {
 
@@ -77,25 +76,10 @@ final class Behind {
         }
     }
 
-    static void login() throws IOException {
+    /** The state a log-in leaves (support.App's), with Retrofit's replies on the main thread as on a device. */
+    static void login() {
         repliesOnMainThread();
-        SettingsStore settings = App.useStandIn();
-        UserModel user = new UserModel();
-        user.setUser("admin");
-        user.setPassword("admin1234");
-        DeviceDetailsModel device = new DeviceDetailsModel();
-        device.setDeviceName("robolectric");
-        device.setDeviceUniqueId(settings.getDeviceId());
-        user.setRegistrationSystem(device);
-        Response<models.general.LoginInfoModel> login = new ApiServiceFactory().generalApi().loginUser(user).execute();
-        if (!login.isSuccessful())
-            throw new IllegalStateException("log-in refused: " + login.code());
-        StaticManagerCloud.userModel = user;
-        StaticManagerCloud.loginInfoModel = login.body();
-        settings.setUserCode(StaticManagerCloud.loginInfoModel.getUserCode());
-        settings.setSessionId(StaticManagerCloud.loginInfoModel.getSessionId());
-        GeneralApi general = new ApiServiceFactory().generalApi();
-        StaticManagerCloud.userPermissions = general.createBpmsMenu().execute().body();
+        App.loginBehindCheck();
     }
 
     /** A customer, stored through the definition job's service calls; returns its code. */
@@ -116,6 +100,16 @@ final class Behind {
         Response<ResultModel> r = general.insertCustomer(c).execute();
         assertTrue("customer " + r.code() + " " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
         return code;
+    }
+
+    /** A bank account in rials, stored through the bank account job's service call. */
+    static void bankAccount(String name) throws IOException {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("Name", name);
+        json.addProperty("TafsilCurrencyCode", 1);
+        models.BankModel bank = new com.google.gson.Gson().fromJson(json, models.BankModel.class);
+        Response<ResultModel> r = new ApiServiceFactory().treasuryApi().insertBankAccount(bank).execute();
+        assertTrue("bank " + r.code(), r.isSuccessful());
     }
 
     /** Lays the root out at a phone's size. */
@@ -164,19 +158,57 @@ final class Behind {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a text in the dialog shown last (a bottom sheet or a picker). */
+    /** The window of the last showing dialog that holds the text, or null. */
+    static View dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && !texts(decor(shown.get(i)), text).isEmpty())
+                return decor(shown.get(i));
+        return null;
+    }
+
+    /** Clicks a text in the last showing dialog that holds it (a bottom sheet or a picker). */
     static void pick(String text) {
         try {
-            App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && !texts(decor(ShadowDialog.getLatestDialog()), text).isEmpty());
+            App.waitUntil(() -> dialogWith(text) != null);
         } catch (AssertionError e) {
             Dialog d = ShadowDialog.getLatestDialog();
-            throw new AssertionError("\"" + text + "\" not in the last dialog " + d
+            throw new AssertionError("\"" + text + "\" not in a dialog; the last " + d
                     + (d == null ? "" : " showing " + d.isShowing() + ": " + allTexts(decor(d))));
         }
-        if (false) App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !texts(decor(ShadowDialog.getLatestDialog()), text).isEmpty());
-        click(decor(ShadowDialog.getLatestDialog()), text);
+        click(dialogWith(text), text);
+    }
+
+    /** Picks the item at the index of the pop-up menu shown last (Common.popUpItemCreate). */
+    static void popup(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up menu", window);
+        android.widget.ListView list = find(window.getContentView(), android.widget.ListView.class);
+        assertNotNull("no list in the pop-up", list);
+        list.performItemClick(null, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v))
+            return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null)
+                    return t;
+            }
+        return null;
+    }
+
+    /** The window of the last dialog still showing. */
+    static View showing() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing())
+                return decor(shown.get(i));
+        throw new AssertionError("no dialog showing");
     }
 
     static View decor(Dialog d) {

@@ -12,19 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.PopupMenu;
+
 
 import com.gheyas.cloud.R;
 
 import support.App;
 import view.treasury.TreasuryMainActivity;
 import view.treasury.TreasuryMainFragment;
+import view.treasury.trsarticle.TreasuryBankTypeTrsFragment;
 import view.treasury.trsarticle.TreasuryCashTypeTrsFragment;
 import view.treasury.trsarticle.TreasurySaveArticleFragment;
 import view.treasury.trsarticle.TreasuryTrsArticleDetailsFragment;
@@ -34,7 +32,7 @@ import view.treasury.trsarticle.TreasuryTrsArticleDetailsFragment;
 public class ReceiptPaymentTest {
 
     /** Adds a cash line on the document screen: type, person, cash desk, amount, save. */
-    private static void addCash(TreasuryMainActivity a, String person, String desk, String amount) {
+    static void addCash(TreasuryMainActivity a, String person, String desk, String amount) {
         TreasurySaveArticleFragment doc = Screens.waitFor(a, TreasurySaveArticleFragment.class);
         Screens.view(doc, "secondLayout").performClick();
         Behind.pick("نقد");
@@ -78,7 +76,7 @@ public class ReceiptPaymentTest {
     }
 
     /** Records a receipt of one cash line through the screens, from the day's list; back on it. */
-    private static TreasuryMainFragment recordReceipt(TreasuryMainActivity a, String person, String amount) {
+    static TreasuryMainFragment recordReceipt(TreasuryMainActivity a, String person, String amount) {
         TreasuryMainFragment main = Screens.waitFor(a, TreasuryMainFragment.class);
         main.getView().findViewById(R.id.pay_receive_main_fab).performClick();
         Behind.pick(a.getString(R.string.receipt));
@@ -93,9 +91,7 @@ public class ReceiptPaymentTest {
 
     private static void menu(TreasuryTrsArticleDetailsFragment details, int index) {
         Screens.view(details, "moreImage").performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        popup.getMenu().performIdentifierAction(index, 0);
-        App.waitUntil(() -> true);
+        Behind.popup(index);
     }
 
     @Test
@@ -110,6 +106,7 @@ public class ReceiptPaymentTest {
         Behind.click(main.getView(), "Sara Trs2");
         TreasuryTrsArticleDetailsFragment details = Screens.waitFor(a, TreasuryTrsArticleDetailsFragment.class);
         App.waitUntil(() -> !Behind.texts(details.getView(), "700").isEmpty());
+        assertEquals(View.GONE, a.binding.bottomNav.getVisibility());
         Behind.save(a, "details");
 
         // edit: one more line, saved into the same document
@@ -119,14 +116,51 @@ public class ReceiptPaymentTest {
         App.waitUntil(() -> ((TextView) Screens.view(doc, "firstText")).getText().toString().contains("1,000"));
         Screens.view(doc, "thirdText").performClick();
         TreasuryTrsArticleDetailsFragment edited = Screens.waitFor(a, TreasuryTrsArticleDetailsFragment.class);
-        App.waitUntil(() -> !Behind.texts(edited.getView(), "Nima Trs2").isEmpty());
+        App.waitUntil(() -> !Behind.texts(edited.getView(), "1000").isEmpty());
 
         // delete, confirmed: back on the day, the document gone
         menu(edited, 1);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TreasuryMainFragment day = Screens.waitFor(a, TreasuryMainFragment.class);
         App.waitUntil(() -> Behind.texts(day.getView(), "Sara Trs2").isEmpty());
         assertEquals(View.VISIBLE, a.binding.bottomNav.getVisibility());
+    }
+
+    @Test
+    public void recordsAPaymentOfABankLineWithCommissionAndACashLine() throws Exception {
+        Behind.login();
+        Behind.customer("Omid Trs4");
+        Behind.bankAccount("Saman Trs4");
+        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
+        TreasuryMainFragment main = Screens.waitFor(a, TreasuryMainFragment.class);
+        main.getView().findViewById(R.id.pay_receive_main_fab).performClick();
+        Behind.pick(a.getString(R.string.payment));
+
+        TreasurySaveArticleFragment doc = Screens.waitFor(a, TreasurySaveArticleFragment.class);
+        Screens.view(doc, "secondLayout").performClick();
+        Behind.pick("بانک");
+        TreasuryBankTypeTrsFragment bank = Screens.waitFor(a, TreasuryBankTypeTrsFragment.class);
+        Screens.view(bank, "titleInput").performClick();
+        Behind.pick("Omid Trs4");
+        Screens.view(bank, "nameInput").performClick();
+        Behind.pick("Saman Trs4");
+        ((EditText) Screens.view(bank, "descriptionInput")).setText("9,000");
+        // a payment by bank needs its commission: without it the line is not taken
+        Screens.view(bank, "pageTitle").performClick();
+        App.waitUntil(() -> true);
+        assertTrue(Screens.current(a) instanceof TreasuryBankTypeTrsFragment);
+        ((EditText) Screens.view(bank, "codeInput")).setText("50");
+        Screens.view(bank, "pageTitle").performClick();
+
+        addCash(a, "Omid Trs4", "صندوق اصلی", "1,000");
+        TreasurySaveArticleFragment filled = Screens.waitFor(a, TreasurySaveArticleFragment.class);
+        App.waitUntil(() -> ((TextView) Screens.view(filled, "firstText")).getText().toString().contains("10,000"));
+        Screens.view(filled, "thirdText").performClick();
+
+        TreasuryMainFragment day = Screens.waitFor(a, TreasuryMainFragment.class);
+        App.waitUntil(() -> !Behind.texts(day.getView(), "Omid Trs4").isEmpty());
+        assertTrue(!Behind.texts(day.getView(), "10,000").isEmpty());
+        Behind.save(a, "payment-day");
     }
 }

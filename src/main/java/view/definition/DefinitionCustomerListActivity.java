@@ -166,7 +166,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
     /**
      * Requests one page with the same type and sort as loadCustomers. The page's size is added to
-     * loadedCount, and only that page is bound.
+     * loadedCount, and its rows are added to the list that is shown and searched.
      */
     private void loadPage(int pageNo) {
         CustomerReq customerReq = new CustomerReq();
@@ -183,8 +183,10 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
             public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> customerModels = response.body();
                 loadedCount += customerModels.size();
+                customers.addAll(customerModels);
+                binding.progressBar.setVisibility(View.GONE);
 
-                bindCustomers(customerModels);
+                bindCustomers(customers);
             }
         });
     }
@@ -196,6 +198,8 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
      */
     private void loadCustomers() {
         customers.clear();
+        loadedCount = 0;
+        pageNo = 1;
         CustomerReq customerReq = new CustomerReq();
         customerReq.setType(fromFactor ? customerType : AppEnums.CustomerType.All.getCode());
         customerReq.setSort("Name");

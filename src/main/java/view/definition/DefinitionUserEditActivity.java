@@ -331,8 +331,11 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         Drawable drawable = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.add_a_photo, R.color.white);
 
         // A new user gets an empty model so the picture check and view binding below always have
-        // an object to read.
-        if (user == null) user = new LUsersModel();
+        // an object to read; it starts active, as the check box above says.
+        if (user == null) {
+            user = new LUsersModel();
+            user.setActiveUser(true);
+        }
 
         if (user.isHasPicThumb()) {
             String userImage = ImageUrlBuilder.getInstance().buildUrl(user.getUserCode(), true);

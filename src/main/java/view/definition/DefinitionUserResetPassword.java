@@ -77,8 +77,8 @@ public class DefinitionUserResetPassword extends UserResetPasswordActivityBase {
         String repeatedPass = TextHelper.getInstance().toEnglishDigits(getText(binding.edtRepeatPassword).trim());
 
         AlertDialog.Builder builder;
-        // Length is counted after trimming: "  ab " gives 2 and is rejected, while "abc" passes.
-        if (pass.length() < 3) {
+        // Length is counted after trimming: "  abc " gives 3 and is rejected, while "abcd" passes.
+        if (pass.length() < 4) {
             builder = new MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.warning)
                     .setMessage(getString(R.string.password_need_minimum_4_character)).

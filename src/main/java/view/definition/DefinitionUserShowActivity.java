@@ -74,6 +74,7 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(context, getString(R.string.removed_successfully), Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK);
                 finish();
             }
         });

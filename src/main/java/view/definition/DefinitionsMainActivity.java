@@ -93,7 +93,8 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
 
     /**
      * The hint indices are 0 show, 1 edit, 2 change year, and onYearActionSelected sends both 1
-     * and 2 to the editor. The fragment is kept in yearList so showYearList can refresh it later.
+     * and 2 to the editor. The fragment is kept in yearList so showYearList can refresh it later;
+     * the listeners read the years field, which each reload replaces.
      */
     private void showYearDialog(List<ItemModel> items, List<YearModel> yearModelList) {
         List<String> hints = new ArrayList<>();
@@ -105,9 +106,9 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
                 .setSearchQuery(getString(R.string.search))
                 .setSearchEnabled(true)
                 .setClearListener(this::openAddYear)
-                .setPickListener(o -> this.onYearSelected(yearModelList, o))
+                .setPickListener(o -> this.onYearSelected(years, o))
                 .setHintsAndIndexListener(hints,
-                        (index, model) -> onYearAction(yearModelList, index, model))
+                        (index, model) -> onYearAction(years, index, model))
                 .show(getSupportFragmentManager(), "year_list");
     }
 
@@ -381,7 +382,8 @@ public class DefinitionsMainActivity extends DefinitionsMainActivityBase {
 
     private void showYearList(List<ItemModel> yearModels) {
         yearList.setItems(yearModels);
-        yearList.render();
+        if (!yearList.isAdded())
+            yearList.show(getSupportFragmentManager(), "year_list");
     }
 
     /**

@@ -52,6 +52,7 @@ public class LockActivity extends LockHiltBase {
             if (input.length() == 4 && this.password.isEmpty()) {
                 // No PIN yet: the first four digits entered become it.
                 settings.setLockPin(input);
+                this.password = input;
                 exitIfIndexCaller();
             } else if (input.length() == 4) {
                 // Compares the entered digits with the password field, not with the displayed

@@ -120,6 +120,8 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
             @Override
             public void onSuccess(Call<LoginInfoModel> call, Response<LoginInfoModel> response) {
                 StaticManagerCloud.loginInfoModel = response.body();
+                settings.setUserCode(StaticManagerCloud.loginInfoModel.getUserCode());
+                settings.setSessionId(StaticManagerCloud.loginInfoModel.getSessionId());
                 // A new service instance is taken after the login info is stored, and the calls
                 // below go through it.
                 apiService = new ApiServiceFactory().generalApi();

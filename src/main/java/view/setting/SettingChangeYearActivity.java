@@ -100,7 +100,7 @@ public class SettingChangeYearActivity extends SettingChangeYearBase {
                 for (YearModel yearModel : yearModels) {
                     if (yearModel.isActive()) {
                         Boolean currentYear = StaticManagerCloud.loginInfoModel.getCurrentYear() == yearModel.getCode();
-                        selectedYear = yearModel;
+                        if (currentYear) selectedYear = yearModel;
                         String label = yearModel.getName() + "\n" + getString(R.string.space) +
                                 getString(R.string.from_date) + getString(R.string.space) +
                                 yearModel.getFromDatePersian() + getString(R.string.space) +

@@ -40,7 +40,7 @@ import settings.SettingsStore;
 public class SettingGeneralActivity extends SettingGeneralBase {
 
     /**
-     * These codes identify menu entries. loadSettingsMenu lists only 2, 3 and 5.
+     * These codes identify menu entries. loadSettingsMenu lists 2, 3, 4 and 5.
      */
     private enum SettingCode {
         changeYear(1), buySaleGeneralSetting(2), buySalePrinterSetting(3),
@@ -71,6 +71,8 @@ public class SettingGeneralActivity extends SettingGeneralBase {
                 getString(R.string.general_buy_sale_setting), getString(R.string.general_setting)));
         settings.add(ItemFactory.getInstance().buildItem(SettingCode.buySalePrinterSetting.getCode(),
                 getString(R.string.buy_sale_printer_setting), getString(R.string.buy_sale_printer_setting)));
+        settings.add(ItemFactory.getInstance().buildItem(SettingCode.buySaleDocument.getCode(),
+                getString(R.string.setting_document_types), getString(R.string.setting_document_types_description)));
         // The value-added entry is built by hand with code 5, so selecting it routes to
         // loadValueAddedTaxes.
         ItemModel itemModel = new ItemModel();
@@ -92,6 +94,8 @@ public class SettingGeneralActivity extends SettingGeneralBase {
             startActivity(new Intent(SettingGeneralActivity.this, SettingBuySailActivity.class));
         } if (fullModuleItemListModel.getCode().equals(String.valueOf(SettingCode.buySalePrinterSetting.getCode()))) {
             startActivity(new Intent(SettingGeneralActivity.this, SettingReceiptPrintActivity.class));
+        } else if (fullModuleItemListModel.getCode().equals(String.valueOf(SettingCode.buySaleDocument.getCode()))) {
+            startActivity(new Intent(SettingGeneralActivity.this, SettingDocumentsTypeActivity.class));
         } else if (fullModuleItemListModel.getCode().equals(String.valueOf(SettingCode.buySaleValueAdded.getCode()))) {
             loadValueAddedTaxes(false);
         }

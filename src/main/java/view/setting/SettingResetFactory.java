@@ -226,6 +226,11 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                                             reloginCall.enqueue(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
                                                 @Override
                                                 public void onSuccess(Call<LoginInfoModel> loginCall, Response<LoginInfoModel> loginResponse) {
+                                                    if (StaticManagerCloud.selectedRestore == null) {
+                                                        setResult(Activity.RESULT_OK);
+                                                        finish();
+                                                        return;
+                                                    }
                                                     Intent intent = new Intent(SettingResetFactory.this,
                                                             SettingRestoreProgressActivity.class);
                                                     intent.putExtra("SELECTED_RESTORE_MODEL",

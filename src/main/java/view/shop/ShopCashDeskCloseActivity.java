@@ -224,6 +224,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
         Intent chequeIntent=new Intent(this, ShopCashDeskCloseDetailsActivity.class);
         chequeIntent.putExtra("typePayment",AppEnums.PaymentType.Cheque.getValue());
         chequeIntent.putExtra("reqCode", chequeRequestCode);
+        chequeIntent.putExtra("CashDeskCode", cashDeskDetails.getCode());
 
         startActivityForResult(chequeIntent, chequeRequestCode);
     }

@@ -95,7 +95,7 @@ public class ShopCashDeskDocFragment extends HiltFragmentHolderB {
         addCashIntent.putExtra("from", ShopCashDeskDocFragment.class.getName());
         // 525 is one of the two codes e0 accepts, so a successful return from the open-desk screen
         // reloads the list.
-        getBaseActivity().startActivityForResult(addCashIntent, 525);
+        startActivityForResult(addCashIntent, 525);
     }
 
     /**

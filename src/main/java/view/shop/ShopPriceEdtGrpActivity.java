@@ -195,6 +195,7 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
         // The change type is the tag of the checked radio. validateFields has already ensured that
         // one is checked.
         request.setChangeType(Integer.parseInt(findViewById(radioGroup.getCheckedRadioButtonId()).getTag().toString()));
+        request.setValue(Long.parseLong(amountEdt.getText().toString().trim()));
 
         api.copyPriceList(request).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override

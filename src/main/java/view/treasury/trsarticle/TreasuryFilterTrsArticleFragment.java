@@ -509,6 +509,14 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
         filterModel.setSanadDateAz(TextHelper.getInstance().getEditTextValue(binding.edtDateFrom));
         filterModel.setSanadDateTa(TextHelper.getInstance().getEditTextValue(binding.edtDateTo));
+        // A field left or made empty sets no condition and gets no chip.
+        for (java.lang.reflect.Field field : filterModel.getClass().getDeclaredFields())
+            try {
+                field.setAccessible(true);
+                if ("".equals(field.get(filterModel)))
+                    field.set(filterModel, null);
+            } catch (IllegalAccessException ignored) {
+            }
     }
 
     /**

@@ -1,0 +1,206 @@
+package cashdesk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gheyas.cloud.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import support.App;
+
+/**
+ * Behind the log-in check as a log-in leaves it (support.App, the licence left in force), the
+ * app's replies on the main thread as on a device, data other areas' jobs leave, and a look at a
+ * screen.
+ */
+final class Behind {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static int seq;
+
+    private Behind() {
+    }
+
+    static void check() {
+        repliesOnMainThread();
+        picasso();
+        assertTrue("the licence stays in force", App.loginBehindCheck().isExpiredDate());
+    }
+
+    /** On a device Picasso gets its context from its provider in the merged manifest, which this build lacks. */
+    private static void picasso() {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // an earlier test of this JVM set it
+        }
+    }
+
+    /** A call to the stand-in in the session of the log-in, as other areas' screens make it; a refused call fails. */
+    static JsonElement api(String path, String json) {
+        Request request = new Request.Builder().url(App.server().url() + path)
+                .header("Token", App.loginBehindCheck().getSessionId() + ":")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response r = HTTP.newCall(request).execute()) {
+            String body = r.body().string();
+            assertTrue(path + ": " + body, r.isSuccessful());
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject() && e.getAsJsonObject().has("Result"))
+                assertTrue(path + ": " + body, e.getAsJsonObject().get("Result").getAsBoolean());
+            return e;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static synchronized String unique(String prefix) {
+        return prefix + System.nanoTime() % 100000 + (++seq);
+    }
+
+    /** Products (as the store area's screens make them) with the sale prices given; returns their ids. */
+    static List<String> products(long... salePrices) {
+        String group = api("SaleApi/InsertProductGroup", "{\"Name\":\"" + unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
+        String unit = api("SaleApi/InsertUnit", "{\"Name\":\"" + unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
+        List<String> ids = new ArrayList<>();
+        for (long price : salePrices) {
+            String id = unique("P");
+            api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Item " + id + "\",\"CodeGroup\":" + group
+                    + ",\"UnitCode\":" + unit + ",\"TaxTypeCode\":1,\"SalePrice\":" + price + ",\"BuyPrice\":" + price / 2 + "}");
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** Lays the window out at a phone's size; saves it as target/screens/cashdesk/NAME.png when a name is given. */
+    static void layout(View root, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = 1080, height = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        if (name == null)
+            return;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens/cashdesk");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void layout(Activity a, String name) {
+        layout(a.getWindow().getDecorView(), name);
+    }
+
+    /** The next screen the parent started (for a result or not), started as Android would; started[0] gets its intent. */
+    static <T extends Activity> T next(Activity parent, Class<T> expected, Intent[] started) {
+        App.waitUntil(() -> (started[0] = shadowOf(parent).getNextStartedActivity()) != null);
+        assertTrue("started " + started[0].getComponent(), expected.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void returnResult(Activity finished, Activity caller, Intent started) {
+        App.waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        App.waitUntil(() -> true);
+    }
+
+    /** Picks the row showing the text in the list dialog (FullModuleListFragment) the activity shows. */
+    static void pick(FragmentActivity activity, String text) {
+        DialogFragment[] f = new DialogFragment[1];
+        App.waitUntil(() -> {
+            f[0] = null;
+            for (Fragment x : activity.getSupportFragmentManager().getFragments())
+                if (x instanceof DialogFragment && x.getView() != null && x.getView().findViewById(R.id.fml_list_recycler) != null)
+                    f[0] = (DialogFragment) x;
+            return f[0] != null;
+        });
+        layout(f[0].getDialog().getWindow().getDecorView(), null);
+        RecyclerView list = f[0].getView().findViewById(R.id.fml_list_recycler);
+        View v = withText(list, text);
+        assertNotNull("no row " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        v.performClick();
+        App.waitUntil(() -> true);
+    }
+
+    /** The first shown view under root showing exactly the text, else null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().replace("٬", ",");
+    }
+
+    /** As store.Behind: makes Retrofit take its Android platform, which replies on the main thread as on a device. */
+    static synchronized void repliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            Method get = platform.getDeclaredMethod("get");
+            get.setAccessible(true);
+            Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
+            executor.setAccessible(true);
+            if (executor.invoke(get.invoke(null)) != null)
+                return;
+            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (vm == null)
+                System.clearProperty("java.vm.name");
+            else
+                System.setProperty("java.vm.name", vm);
+        }
+    }
+}
