@@ -46,6 +46,52 @@ final class SettingEndpoints {
         s.post(SALE + "InsertTax", Access.SESSION, r -> saveTax(r, true));
         s.post(SALE + "UpdateTax", Access.SESSION, r -> saveTax(r, false));
         s.post(SALE + "DeleteTax", Access.SESSION, SettingEndpoints::deleteTax);
+
+        s.post(SALE + "GetDocumentTypeParentList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("DocumentTypeParents")));
+        s.post(SALE + "GetDocumentType", Access.SESSION, r -> documentType(r.store(), r.lng("Code", -1)).deepCopy());
+        s.post(SALE + "InsertDocumentType", Access.SESSION, r -> saveDocumentType(r, true));
+        s.post(SALE + "UpdateDocumentType", Access.SESSION, r -> saveDocumentType(r, false));
+        if (s.handler(AccountingEndpoints.API + "GetMoainList") == null)
+            s.post(AccountingEndpoints.API + "GetMoainList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().where("Moains",
+                    m -> !r.bool("CheckActive") || !m.has("IsActive") || Store.bool(m, "IsActive"))));
+    }
+
+    // ---- document types -------------------------------------------------------------------------
+
+    private static JsonObject documentType(Store store, long code) {
+        JsonObject t = store.find("DocumentTypes", "Code", code);
+        if (t == null)
+            throw bad("No such document type: " + code);
+        return t;
+    }
+
+    /** DocumentTypeModel -> ResultModel (ReturnValue = the code): a unique name under an existing parent type. */
+    private static Object saveDocumentType(Req r, boolean insert) {
+        admin(r);
+        String name = r.str("Name") == null ? "" : r.str("Name").trim();
+        if (name.isEmpty())
+            throw bad("The document type's name is required");
+        JsonObject parent = r.store().find("DocumentTypeParents", "Code", r.lng("ParentCode", -1));
+        if (parent == null)
+            throw bad("Choose the parent document type");
+        JsonObject row = insert ? null : documentType(r.store(), r.lng("Code", -1));
+        for (JsonObject t : r.store().table("DocumentTypes"))
+            if (t != row && name.equals(Store.str(t, "Name")))
+                throw bad("Another document type is named " + name);
+        long base = r.lng("BaseDocumentTypeCode", 0);
+        if (base != 0 && r.store().find("DocumentTypes", "Code", base) == null)
+            throw bad("No such base document type: " + base);
+        JsonObject copy = Store.without(r.body, "Code", "Id");
+        copy.addProperty("Name", name);
+        copy.addProperty("ParentName", Store.str(parent, "Name"));
+        copy.addProperty("StateInOut", Store.lng(parent, "StateInOut", 0));
+        copy.addProperty("IsSaleDocument", Store.lng(parent, "Code", 0) == 1 || Store.bool(r.body, "IsSaleDocument"));
+        if (row == null) {
+            row = r.store().insert("DocumentTypes", new JsonObject(), "Code");
+        }
+        for (String key : copy.keySet())
+            row.add(key, copy.get(key).deepCopy());
+        return GeneralEndpoints.result(Store.lng(row, "Code", 0));
     }
 
     private static JsonObject admin(Req r) {

@@ -532,6 +532,23 @@ final class TreasuryEndpoints {
             total += Store.lng(row, "Price", 0);
             stored.add(row);
         }
+        // a cheque of one's own book is paid once: not by another document, nor twice in this one
+        List<String> numbers = new ArrayList<>();
+        for (JsonElement e : stored) {
+            JsonObject a = e.getAsJsonObject();
+            if (operation != PAYMENT || Store.lng(a, "TrsType", -1) != CHEQUE)
+                continue;
+            long book = Store.lng(a, "ChequeBookCode", -1), number = Store.lng(a, "TrackingCode", -1);
+            if (numbers.contains(book + "/" + number))
+                throw bad("Cheque " + number + " is paid twice");
+            numbers.add(book + "/" + number);
+            for (JsonObject other : store.table(DOCS))
+                if (other != before)
+                    for (JsonObject o : objects(other, "Articles"))
+                        if (Store.lng(o, "TrsType", -1) == CHEQUE && Store.lng(o, "TrsOperationType", 0) == PAYMENT
+                                && Store.same(o.get("ChequeBookCode"), book) && Store.same(o.get("TrackingCode"), number))
+                            throw bad("Cheque " + number + " is already paid in document " + Store.lng(other, "Code", 0));
+        }
         JsonObject user = GeneralEndpoints.sessionUser(r);
         JsonObject doc = before != null ? before : new JsonObject();
         doc.addProperty("Date", date);

@@ -34,7 +34,8 @@ public class VerificationByPhoneChangePassActivity extends InjectableBaseActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_verification_by_phone_change_pass);
+        // the fragments of the layout read the mode as they are created
         loadIntentExtras();
+        setContentView(R.layout.activity_verification_by_phone_change_pass);
     }
 }

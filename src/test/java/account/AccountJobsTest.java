@@ -196,6 +196,7 @@ public class AccountJobsTest {
         VerificationByPhoneChangePassActivity host = verification(AppEnums.VerifyMode.NewUser);
         Screens.waitFor(host, VerificationInputNumberFragment.class);
         Screens.layout(host, "input-number");
+        assertEquals(host.getString(R.string.for_register_enter_mobile), Screens.text(host, R.id.txt_header_message));
 
         Screens.type(host, R.id.edt_mobile_number, "0912");
         Screens.click(host, R.id.btn_continue);

@@ -47,4 +47,30 @@ public class SettingHubTest {
         assertEquals("https://www.vendor.example/cloud/addonlineuser?lockSerial=" + serial, Ui.started(main).getDataString());
         assertTrue(login.isExpiredDate());
     }
+
+    @Test
+    public void logOutClearsTheRegistrationAndReturnsToVerification() {
+        App.loginBehindCheck();
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("androidhive-settings", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("RegisteredProgram", true).putString("LockSerial", "10203040")
+                .putString("UserPhoneNumber", "09120000001").commit();
+        SettingMainActivity main = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+
+        Ui.tap(main, main.getString(R.string.log_out));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.waitUntil(() -> true);
+        assertTrue("cancel keeps the registration", prefs.contains("LockSerial"));
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+
+        Ui.tap(main, main.getString(R.string.log_out));
+        dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent verify = Ui.started(main);
+        assertEquals(view.VerificationByPhoneChangePassActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(common.AppEnums.VerifyMode.NewUser, verify.getSerializableExtra("VERIFY_MODE"));
+        org.junit.Assert.assertFalse(prefs.contains("RegisteredProgram") || prefs.contains("LockSerial") || prefs.contains("UserPhoneNumber"));
+        assertTrue(main.isFinishing());
+    }
 }

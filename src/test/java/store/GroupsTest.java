@@ -107,5 +107,31 @@ public class GroupsTest {
         App.waitUntil(() -> Screens.texts(again.activity.getWindow().getDecorView()).contains("exists"));
         assertFalse(again.activity.isFinishing());
         assertEquals(1, Screens.rows(rows).stream().filter(r -> r.contains("UT-G Tools")).count());
+        again.activity.finish();
+
+        // a group that holds a product stays; the list says why
+        app.service.ShopService shop = new app.service.ApiServiceFactory().saleApi();
+        models.shop.UnitModel unit = new models.shop.UnitModel();
+        unit.setName("UT-G unit " + System.nanoTime());
+        shop.insertUnit(unit).execute();
+        models.shop.ProductModel p = new models.shop.ProductModel();
+        p.setId("UTG" + System.nanoTime());
+        p.setName("UT-G held product");
+        p.setTaxTypeCode(1);
+        p.setBarcodes(new java.util.ArrayList<>());
+        for (models.ItemModel g : shop.getProductGroupList(new models.general.FilterModel()).execute().body())
+            if (g.getName().equals("UT-G Tools"))
+                p.setCodeGroup(g.getCode());
+        for (models.shop.UnitModel u : shop.getUnitList(new models.general.FilterModel()).execute().body())
+            if (u.getName().equals(unit.getName()))
+                p.setUnitCode(u.getCode());
+        assertTrue(shop.insertProduct(p).execute().body().isResult());
+        Screens.click(Screens.rowWith(rows, "UT-G Tools").findViewById(R.id.img_more));
+        Screens.menu(1);
+        App.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        String said = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(said, said.contains("holds 1 product"));
+        assertTrue(Screens.rows(rows).toString().contains("UT-G Tools"));
     }
 }

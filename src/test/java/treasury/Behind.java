@@ -23,14 +23,10 @@ import java.util.List;
 
 import app.service.ApiServiceFactory;
 import app.service.GeneralApi;
-import constants.StaticManagerCloud;
-import models.UserModel;
 import models.general.CustomerGroupModel;
 import models.general.CustomerModel;
-import models.general.DeviceDetailsModel;
 import models.general.ResultModel;
 import retrofit2.Response;
-import settings.SettingsStore;
 import support.App;
 
 /**

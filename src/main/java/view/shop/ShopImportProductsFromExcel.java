@@ -107,7 +107,8 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
                                 new BaseApiCallback<JsonResult>() {
                                     @Override
                                     public void onSuccess(Call<JsonResult> call, Response<JsonResult> r) {
-
+                                        Toast.makeText(ShopImportProductsFromExcel.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
+                                        finish();
                                     }
 
                                     @Override

@@ -106,6 +106,10 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         cashEdit.setOnClickListener(this::onCashEditClick);
         timeEdit.setText(new CalendarUtil().getCurrentTime());
         DatePickerHelper.getInstance().attach(getFragmentManager(), dateEdit, null, false);
+        // buildSaleDocument reads the header's number, date and time through these bindings.
+        setViewModelText(codeEdit, "FactorNumber");
+        setViewModelText(dateEdit, "FactorDatePersian");
+        setViewModelText(timeEdit, "FactorTime");
     }
     private void hideCashLayout(){
         if(StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.SaleSystem.Invoicing)){

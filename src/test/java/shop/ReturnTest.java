@@ -1,0 +1,96 @@
+package shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gheyas.cloud.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubs.Store;
+import support.App;
+import view.shop.ShopFactorDone;
+import view.shop.ShopMainActivity;
+import view.shop.ShopReturnFactorListActivity;
+import view.shop.ShopReturnFactorProductListActivity;
+import view.shop.ShopReturnFactorVerifyActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReturnTest {
+
+    /** Job 15: two of three units of a sale invoice's line returned for cash, priced from the original (its discount shared). */
+    @Test
+    public void saleReturnAgainstAnInvoiceIsPricedFromItsLines() {
+        Behind.check();
+        long customer = Behind.customers();
+        List<String> ids = Behind.products(1000);
+        long original = Behind.api("SaleApi/InsertFactor", "{\"Header\":{\"DocumentType\":1,\"SaleSystemCode\":2,\"CustomerCode\":" + customer
+                + ",\"StoreCode\":1,\"FactorDatePersian\":\"" + Store.persian(LocalDate.now()) + "\",\"FactorTime\":\"10:00\"},"
+                + "\"Artikles\":[{\"ProductId\":\"" + ids.get(0) + "\",\"Amount\":3,\"SumPrice\":3000,\"Discount\":300,\"Tax\":0,\"Toll\":0}]}")
+                .getAsJsonObject().get("Code").getAsLong();
+
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        App.waitUntil(() -> true);
+        Behind.layout(shop, null);
+        shop.findViewById(R.id.btn_add_factor).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        sheet.getWindow().getDecorView().layout(0, 0, 1080, 2000);
+        Behind.click(sheet.getWindow().getDecorView(), Behind.menu("SaleAndBuy_Returned_Sale_Invoicing").getCaption());
+        ShopReturnFactorListActivity originals = App.next(ShopReturnFactorListActivity.class);
+        RecyclerView rows = originals.findViewById(R.id.recycler_factor);
+        App.waitUntil(() -> InvoiceTest.relayout(originals) | Behind.withText(rows, String.valueOf(original)) != null);
+        Behind.click(rows, String.valueOf(original));
+        ShopReturnFactorProductListActivity lines = App.next(ShopReturnFactorProductListActivity.class);
+        RecyclerView articles = lines.findViewById(R.id.shop_factor_product_list_recycler);
+        App.waitUntil(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+
+        // the harmless mistake: nothing chosen to return
+        lines.findViewById(R.id.shop_products_register_factor_Linear).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(lines).peekNextStartedActivity() == null);
+
+        Behind.layout(lines, null);
+        View add = articles.getChildAt(0).findViewById(R.id.factor_return_icon_add_btn);
+        add.performClick();
+        add.performClick();
+        lines.findViewById(R.id.shop_products_register_factor_Linear).performClick();
+        ShopReturnFactorVerifyActivity verify = App.next(ShopReturnFactorVerifyActivity.class);
+        RecyclerView priced = verify.findViewById(R.id.shop_factor_product_recycler);
+        App.waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getItemCount() == 1);
+        Behind.layout(verify, "return-verify");
+        verify.findViewById(R.id.shop_return_factor_accept_cash_payment_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopFactorDone done = App.next(ShopFactorDone.class);
+        long serial = Long.parseLong(InvoiceTest.text(done, R.id.txt_factor_serial));
+        JsonObject ret = InvoiceTest.stored(serial);
+        assertNotNull(ret);
+        assertEquals(3, ret.get("DocumentTypeParentCode").getAsInt());
+        // 2 x 1000 less two thirds of the 300 discount
+        assertEquals(1800, ret.get("SumNetPrice").getAsLong());
+        assertEquals(1800, ret.get("PaidPrice").getAsLong());
+        JsonObject line = Behind.api("SaleApi/GetFactor", "{\"FactorSerial\":" + original + ",\"LoadArtikles\":true}")
+                .getAsJsonObject().getAsJsonArray("Artikles").get(0).getAsJsonObject();
+        assertEquals(1, line.get("RemainCount").getAsLong());
+    }
+}
