@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,8 +57,10 @@ public class SharedScreensTest {
         SettingsStore settings = Behind.login();
         GetSaleFactorReqModel page1 = new GetSaleFactorReqModel();
         page1.setPageNo(1);
+        // A company with no sale documents yet: other jobs of this run may have saved some.
+        Behind.store().table("SaleDocuments").clear();
         List<SaleDocumentDetailModel> documents = new ApiServiceFactory().saleApi().getSaleFactorList(page1).execute().body();
-        assumeTrue("other jobs of this run saved sale documents", documents != null && documents.isEmpty());
+        assertTrue(documents != null && documents.isEmpty());
 
         settings.setShowFirstLogin(true);
         settings.setSmsCode("150");
