@@ -113,6 +113,18 @@ final class Behind {
      * A call to the stand-in in the session of the log-in, as the screens of other areas make it
      * (data those jobs leave: customers, units, products); a refused call fails the test.
      */
+    /** Whether the stand-in answers the call without refusing it. */
+    static boolean exists(String path, String json) {
+        Request request = new Request.Builder().url(App.server().url() + path)
+                .header("Token", login.getSessionId() + ":")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response r = HTTP.newCall(request).execute()) {
+            return r.isSuccessful();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonElement api(String path, String json) {
         Request request = new Request.Builder().url(App.server().url() + path)
                 .header("Token", login.getSessionId() + ":")
@@ -138,10 +150,8 @@ final class Behind {
     static long customers() {
         JsonObject group = api("generalApi/InsertCustomerGroup", "{\"Name\":\"" + unique("grp") + "\"}").getAsJsonObject();
         String groupCode = group.get("ReturnValue").getAsString();
-        boolean hasDefault = false;
-        for (JsonElement c : api("generalApi/GetCustomerList", "{\"Type\":1,\"Search\":\"\",\"Sort\":\"Code\"}").getAsJsonArray())
-            hasDefault |= c.getAsJsonObject().get("Code").getAsLong() == 3;
-        if (!hasDefault)
+        // Other jobs of the run may have made customer 3 already.
+        if (!exists("generalApi/GetCustomer", "{\"Code\":3}"))
             customer(3, "Cash customer", groupCode);
         long code = 1000 + (++seq) + System.nanoTime() % 100000;
         customer(code, unique("Customer "), groupCode);

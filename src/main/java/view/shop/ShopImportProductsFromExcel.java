@@ -113,7 +113,7 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
 
                                     @Override
                                     public void onError(Call<JsonResult> call, Throwable t) {
-
+                                        Toast.makeText(ShopImportProductsFromExcel.this, t.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                         );

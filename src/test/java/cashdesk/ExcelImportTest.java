@@ -1,0 +1,96 @@
+package cashdesk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.gheyas.cloud.R;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import support.App;
+import view.shop.ShopImportProductsFromExcel;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExcelImportTest {
+
+    /** A small .xlsx whose first sheet holds the rows (inline strings; numbers as numbers). */
+    static File workbook(String[]... rows) throws IOException {
+        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
+        for (int r = 0; r < rows.length; r++) {
+            sheet.append("<row r=\"").append(r + 1).append("\">");
+            for (int c = 0; c < rows[r].length; c++) {
+                String ref = (char) ('A' + c) + String.valueOf(r + 1), v = rows[r][c];
+                if (v.matches("\\d+"))
+                    sheet.append("<c r=\"").append(ref).append("\"><v>").append(v).append("</v></c>");
+                else
+                    sheet.append("<c r=\"").append(ref).append("\" t=\"inlineStr\"><is><t>").append(v).append("</t></is></c>");
+            }
+            sheet.append("</row>");
+        }
+        sheet.append("</sheetData></worksheet>");
+        File f = File.createTempFile("products", ".xlsx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+            zip.putNextEntry(new ZipEntry("xl/worksheets/sheet1.xml"));
+            zip.write(sheet.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return f;
+    }
+
+    static void pickFile(ShopImportProductsFromExcel screen, File file) {
+        screen.findViewById(R.id.import_excel_add_excel_file).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    static boolean stored(String id) {
+        for (JsonElement e : Behind.api("SaleApi/GetProductList", "{\"PageNo\":-1}").getAsJsonArray())
+            if (id.equals(e.getAsJsonObject().get("Id").getAsString()))
+                return true;
+        return false;
+    }
+
+    /** Job 7: a workbook of two products picked and imported; a sheet without the Id column is refused. */
+    @Test
+    public void importsTheProductsOfAWorkbook() throws IOException {
+        Behind.check();
+        String a = Behind.unique("X"), b = Behind.unique("X");
+        ShopImportProductsFromExcel screen = Robolectric.buildActivity(ShopImportProductsFromExcel.class).setup().get();
+        Behind.layout(screen, "import");
+
+        // the harmless mistake: no Id column; the server's message is shown and nothing is stored
+        pickFile(screen, workbook(new String[]{"Name", "SalePrice"}, new String[]{"Tea " + a, "1000"}));
+        App.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Id"));
+        assertFalse(screen.isFinishing());
+
+        pickFile(screen, workbook(new String[]{"Id", "Name", "Group", "Unit", "SalePrice", "BuyPrice"},
+                new String[]{a, "Tea " + a, "Drinks", "Box", "120000", "90000"},
+                new String[]{b, "Coffee " + b, "Drinks", "Box", "300000", "210000"}));
+        App.waitUntil(screen::isFinishing);
+        assertTrue(stored(a));
+        assertTrue(stored(b));
+        assertEquals(120000, PriceListTest.prices(a).get("Price0").getAsLong());
+    }
+}
