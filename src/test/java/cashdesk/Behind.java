@@ -50,7 +50,6 @@ final class Behind {
     }
 
     static void check() {
-        repliesOnMainThread();
         picasso();
         assertTrue("the licence stays in force", App.loginBehindCheck().isExpiredDate());
     }
@@ -175,32 +174,4 @@ final class Behind {
         return ((TextView) a.findViewById(id)).getText().toString().replace("٬", ",");
     }
 
-    /** As store.Behind: makes Retrofit take its Android platform, which replies on the main thread as on a device. */
-    static synchronized void repliesOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            System.setProperty("java.vm.name", "Dalvik");
-            Class<?> platform = Class.forName("retrofit2.Platform");
-            Method get = platform.getDeclaredMethod("get");
-            get.setAccessible(true);
-            Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
-            executor.setAccessible(true);
-            if (executor.invoke(get.invoke(null)) != null)
-                return;
-            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-            android.setAccessible(true);
-            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
-            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            if (vm == null)
-                System.clearProperty("java.vm.name");
-            else
-                System.setProperty("java.vm.name", vm);
-        }
-    }
 }

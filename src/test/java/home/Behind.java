@@ -43,41 +43,9 @@ final class Behind {
         settings.setLockSerial(cloudUser.getLockSerial());
         settings.setEtebarTa(cloudUser.getEtebarTa());
         App.loginBehindCheck();
-        repliesOnMainThread();
         return settings;
     }
 
-    /**
-     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
-     * picks its plain-Java platform and calls back on OkHttp's threads. Makes it take the Android one.
-     */
-    static synchronized void repliesOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            System.setProperty("java.vm.name", "Dalvik");
-            Class<?> platform = Class.forName("retrofit2.Platform");
-            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
-            get.setAccessible(true);
-            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
-            executor.setAccessible(true);
-            if (executor.invoke(get.invoke(null)) != null)
-                return;
-            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-            android.setAccessible(true);
-            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
-            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            if (vm == null)
-                System.clearProperty("java.vm.name");
-            else
-                System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** The stand-in's store, to put in rows that other modules' jobs create. */
     static Store store() throws Exception {

@@ -60,7 +60,6 @@ public class ReportTest {
 
     @Before
     public void behindLogIn() {
-        repliesOnMainThread();
         App.loginBehindCheck();
         tag = "R" + Long.toString(System.nanoTime() % 1_000_000_000L, 36);
     }
@@ -222,39 +221,6 @@ public class ReportTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    /**
-     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
-     * picks its plain-Java platform and calls back on OkHttp's threads. Makes Retrofit take its
-     * Android platform, as on a device (the same as store.Behind does).
-     */
-    static synchronized void repliesOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            System.setProperty("java.vm.name", "Dalvik");
-            Class<?> platform = Class.forName("retrofit2.Platform");
-            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
-            get.setAccessible(true);
-            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
-            executor.setAccessible(true);
-            if (executor.invoke(get.invoke(null)) != null)
-                return;
-            // an earlier test fixed the plain-Java platform: put the Android one in its place
-            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-            android.setAccessible(true);
-            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
-            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            if (vm == null)
-                System.clearProperty("java.vm.name");
-            else
-                System.setProperty("java.vm.name", vm);
-        }
-    }
 
     // ---- the file ------------------------------------------------------------------------------
 

@@ -25,45 +25,11 @@ final class Behind {
 
     /** Logged in as admin through the app's own service (support.App), the licence left in force. */
     static void check() {
-        repliesOnMainThread();
         // Picasso's own provider, which its library manifest registers and Android starts with the app
         org.robolectric.Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create();
         assertTrue("the licence stays in force", App.loginBehindCheck().isExpiredDate());
     }
 
-    /**
-     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
-     * picks its plain-Java platform, which calls back on OkHttp's threads (where a Toast cannot be
-     * made). Makes Retrofit take its Android platform, as the app runs on a device.
-     */
-    static synchronized void repliesOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            System.setProperty("java.vm.name", "Dalvik");
-            Class<?> platform = Class.forName("retrofit2.Platform");
-            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
-            get.setAccessible(true);
-            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
-            executor.setAccessible(true);
-            if (executor.invoke(get.invoke(null)) != null)
-                return;
-            // an earlier test fixed the plain-Java platform: put the Android one in its place
-            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-            android.setAccessible(true);
-            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
-            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            if (vm == null)
-                System.clearProperty("java.vm.name");
-            else
-                System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** Lays the window out at a phone's size; saves it as target/screens/store-NAME.png when a name is given. */
     static void layout(View root, String name) throws IOException {

@@ -38,43 +38,9 @@ final class Behind {
     private Behind() {
     }
 
-    /**
-     * On a device Retrofit hands replies to the main thread (its Android platform); on the JVM it
-     * picks its plain-Java platform and calls back on OkHttp's threads, where LiveData refuses
-     * setValue. Makes Retrofit take its Android platform, as on a device (as store.Behind does).
-     */
-    static synchronized void repliesOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            System.setProperty("java.vm.name", "Dalvik");
-            Class<?> platform = Class.forName("retrofit2.Platform");
-            java.lang.reflect.Method get = platform.getDeclaredMethod("get");
-            get.setAccessible(true);
-            java.lang.reflect.Method executor = platform.getDeclaredMethod("defaultCallbackExecutor");
-            executor.setAccessible(true);
-            if (executor.invoke(get.invoke(null)) != null)
-                return;
-            // an earlier test fixed the plain-Java platform: put the Android one in its place
-            java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-            android.setAccessible(true);
-            java.lang.reflect.Field field = platform.getDeclaredField("PLATFORM");
-            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            if (vm == null)
-                System.clearProperty("java.vm.name");
-            else
-                System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** The state a log-in leaves (support.App's), with Retrofit's replies on the main thread as on a device. */
     static void login() {
-        repliesOnMainThread();
         App.loginBehindCheck();
     }
 
