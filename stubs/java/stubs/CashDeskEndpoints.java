@@ -25,15 +25,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 import stubs.StubServer.Access;
 import stubs.StubServer.Req;
@@ -70,6 +67,8 @@ final class CashDeskEndpoints {
         s.post(api + "InsertLocalProductGroup", Access.SESSION, r -> saveLocalGroup(r, true));
         s.post(api + "UpdateLocalProductGroup", Access.SESSION, r -> saveLocalGroup(r, false));
         s.post(api + "DeleteLocalProductGroup", Access.SESSION, CashDeskEndpoints::deleteLocalGroup);
+        // ---- tablet sale: no body -> RoundModel {RoundStatus, RoundValue} from the sale settings
+        s.post(api + "GetRound", Access.SESSION, r -> round(r.store()));
         // ---- Excel import: ExcelModel {Key, Base64} -> JsonResult
         s.post(GeneralEndpoints.API + "ImportExcel", Access.SESSION, CashDeskEndpoints::importExcel);
     }
@@ -451,12 +450,18 @@ final class CashDeskEndpoints {
         return result(true, null, name);
     }
 
+    private static JsonObject round(Store store) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RoundStatus", "True".equalsIgnoreCase(SettingEndpoints.config(store, "AllowRoundingLimit")));
+        o.addProperty("RoundValue", SettingEndpoints.config(store, "RoundingLimit"));
+        return o;
+    }
+
     // ---- Excel import ----------------------------------------------------------------------------
 
     /**
-     * Reads the first sheet of the workbook (.xlsx, or an XML Spreadsheet 2003 file, which Excel
-     * also saves as .xls): a header row naming the columns (Id, Name, Group, Unit, SalePrice,
-     * BuyPrice, Barcode, or their Persian names), then one product a row. Missing groups and units
+     * Reads the first sheet of the workbook (.xls or .xlsx): a header row naming the columns (Id,
+     * Name, Group, Unit, SalePrice, BuyPrice, Barcode, or their Persian names), then one product a row. Missing groups and units
      * are made; each product is stored through the store area's InsertProduct. Nothing is stored
      * when a row fails.
      */
@@ -469,7 +474,7 @@ final class CashDeskEndpoints {
         List<List<String>> rows;
         try {
             rows = sheet(Base64.getDecoder().decode(base64));
-        } catch (IllegalArgumentException | IOException e) {
+        } catch (IOException | RuntimeException e) {
             throw StubServer.bad("The file is not a workbook: " + e.getMessage());
         }
         if (rows.isEmpty())
@@ -576,94 +581,19 @@ final class CashDeskEndpoints {
         }
     }
 
-    /** The first sheet's rows as text cells. */
+    /** The first sheet's rows as the text each cell shows (.xls or .xlsx, read by POI). */
     static List<List<String>> sheet(byte[] bytes) throws IOException {
-        if (bytes.length > 1 && bytes[0] == 'P' && bytes[1] == 'K')
-            return xlsx(bytes);
-        Document xml = parse(bytes);
-        if (xml == null || !"Workbook".equals(xml.getDocumentElement().getLocalName()))
-            throw new IOException("only .xlsx and XML Spreadsheet workbooks are read");
         List<List<String>> rows = new ArrayList<>();
-        Element table = first(xml.getDocumentElement(), "Table");
-        if (table == null)
-            return rows;
-        for (Element row : children(table, "Row")) {
-            List<String> cells = new ArrayList<>();
-            for (Element cell : children(row, "Cell")) {
-                String index = cell.getAttributeNS("urn:schemas-microsoft-com:office:spreadsheet", "Index");
-                if (!index.isEmpty())
-                    while (cells.size() < Integer.parseInt(index) - 1)
-                        cells.add("");
-                Element data = first(cell, "Data");
-                cells.add(data == null ? "" : data.getTextContent());
+        try (Workbook book = WorkbookFactory.create(new ByteArrayInputStream(bytes))) {
+            DataFormatter format = new DataFormatter();
+            FormulaEvaluator formulas = book.getCreationHelper().createFormulaEvaluator();
+            for (Row row : book.getSheetAt(0)) {
+                List<String> cells = new ArrayList<>();
+                for (int c = 0; c < row.getLastCellNum(); c++)
+                    cells.add(format.formatCellValue(row.getCell(c), formulas));
+                rows.add(cells);
             }
-            rows.add(cells);
         }
         return rows;
-    }
-
-    private static List<List<String>> xlsx(byte[] bytes) throws IOException {
-        Map<String, byte[]> parts = new HashMap<>();
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes))) {
-            for (ZipEntry e; (e = zip.getNextEntry()) != null; )
-                parts.put(e.getName(), zip.readAllBytes());
-        }
-        List<String> shared = new ArrayList<>();
-        if (parts.containsKey("xl/sharedStrings.xml"))
-            for (Element si : children(parse(parts.get("xl/sharedStrings.xml")).getDocumentElement(), "si"))
-                shared.add(si.getTextContent());
-        byte[] sheet = parts.get("xl/worksheets/sheet1.xml");
-        if (sheet == null)
-            throw new IOException("the workbook has no first sheet");
-        List<List<String>> rows = new ArrayList<>();
-        Element data = first(parse(sheet).getDocumentElement(), "sheetData");
-        if (data == null)
-            return rows;
-        for (Element row : children(data, "row")) {
-            List<String> cells = new ArrayList<>();
-            for (Element c : children(row, "c")) {
-                String ref = c.getAttribute("r").replaceAll("[0-9]", "");
-                int col = 0;
-                for (char ch : ref.toCharArray())
-                    col = col * 26 + (ch - 'A' + 1);
-                while (col > 0 && cells.size() < col - 1)
-                    cells.add("");
-                String type = c.getAttribute("t");
-                Element v = first(c, "v");
-                String value = "inlineStr".equals(type) ? c.getTextContent() : v == null ? "" : v.getTextContent();
-                if ("s".equals(type) && !value.isEmpty())
-                    value = shared.get(Integer.parseInt(value.trim()));
-                cells.add(value);
-            }
-            rows.add(cells);
-        }
-        return rows;
-    }
-
-    private static Document parse(byte[] bytes) throws IOException {
-        try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            f.setNamespaceAware(true);
-            f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            return f.newDocumentBuilder().parse(new ByteArrayInputStream(bytes));
-        } catch (Exception e) {
-            throw new IOException(e.getMessage());
-        }
-    }
-
-    private static List<Element> children(Element parent, String name) {
-        List<Element> out = new ArrayList<>();
-        NodeList list = parent.getChildNodes();
-        for (int i = 0; i < list.getLength(); i++) {
-            Node n = list.item(i);
-            if (n instanceof Element && name.equals(n.getLocalName()))
-                out.add((Element) n);
-        }
-        return out;
-    }
-
-    private static Element first(Element parent, String name) {
-        NodeList list = parent.getElementsByTagNameNS("*", name);
-        return list.getLength() == 0 ? null : (Element) list.item(0);
     }
 }

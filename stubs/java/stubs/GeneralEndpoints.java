@@ -125,7 +125,10 @@ final class GeneralEndpoints {
     }
 
     static JsonObject userOut(JsonObject user) {
-        return Store.without(user, "PassWord");
+        JsonObject o = Store.without(user, "PassWord", "UserImage", "UserSign");
+        o.addProperty("HasPicThumb", user.has("UserImage"));
+        o.addProperty("HasSign", user.has("UserSign"));
+        return o;
     }
 
     private static boolean isAdmin(JsonObject user) {

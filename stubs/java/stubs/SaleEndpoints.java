@@ -57,7 +57,8 @@ final class SaleEndpoints {
         s.post(API + "GetSaleReportList", Access.SESSION, r -> GeneralEndpoints.rows(r.store().table("SalePrintLayouts")));
         // DocumentTypeListReqModel -> List<ItemModel>: the document types, by Search on the name
         s.post(API + "GetDocumentTypeLiteList", Access.SESSION, SaleEndpoints::getDocumentTypeLiteList);
-        // ReportPrintFactorModel {Code = factor serial, ReportId = layout} -> String: the PDF in Base64
+        // ReportPrintFactorModel {Code = factor serial, ReportId = layout} -> String: the PDF in Base64,
+        // its lines in the layout's Columns
         s.post(GeneralEndpoints.API + "GetFactorPrint", Access.SESSION, SaleEndpoints::getFactorPrint);
         // GetProductPricesWithStockParamModel / ProductPriceReqModel -> List<ProductPriceModel>:
         // the catalogue of a document, priced for its type, with the stock of the store
@@ -66,6 +67,11 @@ final class SaleEndpoints {
         // CalculateFactorPriceReqModel {FactorSerial, ReturnProduct [{ArticleCode, Amount, Price}]}
         // -> List<CalculatedFactorPriceViewModel>: a return's lines priced from the original's lines
         s.post(API + "CalculateFactorPrice", Access.SESSION, SaleEndpoints::calculateFactorPrice);
+        // GetProductShopDetailParamModel -> ProductShopDetailModel: a product's stock in the store and
+        // its last and average buy (LastPriceIn) and sale (LastPriceOut) prices in the unit asked,
+        // from the stored buy and sale invoices; LastPriceCustomer: with the customer, buys when
+        // StateInOut is 1, sales when it is -1, else the document type's side
+        s.post(API + "GetProductShopDetailCurrency", Access.SESSION, SaleEndpoints::productShopDetail);
 
         // the invoice header's discount lists and shopping (or buy) centres: lists no screen of the
         // app defines (tables DiscountLists and ShoppingCenters, empty unless a data file has them)
@@ -174,6 +180,80 @@ final class SaleEndpoints {
             out.add(o);
         }
         return out;
+    }
+
+    /** The product's invoice lines of one side (parent 2 buys, 1 sales), oldest first: {document, line}. */
+    private static List<JsonObject[]> lines(Store store, String productId, long parent, long customer) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject d : store.where(DOCS, x -> Store.lng(x, "DocumentTypeParentCode", 0) == parent
+                && (customer == 0 || Store.lng(x, "CustomerCode", 0) == customer)))
+            for (JsonElement e : array(d, "Artikles"))
+                if (productId.equals(Store.str(e.getAsJsonObject(), "ProductId")))
+                    out.add(new JsonObject[]{d, e.getAsJsonObject()});
+        out.sort(Comparator.comparing((JsonObject[] x) -> date(x[0]) + " " + Store.str(x[0], "FactorTime"))
+                .thenComparingLong(x -> Store.lng(x[0], "FactorSerial", 0)));
+        return out;
+    }
+
+    /** A line's price for one of the unit: its price per main unit times the unit's ratio. */
+    private static long unitPrice(JsonObject product, JsonObject line, double unitRatio) {
+        double main = num(line, "Amount") * ratio(product, Store.lng(line, "UnitCode", 0));
+        return main == 0 ? 0 : Math.round(Store.lng(line, "SumPrice", 0) / main * unitRatio);
+    }
+
+    /** LastPriceDetailModel of the newest line, or null when there is none. */
+    private static JsonObject last(Store store, JsonObject product, List<JsonObject[]> lines, double unitRatio) {
+        if (lines.isEmpty())
+            return null;
+        JsonObject[] l = lines.get(lines.size() - 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("Fi", unitPrice(product, l[1], unitRatio));
+        o.addProperty("CustomerCode", Store.lng(l[0], "CustomerCode", 0));
+        o.addProperty("Date", date(l[0]));
+        o.addProperty("DateLocal", date(l[0]));
+        o.addProperty("Time", Store.str(l[0], "FactorTime"));
+        o.addProperty("CurrencyCode", 1);
+        o.addProperty("CurrencyRate", 1);
+        o.addProperty("CurrencyName", Store.str(GeneralEndpoints.database(store), "BaseCurrencyName"));
+        return o;
+    }
+
+    private static Object productShopDetail(Req r) {
+        Store store = r.store();
+        JsonObject p = store.find("Products", "Id", r.str("ProductId"));
+        if (p == null)
+            throw StubServer.bad("No product has the id " + r.str("ProductId"));
+        String id = Store.str(p, "Id");
+        long unitCode = r.lng("UnitCode", 0) == 0 ? Store.lng(p, "UnitCode", 0) : r.lng("UnitCode", 0);
+        double unitRatio = ratio(p, unitCode);
+        JsonObject none = new JsonObject();
+        none.addProperty("Fi", 0);
+        none.addProperty("CustomerCode", 0);
+        JsonObject o = new JsonObject();
+        String[] side = {"In", "Out"};
+        for (int i = 0; i < 2; i++) {
+            List<JsonObject[]> all = lines(store, id, i == 0 ? 2 : 1, 0);
+            JsonObject l = last(store, p, all, unitRatio);
+            o.add("LastPrice" + side[i], l == null ? none : l);
+            double amount = 0, sum = 0;
+            for (JsonObject[] x : all) {
+                amount += num(x[1], "Amount") * ratio(p, Store.lng(x[1], "UnitCode", 0));
+                sum += Store.lng(x[1], "SumPrice", 0);
+            }
+            o.addProperty("AvgPrice" + side[i], amount == 0 ? 0 : Math.round(sum / amount * unitRatio));
+        }
+        JsonObject type = store.find("DocumentTypes", "Code", r.lng("DocumentTypeCode", 0));
+        boolean buySide = r.lng("StateInOut", 0) == 0 ? type != null && Store.lng(type, "ParentCode", 0) == 2 : r.lng("StateInOut", 0) == 1;
+        o.add("LastFi", o.get(buySide ? "LastPriceIn" : "LastPriceOut"));
+        if (r.lng("CustomerCode", 0) != 0) {
+            JsonObject c = last(store, p, lines(store, id, buySide ? 2 : 1, r.lng("CustomerCode", 0)), unitRatio);
+            if (c != null)
+                o.add("LastPriceCustomer", c);
+        }
+        o.addProperty("StoreStock", stock(store, p, r.lng("StoreCode", 0)) / unitRatio);
+        o.addProperty("UnitCode", unitCode);
+        o.addProperty("UnitName", Store.str(store.find("Units", "Code", unitCode), "Name"));
+        return o;
     }
 
     // ---- reading ---------------------------------------------------------------------------------
@@ -466,9 +546,7 @@ final class SaleEndpoints {
             long price = Store.lng(t, "Price", 0);
             if (price <= 0)
                 throw StubServer.bad("A payment line has no amount");
-            JsonObject bank = store.find("Banks", "Code", Store.lng(t, "BankCode", -1));
-            if (bank != null && !t.has("BankName"))
-                t.addProperty("BankName", Store.str(bank, "Name"));
+            payment(store, t, serial);
             t.addProperty("CustomerCode", customerCode);
             paid += price;
         }
@@ -485,6 +563,15 @@ final class SaleEndpoints {
             d.add("PaymentPartList", parts.deepCopy());
         else if (!d.has("PaymentPartList"))
             d.add("PaymentPartList", new JsonArray());
+        // instalments (debt parts): each a positive amount; with the payments no more than the total
+        long parted = 0;
+        for (JsonElement e : array(d, "PaymentPartList")) {
+            if (num(e.getAsJsonObject(), "Amount") <= 0)
+                throw StubServer.bad("An instalment has no amount");
+            parted += Math.round(num(e.getAsJsonObject(), "Amount"));
+        }
+        if (paid + parted > sumNet - round)
+            throw StubServer.bad("The payments and instalments (" + (paid + parted) + ") are more than the document's total (" + (sumNet - round) + ")");
 
         if (old != null) {
             store.delete(DOCS, "FactorSerial", serial);
@@ -503,6 +590,40 @@ final class SaleEndpoints {
         result.addProperty("PaidPrice", paid);
         result.addProperty("SumNetPrice", (double) sumNet);
         return result;
+    }
+
+    /**
+     * A payment line's references, when it names them: the cash desk (TrsType 0); the POS terminal or
+     * bank account (1), whose name it takes; a received cheque's bank (Banks) or one's own chequebook's
+     * sheet (2), which no other document may have used.
+     */
+    private static void payment(Store store, JsonObject t, long ownSerial) {
+        long type = Store.lng(t, "TrsType", -1), desk = Store.lng(t, "CashDeskCode", 0), bank = Store.lng(t, "BankCode", 0);
+        if (desk > 0 && type != 1 && store.find("CashDesks", "Code", desk) == null)
+            throw StubServer.bad("The cash desk " + desk + " does not exist");
+        if (type == 1 && bank > 0) {
+            JsonObject account = store.find("BankAccounts", "Code", bank);
+            if (account == null)
+                throw StubServer.bad("The POS terminal or bank account " + bank + " does not exist");
+            t.addProperty("BankName", Store.str(account, "Name"));
+        }
+        long book = Store.lng(t, "ChequeBookCode", 0);
+        if (type != 2)
+            return;
+        if (empty(Store.str(t, "TrackingCode")))
+            throw StubServer.bad("The cheque number is required");
+        if (book <= 0) {
+            JsonObject b = store.find("Banks", "Code", bank);
+            if (b != null)
+                t.addProperty("ChequeBankName", Store.str(b, "Name"));
+            return;
+        }
+        JsonObject cheques = TreasuryEndpoints.chequeBook(store, book);
+        long number = Store.lng(t, "TrackingCode", -1);
+        if (number < Store.lng(cheques, "AzNo", 0) || number > Store.lng(cheques, "TaNo", 0))
+            throw StubServer.bad("Cheque " + number + " is not of the chequebook " + Store.str(cheques, "Name"));
+        if (TreasuryEndpoints.usedNumbers(store, book, ownSerial).contains(number))
+            throw StubServer.bad("Cheque " + number + " is already used");
     }
 
     /**
@@ -690,12 +811,18 @@ final class SaleEndpoints {
                 + "   Date " + Store.str(d, "FactorDatePersian") + "   Time " + Store.str(d, "FactorTime"));
         text.add("Customer " + Store.lng(d, "CustomerCode", 0) + ": " + Store.str(d, "CustomerFullName"));
         text.add("");
-        text.add("Product | Amount | Price | Sum | Discount | Tax | Net");
+        // the layout's columns, in its order
+        List<String> columns = Store.strings(layout, "Columns");
+        text.add(String.join(" | ", columns));
         for (JsonElement e : array(d, "Artikles")) {
             JsonObject l = e.getAsJsonObject();
-            text.add(Store.str(l, "ProductId") + " " + Store.str(l, "ProductName") + " | " + Store.str(l, "Amount")
-                    + " | " + Store.lng(l, "Price", 0) + " | " + Store.lng(l, "SumPrice", 0) + " | " + Store.lng(l, "Discount", 0)
-                    + " | " + (Store.lng(l, "Tax", 0) + Store.lng(l, "Toll", 0)) + " | " + Store.lng(l, "NetPrice", 0));
+            List<String> cells = new ArrayList<>();
+            for (String c : columns)
+                cells.add(c.equals("Product") ? Store.str(l, "ProductId") + " " + Store.str(l, "ProductName")
+                        : c.equals("Amount") ? Store.str(l, "Amount") : c.equals("Price") ? "" + Store.lng(l, "Price", 0)
+                        : c.equals("Sum") ? "" + Store.lng(l, "SumPrice", 0) : c.equals("Discount") ? "" + Store.lng(l, "Discount", 0)
+                        : c.equals("Tax") ? "" + (Store.lng(l, "Tax", 0) + Store.lng(l, "Toll", 0)) : "" + Store.lng(l, "NetPrice", 0));
+            text.add(String.join(" | ", cells));
         }
         text.add("");
         text.add("Total " + Store.lng(d, "SumPrice", 0) + "   Discount " + Store.lng(d, "SumDiscount", 0)

@@ -254,13 +254,12 @@ final class SettingEndpoints {
     private static final String[] COMPANY_DATA = {"Products", "Units", "ProductGroups", "Customers", "CustomerGroups",
             SaleEndpoints.DOCS, "Taxes", CONFIGS, "ProductFirstInventory", "CustomerImages"};
 
-    /** -> Boolean: an admin empties the company's data; every other session ends. */
+    /** -> Boolean: an admin empties the company's data; every session ends, the caller's too: all log in again. */
     private static Object restoreDatabase(Req r) {
         admin(r);
         for (String t : COMPANY_DATA)
             r.store().table(t).clear();
-        String mine = Store.str(r.session(), "SessionId");
-        r.store().table(Sessions.TABLE).removeIf(x -> !mine.equals(Store.str(x, "SessionId")));
+        r.store().table(Sessions.TABLE).clear();
         return true;
     }
 

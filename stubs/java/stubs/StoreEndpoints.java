@@ -29,8 +29,8 @@ final class StoreEndpoints {
     static final int PRODUCT_PAGE = 20;
     /** Rows of one page of GetStoreList. */
     static final int STORE_PAGE = 50;
-    /** The most decimals a unit may have. */
-    static final int MAX_DECIMALS = 6;
+    /** The most decimals a unit may have (the backup import gives measured units 8). */
+    static final int MAX_DECIMALS = 8;
 
     private StoreEndpoints() {
     }
@@ -480,9 +480,9 @@ final class StoreEndpoints {
         JsonObject p = productById(store, text(r.body, "ProductId"));
         long code = Store.lng(p, "Code", 0);
         Map<Long, Long> amounts = new LinkedHashMap<>();
-        for (JsonObject row : store.where("ProductFirstInventory", i -> Store.lng(i, "ProductCode", -1) == code))
-            amounts.merge(Store.lng(row, "StoreCode", 0),
-                    Store.lng(row, "Amount", 0) * ratio(p, Store.lng(row, "UnitCode", -1)), Long::sum);
+        // the opening inventory and what stored documents moved, per store
+        for (JsonObject st : store.table("Stores"))
+            amounts.put(Store.lng(st, "Code", 0), (long) Math.floor(SaleEndpoints.stock(store, p, Store.lng(st, "Code", 0))));
         JsonObject unit = store.find("Units", "Code", Store.lng(p, "UnitCode", -1));
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<Long, Long> e : amounts.entrySet()) {

@@ -182,6 +182,7 @@ public class StubServer {
         StoreEndpoints.register(this);
         SettingEndpoints.register(this);
         CashDeskEndpoints.register(this);
+        RestoreEndpoints.register(this);
     }
 
     /** Adds a POST endpoint, e.g. post("generalApi/LoginUser", Access.OPEN, handler). */

@@ -66,9 +66,11 @@ final class TreasuryEndpoints {
         s.post(API + "UpdateCheque", Access.SESSION, r -> saveChequeBook(r, false));
         s.post(API + "DeleteCheque", Access.SESSION, TreasuryEndpoints::deleteChequeBook);
         s.post(API + "GetChequeNumbers", Access.SESSION, TreasuryEndpoints::getChequeNumbers);
+        s.post(API + "DoChequeOperation", Access.SESSION, TreasuryEndpoints::doChequeOperation);
         // ---- cash desks
         s.post(API + "GetCashDesk", Access.SESSION, r -> cashDeskOut(r.store(), cashDesk(r.store(), jsonLong(r))));
         s.post(API + "UpdateCashDesk", Access.SESSION, TreasuryEndpoints::updateCashDesk);
+        s.post(GeneralEndpoints.API + "GetShobehUserList", Access.SESSION, TreasuryEndpoints::getShobehUserList);
     }
 
     /** A bare number body (a @Body long). */
@@ -208,14 +210,24 @@ final class TreasuryEndpoints {
         return out;
     }
 
-    /** The cheque numbers of the book that payment documents have used. */
+    /** The cheque numbers of the book that payment documents and invoices (SaleDocuments) have used. */
     static List<Long> usedNumbers(Store store, long book) {
+        return usedNumbers(store, book, 0);
+    }
+
+    /** As above, leaving out the invoice of the serial (one being updated). */
+    static List<Long> usedNumbers(Store store, long book, long exceptSerial) {
         List<Long> used = new ArrayList<>();
         for (JsonObject doc : store.table(DOCS))
             for (JsonObject a : objects(doc, "Articles"))
                 if (Store.lng(a, "TrsType", -1) == CHEQUE && Store.lng(a, "TrsOperationType", 0) == PAYMENT
                         && Store.same(a.get("ChequeBookCode"), book))
                     used.add(Store.lng(a, "TrackingCode", -1));
+        for (JsonObject doc : store.table(SaleEndpoints.DOCS))
+            if (Store.lng(doc, "FactorSerial", 0) != exceptSerial)
+                for (JsonObject a : objects(doc, "TrsArtikles"))
+                    if (Store.lng(a, "TrsType", -1) == CHEQUE && Store.same(a.get("ChequeBookCode"), book))
+                        used.add(Store.lng(a, "TrackingCode", -1));
         return used;
     }
 
@@ -277,6 +289,72 @@ final class TreasuryEndpoints {
         return out;
     }
 
+    /**
+     * DoChequeOperationModel {CodeRiz = the document of the cheque line, CodeCheque = its number,
+     * NoeOpr, Date, CodeBank, CodeCashDesk, CodeAccount, IsReturn, Desc} -> Boolean. A received cheque
+     * in the cash desk (as recorded, or after 6/10) may go to a bank directly (3) or for collection
+     * (4), be spent to an account (7) or refunded to its payer (8); one in collection is collected
+     * at that bank (5) or comes back to a cash desk (6); a spent one comes back into a cash desk
+     * (10). A cheque of one's own book is cleared at its bank account (20) or cancelled with its
+     * payee (21). The state and place stay on the line, each operation in its ChequeOperations.
+     */
+    private static Object doChequeOperation(Req r) {
+        Store store = r.store();
+        JsonObject doc = store.find(DOCS, "Code", r.lng("CodeRiz", -1));
+        JsonObject cheque = null;
+        for (JsonObject a : objects(doc, "Articles"))
+            if (cheque == null && Store.lng(a, "TrsType", -1) == CHEQUE && text(a, "TrackingCode").equals(text(r.body, "CodeCheque")))
+                cheque = a;
+        if (cheque == null)
+            throw bad("The cheque does not exist");
+        boolean received = Store.lng(cheque, "TrsOperationType", 0) == RECEIVE;
+        long op = r.lng("NoeOpr", -1), state = Store.lng(cheque, "ChequeState", 0), place = Store.lng(cheque, "PlaceCode", -1);
+        boolean inDesk = state == 0 || state == 6 || state == 10;
+        boolean allowed = received ? (op == 3 || op == 4 || op == 7 || op == 8) && inDesk
+                || (op == 5 || op == 6) && state == 4 || op == 10 && state == 7
+                : (op == 20 || op == 21) && state == 0;
+        if (!allowed)
+            throw bad("Operation " + op + " does not apply to this cheque now");
+        String date = text(r.body, "Date");
+        List<JsonObject> done = objects(cheque, "ChequeOperations");
+        String last = done.isEmpty() ? text(doc, "Date") : text(done.get(done.size() - 1), "Date");
+        if (!DATE.matcher(date).matches() || date.compareTo(last) < 0)
+            throw bad("The date must be a valid date from " + last + " on");
+        long target;
+        if (op == 3 || op == 4 || op == 5 || op == 20) {
+            JsonObject bank = store.find("BankAccounts", "Code", r.lng("CodeBank", -1));
+            if (bank == null || Store.bool(bank, "IsPos"))
+                throw bad("Choose a bank account");
+            target = Store.lng(bank, "Code", 0);
+            long own = op == 5 ? place : op == 20 ? Store.lng(store.find("ChequeBooks", "Code", Store.lng(cheque, "ChequeBookCode", -1)), "Code_Bank", -1) : target;
+            if (target != own)
+                throw bad("The cheque is at another bank account");
+        } else if (op == 6 || op == 10) {
+            JsonObject desk = store.find("CashDesks", "Code", r.lng("CodeCashDesk", -1));
+            if (desk == null || !Store.bool(desk, "Active"))
+                throw bad("Choose an active cash desk");
+            target = Store.lng(desk, "Code", 0);
+        } else {
+            target = r.lng("CodeAccount", -1);
+            if (store.find("Customers", "Code", target) == null)
+                throw bad("Choose the account");
+            if (op != 7 && target != Store.lng(cheque, "CustomerCode", -2))
+                throw bad("The cheque goes back to its own person only");
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("NoeOpr", op);
+        event.addProperty("Date", date);
+        event.addProperty("Target", target);
+        event.addProperty("IsReturn", r.bool("IsReturn"));
+        event.addProperty("Desc", text(r.body, "Desc"));
+        if (!cheque.has("ChequeOperations"))
+            cheque.add("ChequeOperations", new JsonArray());
+        cheque.getAsJsonArray("ChequeOperations").add(event);
+        cheque.addProperty("ChequeState", op);
+        cheque.addProperty("PlaceCode", target);
+        return true;
+    }
+
     // ---- cash desks -------------------------------------------------------------------------------
 
     static JsonObject cashDesk(Store store, long code) {
@@ -305,11 +383,29 @@ final class TreasuryEndpoints {
         if (r.lng("TafsilCode", 0) > 0)
             d.addProperty("TafsilCode", r.lng("TafsilCode", 0));
         JsonArray users = new JsonArray();
-        for (JsonObject u : objects(r.body, "Users"))
-            if (GeneralEndpoints.user(store, Store.lng(u, "Code", -1)) != null)
-                users.add(u.deepCopy());
+        for (JsonObject u : objects(r.body, "Users")) {
+            JsonObject user = GeneralEndpoints.user(store, Store.lng(u, "Code", -1));
+            if (user != null && !users.contains(u = comboUser(user)))
+                users.add(u);
+        }
         d.add("Users", users);
         return GeneralEndpoints.result(Store.lng(d, "Code", 0));
+    }
+
+    static JsonObject comboUser(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", Store.lng(user, "UserCode", 0));
+        o.addProperty("Name", text(user, "UserName"));
+        o.addProperty("MobileNo", text(user, "UserMobile"));
+        return o;
+    }
+
+    /** -> List<ComboItem> {Code, Name, MobileNo}: the active users who may work at a cash desk. */
+    private static Object getShobehUserList(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : r.store().where("Users", u -> Store.bool(u, "IsActiveUser")))
+            out.add(comboUser(u));
+        return out;
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -386,19 +482,23 @@ final class TreasuryEndpoints {
         return out;
     }
 
-    /** -> List<ItemModel>: bank accounts and cash desks where money can go, Id "b<code>" / "c<code>". */
+    /**
+     * -> List<ItemModel>: bank accounts and cash desks where money can go, Id "b<code>" / "c<code>".
+     * The pickers tell items apart by Code, which the editors keep as the article's CashDeskCode:
+     * the account (moain) x 10000 + the bank account's or cash desk's own code (see bankOrDesk).
+     */
     private static Object getBankCashDeskList(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject b : r.store().where("BankAccounts", b -> !Store.bool(b, "IsPos"))) {
             JsonObject o = new JsonObject();
-            o.addProperty("Code", Store.lng(moain(r.store(), "Bank"), "Code", 0));
+            o.addProperty("Code", Store.lng(moain(r.store(), "Bank"), "Code", 0) * 10000 + Store.lng(b, "Code", 0));
             o.addProperty("Id", "b" + Store.lng(b, "Code", 0));
             o.addProperty("Name", text(b, "Name"));
             out.add(o);
         }
         for (JsonObject d : r.store().where("CashDesks", d -> Store.bool(d, "Active"))) {
             JsonObject o = new JsonObject();
-            o.addProperty("Code", Store.lng(moain(r.store(), "CashDesk"), "Code", 0));
+            o.addProperty("Code", Store.lng(moain(r.store(), "CashDesk"), "Code", 0) * 10000 + Store.lng(d, "Code", 0));
             o.addProperty("Id", "c" + Store.lng(d, "Code", 0));
             o.addProperty("Name", text(d, "Name"));
             out.add(o);
@@ -406,11 +506,27 @@ final class TreasuryEndpoints {
         return out;
     }
 
-    /** CostProjectListReqModel {MoainCode} -> CostProjectModel: the start data keeps no cost centers or projects. */
+    /** The bank account or active cash desk of a GetBankCashDeskList code, or null. */
+    static JsonObject bankOrDesk(Store store, long code) {
+        long own = code % 10000;
+        if (code / 10000 == Store.lng(moain(store, "Bank"), "Code", 0)) {
+            JsonObject b = store.find("BankAccounts", "Code", own);
+            return b == null || Store.bool(b, "IsPos") ? null : b;
+        }
+        JsonObject d = code / 10000 == Store.lng(moain(store, "CashDesk"), "Code", 0) ? store.find("CashDesks", "Code", own) : null;
+        return d == null || !Store.bool(d, "Active") ? null : d;
+    }
+
+    /**
+     * CostProjectListReqModel {MoainCode} -> CostProjectModel: the start data keeps no cost centers
+     * or projects, and the accounts the editors pick (GetBankCashDeskList) are the bank accounts and
+     * cash desks themselves, with no detail accounts (Tafsil) under them.
+     */
     private static Object getCostCenterProject(Req r) {
         JsonObject o = new JsonObject();
         o.add("CostCenter", new JsonArray());
         o.add("ProjectCenter", new JsonArray());
+        o.add("Tafsil", new JsonArray());
         return o;
     }
 
@@ -434,7 +550,8 @@ final class TreasuryEndpoints {
             a.addProperty("BankName", own);
         }
         if (type == CHEQUE && operation == RECEIVE) {
-            JsonObject bank = store.find("Banks", "Code", Store.lng(a, "BankCode", -1));
+            // the cheque editor keeps the bank of a received cheque in its chequebook fields
+            JsonObject bank = store.find("Banks", "Code", Store.lng(a, "ChequeBookCode", Store.lng(a, "BankCode", -1)));
             a.addProperty("ChequeBankName", bank == null ? "" : text(bank, "Name"));
         }
         if (type == CHEQUE && operation == PAYMENT) {
@@ -446,8 +563,8 @@ final class TreasuryEndpoints {
             JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
             customerName = t == null ? "" : text(t, "Name");
             a.addProperty("CostIncomeName", customerName);
-            String target = text(a, operation == RECEIVE ? "ToMoainName" : "FromMoainName");
-            own = target;
+            JsonObject account = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
+            own = account == null ? "" : text(account, "Name");
         }
         a.addProperty(operation == RECEIVE ? "FromName" : "ToName", customerName);
         a.addProperty(operation == RECEIVE ? "ToName" : "FromName", own);
@@ -494,6 +611,8 @@ final class TreasuryEndpoints {
                 JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
                 if (t == null || Store.bool(t, "IsReceive") != (operation == RECEIVE))
                     throw bad(operation == RECEIVE ? "Choose the income type" : "Choose the cost type");
+                if (bankOrDesk(store, Store.lng(a, "CashDeskCode", -1)) == null)
+                    throw bad("Choose the bank account or cash desk of the " + (operation == RECEIVE ? "income" : "cost"));
                 break;
             default:
                 throw bad("Unknown article type " + type);

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import common.AppEnums;
 import constants.StaticManagerCloud;
@@ -316,7 +317,8 @@ public class SettingsStore {
     public void addRecentActivity(RecentActivityModel activity) {
         List<RecentActivityModel> list = getRecentActivities();
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (activity.getClassName().equals(list.get(i).getClassName()))
+            if (activity.getClassName().equals(list.get(i).getClassName())
+                    && Objects.equals(activity.getParameters(), list.get(i).getParameters()))
                 list.remove(i);
         }
         list.add(0, activity);

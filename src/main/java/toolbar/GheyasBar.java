@@ -75,10 +75,13 @@ public class GheyasBar extends LinearLayout {
     }
 
     /**
-     * Called when the text action is pressed. Setting a listener also shows the action.
+     * Called when the text action is pressed. Setting a listener also shows the action, labelled
+     * "register" until setActionText names it.
      */
     public void setOnActionClickListener(View.OnClickListener listener) {
         firstActionView.setOnClickListener(listener);
+        if (listener != null && firstActionView.getText().length() == 0)
+            firstActionView.setText(R.string.register);
         if (listener != null)
             firstActionView.setVisibility(VISIBLE);
     }

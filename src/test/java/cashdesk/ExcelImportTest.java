@@ -12,6 +12,11 @@ import android.net.Uri;
 import com.gheyas.cloud.R;
 import com.google.gson.JsonElement;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import support.App;
 import view.shop.ShopImportProductsFromExcel;
@@ -33,27 +35,20 @@ import view.shop.ShopImportProductsFromExcel;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelImportTest {
 
-    /** A small .xlsx whose first sheet holds the rows (inline strings; numbers as numbers). */
-    static File workbook(String[]... rows) throws IOException {
-        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-                + "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
-        for (int r = 0; r < rows.length; r++) {
-            sheet.append("<row r=\"").append(r + 1).append("\">");
-            for (int c = 0; c < rows[r].length; c++) {
-                String ref = (char) ('A' + c) + String.valueOf(r + 1), v = rows[r][c];
-                if (v.matches("\\d+"))
-                    sheet.append("<c r=\"").append(ref).append("\"><v>").append(v).append("</v></c>");
-                else
-                    sheet.append("<c r=\"").append(ref).append("\" t=\"inlineStr\"><is><t>").append(v).append("</t></is></c>");
+    /** A workbook (.xls when xls, else .xlsx) whose first sheet holds the rows; numbers as numbers. */
+    static File workbook(boolean xls, String[]... rows) throws IOException {
+        File f = File.createTempFile("products", xls ? ".xls" : ".xlsx");
+        try (Workbook book = xls ? new HSSFWorkbook() : new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)) {
+            Sheet sheet = book.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++)
+                    if (rows[r][c].matches("\\d+"))
+                        row.createCell(c).setCellValue(Double.parseDouble(rows[r][c]));
+                    else
+                        row.createCell(c).setCellValue(rows[r][c]);
             }
-            sheet.append("</row>");
-        }
-        sheet.append("</sheetData></worksheet>");
-        File f = File.createTempFile("products", ".xlsx");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
-            zip.putNextEntry(new ZipEntry("xl/worksheets/sheet1.xml"));
-            zip.write(sheet.toString().getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            book.write(out);
         }
         return f;
     }
@@ -72,7 +67,7 @@ public class ExcelImportTest {
         return false;
     }
 
-    /** Job 7: a workbook of two products picked and imported; a sheet without the Id column is refused. */
+    /** Job 7: a workbook of two products picked and imported; an .xls sheet without the Id column is refused. */
     @Test
     public void importsTheProductsOfAWorkbook() throws IOException {
         Behind.check();
@@ -81,11 +76,11 @@ public class ExcelImportTest {
         Behind.layout(screen, "import");
 
         // the harmless mistake: no Id column; the server's message is shown and nothing is stored
-        pickFile(screen, workbook(new String[]{"Name", "SalePrice"}, new String[]{"Tea " + a, "1000"}));
+        pickFile(screen, workbook(true, new String[]{"Name", "SalePrice"}, new String[]{"Tea " + a, "1000"}));
         App.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Id"));
         assertFalse(screen.isFinishing());
 
-        pickFile(screen, workbook(new String[]{"Id", "Name", "Group", "Unit", "SalePrice", "BuyPrice"},
+        pickFile(screen, workbook(false, new String[]{"Id", "Name", "Group", "Unit", "SalePrice", "BuyPrice"},
                 new String[]{a, "Tea " + a, "Drinks", "Box", "120000", "90000"},
                 new String[]{b, "Coffee " + b, "Drinks", "Box", "300000", "210000"}));
         App.waitUntil(screen::isFinishing);

@@ -105,6 +105,12 @@ public class PriceListTest {
         edit.findViewById(R.id.shop_price_list_edt_save_txt).performClick();
         Behind.returnResult(edit, list, editIntent);
 
+        // a search after the edit still shows the edited product with its id
+        list.findViewById(R.id.img_search).performClick();
+        ((EditText) list.findViewById(R.id.edt_search)).setText(ids.get(0));
+        Behind.layout(list, null);
+        assertNotNull("the edited row keeps its product id", Behind.withText(rows, ids.get(0)));
+
         list.findViewById(R.id.txt_save).performClick();
         App.waitUntil(list::isFinishing);
         JsonObject saved = prices(ids.get(0));

@@ -176,6 +176,35 @@ final class Behind {
         return ids;
     }
 
+    /** A product (group and unit of its own) with the sale price, barcode (none when null) and JSON fields added; returns its code. */
+    static long product(String id, long salePrice, String barcode, String more) {
+        String group = api("SaleApi/InsertProductGroup", "{\"Name\":\"" + unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
+        String unit = api("SaleApi/InsertUnit", "{\"Name\":\"" + unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
+        return api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Item " + id + "\",\"CodeGroup\":" + group + ",\"UnitCode\":" + unit
+                + ",\"TaxTypeCode\":1,\"SalePrice\":" + salePrice + ",\"BuyPrice\":" + salePrice / 2
+                + (barcode == null ? "" : ",\"Barcodes\":[{\"Barcode\":\"" + barcode + "\"}]") + more + "}")
+                .getAsJsonObject().get("ReturnValue").getAsLong();
+    }
+
+    /** Picks the row showing the text in the pick-list dialog (FullModuleListFragment) the activity shows. */
+    static void pick(androidx.fragment.app.FragmentActivity activity, String text) {
+        View[] list = new View[1];
+        App.waitUntil(() -> {
+            list[0] = null;
+            for (androidx.fragment.app.Fragment x : activity.getSupportFragmentManager().getFragments())
+                if (x instanceof androidx.fragment.app.DialogFragment && x.isAdded() && !x.isRemoving() && x.getView() != null
+                        && x.getView().findViewById(com.gheyas.cloud.R.id.fml_list_recycler) != null) {
+                    View root = x.getView().getRootView();
+                    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                    root.layout(0, 0, 1080, 2000);
+                    list[0] = x.getView().findViewById(com.gheyas.cloud.R.id.fml_list_recycler);
+                }
+            return list[0] != null && withText(list[0], text) != null;
+        });
+        click(list[0], text);
+        App.waitUntil(() -> true);
+    }
+
     /** The first view under root showing exactly the text, else null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())

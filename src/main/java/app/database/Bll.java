@@ -28,8 +28,7 @@ public class Bll extends Dal {
 
 	private static void initial(Context context, String newDb, Integer dbVersion) {
 		try {
-			Dal.DATABASE_PATH = "data/user/0/" + context.getPackageName()
-					+ "/databases/";
+			Dal.DATABASE_PATH = context.getDatabasePath(tempDbName).getParent() + "/";
 			Dal.DATABASE_NAME = (newDb == null ? defaultDataBaseName : newDb);
 			if (dbVersion != null)
 				Dal.DATABASE_VERSION = dbVersion;

@@ -47,6 +47,8 @@ public class InputValidator {
     }
 
     public boolean isValidNationalCode(String nationCode) {
+        if (nationCode == null || nationCode.isEmpty())
+            return false;
         if (nationCode.matches("[0-9]") && nationCode.length() != 10)
             return true;
         String lastNum;

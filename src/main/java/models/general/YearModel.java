@@ -44,6 +44,10 @@ public class YearModel implements Serializable {
         return IsCurrent;
     }
 
+    public void setActive(boolean active) {
+        Active = active;
+    }
+
     public void setCode(long code) {
         Code = code;
     }

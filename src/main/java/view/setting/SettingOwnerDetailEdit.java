@@ -278,6 +278,8 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     private void deleteStampOnServer() {
         CompanyInfoModel companyInfoModel = (CompanyInfoModel) setViewToModel(CompanyInfoModel.class);
         companyInfoModel.setStamp64(null);
+        companyInfoModel.setFileImage(logoBitmap == null ? null : BitmapUtils.getInstance().encodeBitmapToBase64(logoBitmap));
+        companyInfoModel.setReal(isRealPerson);
         stampBitmap = null;
         companyService.updateCompanyInfo(companyInfoModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override

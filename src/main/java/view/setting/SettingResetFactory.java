@@ -226,7 +226,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
                                             reloginCall.enqueue(new BaseApiCallback<LoginInfoModel>(SettingResetFactory.this) {
                                                 @Override
                                                 public void onSuccess(Call<LoginInfoModel> loginCall, Response<LoginInfoModel> loginResponse) {
-                                                    if (StaticManagerCloud.selectedRestore == null) {
+                                                    if (StaticManagerCloud.selectedRestore == null || getCallingActivity() == null) {
                                                         setResult(Activity.RESULT_OK);
                                                         finish();
                                                         return;

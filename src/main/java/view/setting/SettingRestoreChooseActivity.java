@@ -361,7 +361,7 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
                 }
             }
         }
-        else if (requestCode == 1) {
+        else if (resultCode == 1) {
             switch (requestCode) {
                 case 548: {
                     openResetFactory();
@@ -383,6 +383,7 @@ public class SettingRestoreChooseActivity extends SettingRestoreChooseBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restore_gheyas_shop_choose);
+        hostContext = this;
         bindViews();
         bindListeners();
         chooseRestoreFile();

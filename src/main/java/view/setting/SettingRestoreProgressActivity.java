@@ -107,7 +107,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     private SyncModel syncResult;
     /**
      * These collect the results of the current insert step. They are handed to syncResult when the
-     * step ends and then cleared in resetAndContinue.
+     * step ends and then replaced by new lists in resetAndContinue.
      */
     private ArrayList<Long> successCodes;
     private ArrayList<FailureModel> failures;
@@ -352,7 +352,10 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
 
                 @Override
                 public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                    successCodes.add((long) productList.get(index).getCode());
+                    if (!response.body().isResult())
+                        addFailure(response.body().getErrorMessage(), productList.get(index).getCode());
+                    else
+                        successCodes.add((long) productList.get(index).getCode());
                     index++;
                     updateProgress(index, productList.size());
                     insertProducts();
@@ -380,7 +383,10 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
 
                 @Override
                 public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                    successCodes.add(productGroupList.get(index).getCode());
+                    if (!response.body().isResult())
+                        addFailure(response.body().getErrorMessage(), productGroupList.get(index).getCode());
+                    else
+                        successCodes.add(productGroupList.get(index).getCode());
                     index++;
                     updateProgress(index, productGroupList.size());
                     insertProductGroups();
@@ -443,7 +449,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             productApi.insertStore(newStore).enqueue(new BaseApiCallback<ResultModel>(this) {
                 @Override
                 public void onError(Call<ResultModel> call, Throwable t) {
-                    addFailure(t.getMessage(), (long) storeCode);
+                    reportProgress(false);
                 }
 
                 @Override
@@ -451,7 +457,6 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                     ResultModel result = response.body();
                     // The step counts as done only when the server reports a true result.
                     if (result.isResult()) {
-                        successCodes.add((long) newStore.getCode());
                         syncResult.setInsertStoreDone(true);
                         runNextStep();
                     }
@@ -527,8 +532,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
      */
     private void resetAndContinue() {
         index = 0;
-        successCodes.clear();
-        failures.clear();
+        successCodes = new ArrayList<>();
+        failures = new ArrayList<>();
         reportProgress(true);
         runNextStep();
     }
@@ -583,7 +588,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     }
 
     /**
-     * Sets AnbarAllowNegative to "1" on the server before any factor is sent. Factor insertion
+     * Sets AnbarAllowNegative to True on the server before any factor is sent. Factor insertion
      * starts only from the success callback, and a failure aborts the restore.
      */
     private void setNegativeStockConfig() {
@@ -591,7 +596,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
 
         ConfigParamModel configParamModel = new ConfigParamModel();
         configParamModel.setParam("AnbarAllowNegative");
-        configParamModel.setValue("1");
+        configParamModel.setValue(AppEnums.BoolValue.True.getValue());
         configParamModels.add(configParamModel);
 
         SetConfigArrayModel model = new SetConfigArrayModel(configParamModels);
@@ -968,6 +973,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                         yearModel.setToDatePersian(yearCode + "/12/29");
                         String yearName = getString(R.string.year) + getString(R.string.space) + salMaliModel.getCode();
                         yearModel.setName(yearName);
+                        yearModel.setActive(true);
                         yearList.add(yearModel);
                     }
                 }

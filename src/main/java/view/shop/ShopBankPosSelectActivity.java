@@ -192,6 +192,7 @@ public class ShopBankPosSelectActivity extends ShopBankPosSelectBase {
             // rejected a null or empty tag.
             intent.putExtra("bankCode", Long.parseLong(dropdownEdit.getTag().toString()));
             intent.putExtra("trackingCode", "" + trackingCodeEdit.getText());
+            intent.putExtra("bankName", getText(dropdownEdit));
 
             String currentPos = PosHelper.getPosName();
             // If the chosen name contains the current POS device name, control passes to the POS
@@ -232,7 +233,7 @@ public class ShopBankPosSelectActivity extends ShopBankPosSelectBase {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1713 || requestCode == 1813) {
-                loadBanks(true, null);
+                loadBanks(true, dropdownEdit);
             } else if (requestCode == 35485) {
                 ComboItem comboItem = (ComboItem) data.getSerializableExtra("ITEM");
                 dropdownEdit.setText(comboItem.getName());

@@ -37,7 +37,7 @@ public class ShopBarcodeNonActivity extends BaseActivity {
         // intent under "SCANNED_BARCODE".
         if (data != null) {
             final ScanResult scanResult = BarcodeScanner.parseResult(requestCode, resultCode, data);
-            if (scanResult == null || scanResult.getContents() == null) return;
+            if (scanResult == null || scanResult.getContents() == null) { finish(); return; }
             data.putExtra("SCANNED_BARCODE", scanResult.getContents());
             setResult(RESULT_OK, data);
         }

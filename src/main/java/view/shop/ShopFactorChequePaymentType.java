@@ -496,6 +496,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
             setViewModelText(chequeBinding.cashDeskNameInput, "CashDeskName");
             setViewModelTag(chequeBinding.cashDeskNameInput, "CashDeskCode");
             setViewModelText(chequeBinding.chequeBankInput, "ChequeBookName");
+            setViewModelTag(chequeBinding.chequeBankInput, "BankCode");
             setViewModelText(chequeBinding.chequeNumberInput, "TrackingCode");
             setViewModelText(chequeBinding.dueDateInput, "TrackingDate");
             setViewModelText(chequeBinding.summeryInput, "Summery");

@@ -193,9 +193,9 @@ public class ShopFactorDone extends HiltActivityBaseD {
             @Override
             public void onSuccess(Call<List<ConfigParamModel>> call, Response<List<ConfigParamModel>> result) {
                 List<ConfigParamModel> configParamModels = result.body();
-                // The indexes follow the order of configNames: 0 is the on/off flag ("1" means
+                // The indexes follow the order of configNames: 0 is the on/off flag (True means
                 // print) and 1 is the report id. Both entries must be present in the response.
-                if (configParamModels.get(0).getValue().equals("1")) {
+                if (configParamModels.get(0).getValue().equals(AppEnums.BoolValue.True.getValue())) {
                     String reportId = configParamModels.get(1).getValue();
 
                     ReportPrintFactorModel reportModel = new ReportPrintFactorModel();

@@ -101,7 +101,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
     private void addArticle(boolean clear) {
         final TrsDocumentArticleViewModel trsDocumentArticleModel = SaleDocumentHelper.createTrsArticle(
                 (Long) binding.edtPosName.getTag(),
-                null,
+                getText(binding.edtTracingCode),
                 AppEnums.PaymentType.Bank,
                 ConvertUtils.getInstance().parseCommaLong(getText(binding.edtAmount)),
                 null

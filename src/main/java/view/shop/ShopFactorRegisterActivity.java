@@ -430,11 +430,10 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
 
     private void readIntentExtras() {
         DateUtil dateUtil = new DateUtil();
-        // getExtras() is dereferenced directly, so this screen must always be started with extras.
         // With DOCUMENT_DETAIL_MODEL present, exactly one of isUpdateMode and isEditFactor becomes
-        // true. EDIT_FACTOR true means an edit with prices; EDIT_FACTOR false or absent means
-        // update mode.
-        if (getIntent().getExtras().getSerializable("DOCUMENT_DETAIL_MODEL") != null) {
+        // true. EDIT_FACTOR true (an edit) means update mode; without it (a copy, COPY_FACTOR) the
+        // document loads as a copy with a new number (withPrices is sent as IsCopy) and is inserted.
+        if (getIntent().getSerializableExtra("DOCUMENT_DETAIL_MODEL") != null) {
             reportFactorViewModel.factorDetail = (SaleDocumentDetailModel) getIntent().getExtras().getSerializable("DOCUMENT_DETAIL_MODEL");
             reportFactorViewModel.withPrices = !getIntent().getBooleanExtra("EDIT_FACTOR", false);
             isUpdateMode = !reportFactorViewModel.withPrices;
@@ -442,7 +441,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             reportFactorViewModel.loadFactor();
         }
         // Defaults to today's date when SELECTED_DATE is absent.
-        selectedDate = getIntent().getExtras().getString("SELECTED_DATE") != null ? getIntent().getExtras().getString("SELECTED_DATE") : dateUtil.getToday();
+        selectedDate = getIntent().getStringExtra("SELECTED_DATE") != null ? getIntent().getStringExtra("SELECTED_DATE") : dateUtil.getToday();
         binding.edtFactorDate.setText(selectedDate);
     }
 
@@ -1064,8 +1063,8 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         if (validateForm(true)) {
             Intent intent = new Intent(this, ShopProductPriceActivity.class);
             GetProductPricesWithStockParamModel productPriceReqModel = setViewToModel(GetProductPricesWithStockParamModel.class);
-            // The store code is optional and passed as null when unset. The customer tag is
-            // required here: without it, toString or parseLong throws.
+            // The store code is optional and passed as null when unset. Before the customer tag is
+            // set (a counter sale opens the catalogue at once) the default customer 3 is passed.
             intent.putExtra("STORE_CODE", binding.edtStore.getTag() == null ? null : Long.parseLong(binding.edtStore.getTag().toString()));
             intent.putExtra("PRODUCT_PRICE_REQ_MODEL", productPriceReqModel);
             intent.putExtra("CAN_CHANGE_PRICE", canChangePrice);
@@ -1073,7 +1072,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             intent.putExtra("CAN_CHANGE_DISCOUNT", canChangeDiscount);
             intent.putExtra("CAN_CHANGE_VALUE_ADDED", canChangeValueAdded);
             intent.putExtra("SELECTED_SALE_SYSTEM_TYPE_PARENT", documentTypeParent);
-            intent.putExtra("FACTOR_REGISTER_CUSTOMER_CODE", Long.parseLong(binding.edtCustomer.getTag().toString()));
+            intent.putExtra("FACTOR_REGISTER_CUSTOMER_CODE", binding.edtCustomer.getTag() == null ? 3L : Long.parseLong(binding.edtCustomer.getTag().toString()));
             startActivityForResult(intent, 5424);
         }
     }

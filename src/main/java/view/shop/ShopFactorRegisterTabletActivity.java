@@ -319,7 +319,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         if (visible) {
             waitingListLinear.setVisibility(View.VISIBLE);
             fullProductLinear.setVisibility(View.GONE);
-            waitingFactorCodeView.setText((waitingFactors.size() + 1) + 2132017885);
+            waitingFactorCodeView.setText(getString(2132017885) + " " + (waitingFactors.size() + 1));
         } else {
             waitingListLinear.setVisibility(View.GONE);
             fullProductLinear.setVisibility(View.VISIBLE);

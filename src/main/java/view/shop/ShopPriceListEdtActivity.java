@@ -170,7 +170,7 @@ public class ShopPriceListEdtActivity extends BaseActivity {
 
         setViewModelText(productNameTxt, "ProductName");
         setViewModelText(productCodeTxt, "ProductId");
-        setViewModelText(productCodeTxt, "ProductCode");
+        setViewModelTag(productCodeTxt, "ProductCode");
         setViewModelText(productUnitTxt, "UnitName");
     }
 

@@ -618,9 +618,9 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         GetProductShopDetailParamModel model = new GetProductShopDetailParamModel();
         model.setUnitCode(currentPrice.getUnitCode());
         model.setProductId(currentPrice.getId());
-        // -1 asks for purchase history and 1 for sale history for this customer.
-        model.setStateInOut(purchase ? -1 : 1);
-        model.setCustomerCode(customerCode);
+        // 1 asks for purchase history and -1 for sale history (as in loadLastPriceOut) for the customer picked.
+        model.setStateInOut(purchase ? 1 : -1);
+        model.setCustomerCode((Long) (purchase ? customerDialogBinding.edtPurchaseFrom : customerDialogBinding.edtSaleTo).getTag());
 
         productApi.getProductShopDetailCurrency(model).enqueue(new BaseApiCallback<ProductShopDetailModel>(this) {
             @Override

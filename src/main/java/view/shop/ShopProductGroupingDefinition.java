@@ -54,9 +54,9 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate.
         registerResultLauncher();
+        setTag();
         initGroup();
 
-        setTag();
         setupListeners();
     }
 
@@ -158,6 +158,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
             // into them.
             List<ItemModel> selected = (List<ItemModel>) result.getData().getSerializableExtra("products");
             group.setProducts(selected);
+            group.setGroupName(binding.nameEdit.getText().toString());
 
             bindGroup(group);
             updateEmptyState(group);

@@ -317,13 +317,13 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
     private void sortSourceModels() {
         switch (sortField) {
             case "نام":
-                Collections.sort(StaticManagerCloud.productPriceSourceModels, Comparator.comparing(ProductPriceModel::getName));
+                Collections.sort(StaticManagerCloud.productPriceSourceModels, Comparator.comparing(ProductPriceModel::getName).reversed());
                 break;
             case "قیمت":
                 Collections.sort(StaticManagerCloud.productPriceSourceModels, (productPriceModel, t1) -> compareBySalePrice(productPriceModel, t1));
                 break;
             case "شناسه کالا":
-                Collections.sort(StaticManagerCloud.productPriceSourceModels, Comparator.comparing(ProductPriceModel::getId));
+                Collections.sort(StaticManagerCloud.productPriceSourceModels, Comparator.comparing(ProductPriceModel::getId).reversed());
                 break;
             case "موجودی":
                 Collections.sort(StaticManagerCloud.productPriceSourceModels, (productPriceModel, t1) -> compareByStock(productPriceModel, t1));

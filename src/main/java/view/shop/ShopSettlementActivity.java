@@ -197,6 +197,7 @@ public class ShopSettlementActivity extends ShopSettlementBase {
             }
             case 1: {
                 viewModel = SaleDocumentHelper.createTrsArticle(article.getBankCode(), article.getTrackingCode() != null ? article.getTrackingCode() : "", AppEnums.PaymentType.Bank, article.getPrice(), -1l);
+                viewModel.setCommission(article.getCommission());
                 break;
             }
             case 2: {
@@ -364,7 +365,7 @@ public class ShopSettlementActivity extends ShopSettlementBase {
                 List<ConfigParamModel> data = response.body();
                 // Entries are read by position, matching the request order: index 0 is
                 // RoundingLimit and index 1 is AllowRoundingLimit.
-                if (data.get(1).getValue().equals("1")) {
+                if (data.get(1).getValue().equals(AppEnums.BoolValue.True.getValue())) {
                     binding.linRounding.setVisibility(View.VISIBLE);
                 }
                 // Thousands separators are stripped before parsing, e.g. "10,000" becomes 10000.

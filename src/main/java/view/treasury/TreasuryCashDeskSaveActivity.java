@@ -25,12 +25,15 @@ import component.gheyas.GheyasDropDown;
 
 import constants.StaticManagerCloud;
 
+import helper.ToastHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import models.ComboItem;
 import models.ItemModel;
 import models.general.DlReqModel;
+import models.general.ResultModel;
 import models.general.TafsiliModel;
 import models.treasury.CashDeskModel;
 
@@ -92,6 +95,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
     private void setClickListeners() {
         detailedDropDown.setOnClickListener(this::openDetailedPicker);
         usersText.setOnClickListener(this::openUserPicker);
+        toolbar.setOnActionClickListener(this::onSaveClick);
     }
 
     private void bindViews() {
@@ -102,6 +106,30 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
         detailedDropDown = findViewById(R.id.chest_define_detailed_text);
         usersText = findViewById(R.id.chest_define_users);
         usersRecycler = findViewById(R.id.chest_define_usersRecycler);
+        setViewModelText(nameInput, "Name");
+        setViewModelText(descInput, "Summery");
+        setViewModelText(activeCheckBox, "Active");
+        setViewModelText(detailedDropDown, "TafsilName");
+        setViewModelTag(detailedDropDown, "TafsilCode");
+    }
+
+    /** Sends the bound fields and the listed users; the screen closes once the server keeps them. */
+    private void onSaveClick(View v) {
+        CashDeskModel model = setViewToModel(CashDeskModel.class);
+        model.setCode(cashDeskId);
+        model.setUsers(toItemModels(usersAdapter == null ? null : usersAdapter.getItems()));
+        cashDeskService.updateCashDesk(model).enqueue(new BaseApiCallback<ResultModel>(this) {
+            @Override
+            public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(Call<ResultModel> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
+            }
+        });
     }
 
     private void openDetailedPicker(View view) {
@@ -143,6 +171,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
                         .setTargetView(view)
                         .setSearchEnabled(true)
                         .setMultiSelect(true)
+                        .setPickListener(item -> addUser((ComboItem) item))
                         .show(getSupportFragmentManager(), getClass().getName());
             }
 
@@ -170,6 +199,15 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
 
             }
         });
+    }
+
+    private void addUser(ComboItem user) {
+        List<ComboItem> users = usersAdapter == null ? new ArrayList<>() : usersAdapter.getItems();
+        for (ComboItem u : users)
+            if (u.getCode() == user.getCode())
+                return;
+        users.add(user);
+        showUsers(users);
     }
 
     /**

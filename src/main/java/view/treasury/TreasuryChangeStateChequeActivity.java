@@ -81,9 +81,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                         .setSearchEnabled(true)
                         .setMultiSelect(true)
                         .setPickListener(item -> {
-                            // The picked BankModel must also be an ItemModel, or this cast throws
-                            // ClassCastException.
-                            ItemModel itemModel = (ItemModel) item;
+                            BankModel itemModel = (BankModel) item;
                             bankCode = itemModel.getCode();
                         })
                         .show(getSupportFragmentManager(), getClass().getName());
@@ -108,7 +106,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                 List<CashDeskModel> list = response.body();
                 new FullModuleListFragment(list)
                         .setTitle(getString(R.string.chest_name))
-                        .setTargetView(otherTextInput)
+                        .setTargetView(otherDropDown)
                         .setSearchEnabled(true)
                         .setMultiSelect(true)
                         .setPickListener(item -> {
@@ -142,9 +140,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                         .setMultiSelect(true)
                         .setPickListener(item -> {
                             CustomerMoainModel itemModel = (CustomerMoainModel) item;
-                            // Customer codes arrive as strings. A non-numeric code throws
-                            // NumberFormatException here.
-                            accountCode = Long.parseLong(itemModel.getCode());
+                            accountCode = itemModel.getCustomerCode();
                             otherDropDown.setText(itemModel.getName());
                         })
                         .show(getSupportFragmentManager(), getClass().getName());
@@ -305,7 +301,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
 
     private void showStampMenu(View view) {
-        PopupMenu stampMenu = new PopupMenu(getBaseContext(), view);
+        PopupMenu stampMenu = new PopupMenu(this, view);
 
         stampMenu.setOnMenuItemClickListener(item -> onStampMenuItemSelected(view,item));
 
@@ -330,7 +326,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
         operationModel.setType(operationType);
         // True only when the summary type text equals returned_stamp. An untouched summary type
         // sends false.
-        operationModel.setReturn(summaryTypeDropDown.getText().equals(this.getString(R.string.returned_stamp)));
+        operationModel.setReturn(summaryTypeDropDown.getText().toString().equals(this.getString(R.string.returned_stamp)));
         operationModel.setDesc(summaryInput.getText().toString());
 
         chequeService.doChequeOperation(operationModel).enqueue(new BaseApiCallback<Boolean>(this) {
@@ -349,6 +345,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
             @Override
             public void onError(Call<Boolean> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }

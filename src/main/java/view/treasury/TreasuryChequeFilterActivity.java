@@ -242,6 +242,7 @@ public class TreasuryChequeFilterActivity extends BaseActivity implements View.O
         });
 
         maxPriceEdt.setOnFocusChangeListener(this::onMaxPriceFocusChanged);
+        customerEdt.setOnClickListener(this);
         // The switch shows the model's isPay value but cannot be changed here.
         isPaySwitch.setEnabled(false);
     }

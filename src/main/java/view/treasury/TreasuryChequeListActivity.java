@@ -117,7 +117,7 @@ public class TreasuryChequeListActivity extends HiltChequeListActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any RESULT_OK from add, edit or delete reloads the list. For delete, the reload starts
-        // right after the delete request is sent.
+        // once the server has answered the delete request.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_DELETE_CHEQUE) {
                 TrsChequeModel model = (TrsChequeModel) data.getSerializableExtra("ITEM");
@@ -134,9 +134,10 @@ public class TreasuryChequeListActivity extends HiltChequeListActivity {
                         } else {
                             ToastHelper.showMessage(getBaseContext(), getString(R.string.not_saved));
                         }
+                        loadCheques();
                     }
                 });
-            }
+            } else
             loadCheques();
         }
     }

@@ -62,6 +62,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                 apiCallback = new BaseApiCallback<Boolean>() {
                     @Override
                     public void onError(Call<Boolean> call, Throwable throwable) {
+                        ToastHelper.show(getBaseContext(), throwable.getMessage());
                     }
 
                     @Override
@@ -75,6 +76,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                 apiCallback = new BaseApiCallback<Boolean>() {
                     @Override
                     public void onError(Call<Boolean> call, Throwable throwable) {
+                        ToastHelper.show(getBaseContext(), throwable.getMessage());
                     }
 
                     @Override
@@ -135,8 +137,8 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
         setViewModelText(bankEdt, "NameShobeh");
         setViewModelTag(bankEdt, "Code_Bank");
 
-        setViewModelTag(fromNoEdt, "AzNo");
-        setViewModelTag(toNoEdt, "TaNo");
+        setViewModelText(fromNoEdt, "AzNo");
+        setViewModelText(toNoEdt, "TaNo");
         setViewModelText(descEdt, "Tozihat");
     }
 
@@ -159,6 +161,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
     private void bindViews() {
         nameEdt = findViewById(R.id.chequebook_define_name_edt);
         bankEdt = findViewById(R.id.chequebook_define_bank_text);
+        bankDropDown = findViewById(R.id.chequebook_define_bank_text);
         fromNoEdt = findViewById(R.id.chequebook_define_from_text);
         toNoEdt = findViewById(R.id.chequebook_define_to_text);
         descEdt = findViewById(R.id.chequebook_define_desc_text);

@@ -32,7 +32,9 @@ import javax.inject.Inject;
 
 import models.BankModel;
 import models.ItemModel;
+import models.general.FilterModel;
 import models.treasury.BankReq;
+import models.treasury.CashDeskModel;
 
 /**
  * Entry screen listing the treasury definition types the user may manage. Picking a type opens a
@@ -70,6 +72,9 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
             items.add(ItemFactory.getInstance().buildItem(DefinitionKind.BankAccount.getCode3(), getString(R.string.define_bank), getString(R.string.define_bank_description)));
         if (ItemFactory.getInstance().hasPermission(AppEnums.TreasuryPermission.TRs_Pay_Receive_Pos.getValue()))
             items.add(ItemFactory.getInstance().buildItem(DefinitionKind.Pos.getCode3(), getString(R.string.define_pos), getString(R.string.define_your_pos)));
+        if (ItemFactory.getInstance().hasPermission(AppEnums.TreasuryPermission.TRs_Cheque_Book.getValue()))
+            items.add(ItemFactory.getInstance().buildItem(DefinitionKind.ChequeBook.getCode3(), getString(R.string.cheque_books), getString(R.string.define_cheque_books)));
+        items.add(ItemFactory.getInstance().buildItem(DefinitionKind.CashDesk.getCode3(), getString(R.string.cash_desks), getString(R.string.define_cash_desks)));
         return items;
     }
 
@@ -173,6 +178,28 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         });
     }
 
+    /** The cash desks; a pick opens the desk to edit. */
+    private void openCashDesks() {
+        FilterModel filter = new FilterModel();
+        filter.setCondition("where 1=1");
+        filter.setPageNo(-1);
+        bankService.getCashDeskList(filter).enqueue(new BaseApiCallback<List<CashDeskModel>>() {
+            @Override
+            public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
+                new FullModuleListFragment<>(response.body())
+                        .setTitle(getString(R.string.cash_desks))
+                        .setSearchEnabled(true)
+                        .setPickListener(pick -> startActivity(new Intent(getActivity(), TreasuryCashDeskSaveActivity.class)
+                                .putExtra("ID", ((CashDeskModel) pick).getCode())))
+                        .show(getActivity().getSupportFragmentManager(), getClass().getName());
+            }
+
+            @Override
+            public void onError(Call<List<CashDeskModel>> call, Throwable t) {
+            }
+        });
+    }
+
     private void bindListeners() {
         backButton.setOnClickListener(this::onBackClicked);
         helpButton.setOnClickListener(this::onHelpClicked);
@@ -190,6 +217,10 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
             openBanks(false);
         } else if (model.getCode().equals(DefinitionKind.Pos.getCode3()))
             openPoses(false);
+        else if (model.getCode().equals(DefinitionKind.ChequeBook.getCode3()))
+            startActivity(new Intent(getActivity(), TreasuryChequeListActivity.class));
+        else if (model.getCode().equals(DefinitionKind.CashDesk.getCode3()))
+            openCashDesks();
     }
 
     private void onBackClicked(View v) {
@@ -251,7 +282,9 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
      */
     private enum DefinitionKind {
         BankAccount(1),
-        Pos(2);
+        Pos(2),
+        ChequeBook(3),
+        CashDesk(4);
 
         final long code;
 

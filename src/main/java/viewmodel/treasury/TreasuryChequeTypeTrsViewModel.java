@@ -352,6 +352,7 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
         payReceiveArticle.setCashDeskCode(cashDeskModel.getCode());
         payReceiveArticle.setCashDeskName(cashDeskModel.getName());
         payReceiveArticle.setToMoainCode(cashDeskModel.getCashMoainCode());
+        payReceiveArticle.setToMoainName(cashDeskModel.getName());
         payReceiveArticle.setToTafsilCode(cashDeskModel.getTafsilCode());
         payReceiveArticle.setToTafsilName(cashDeskModel.getTafsilName());
         selectedCashDesk.setValue(cashDeskModel);

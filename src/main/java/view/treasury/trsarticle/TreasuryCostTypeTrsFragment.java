@@ -214,7 +214,7 @@ public class TreasuryCostTypeTrsFragment extends CostTypeTrsHiltBase {
         CostTypeParameterUiState modelParameterType = new CostTypeParameterUiState();
         modelParameterType.setFromCostCenter(true);
         modelParameterType.setType(0);
-        showParameterPicker(modelParameterType , costCenters, getString(R.string.cost_center), binding.edtTopCostCenter);
+        showParameterPicker(modelParameterType , costCenters, getString(R.string.cost_center), binding.edtBottomCostCenter);
     }
 
     private void showToCostCenterList(List<?> costCenters) {

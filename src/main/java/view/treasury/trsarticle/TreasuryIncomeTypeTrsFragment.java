@@ -227,7 +227,7 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.FALSE);
         arg.setType(0);
-        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.cost_center), binding.edtTopCostCenter);
+        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.cost_center), binding.edtBottomCostCenter);
     }
 
     private void showCostCenterDialogFromCostCenter(List<TafsiliModel> CostTanzimSandogh) {
@@ -241,19 +241,19 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.FALSE);
         arg.setType(1);
-        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtTopProject);
+        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtBottomProject);
     }
 
     private void showProjectDialogFromCostCenter(List<TafsiliModel> CostTanzimSandogh) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
         arg.setFromCostCenter(Boolean.TRUE);
         arg.setType(1);
-        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtBottomProject);
+        showSelectionDialog(arg, CostTanzimSandogh, getString(R.string.project), binding.edtTopProject);
     }
 
     private void showDlDialog(List<TafsiliModel> Dl) {
         CostTypeParameterUiState arg = new CostTypeParameterUiState();
-        arg.setFromDl(Boolean.FALSE);
+        arg.setFromDl(Boolean.TRUE);
         arg.setType(2);
         showSelectionDialog(arg, Dl, getString(R.string.DL), binding.edtTopDl);
     }
