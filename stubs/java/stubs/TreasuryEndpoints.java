@@ -551,7 +551,8 @@ final class TreasuryEndpoints {
         }
         if (type == CHEQUE && operation == RECEIVE) {
             // the cheque editor keeps the bank of a received cheque in its chequebook fields
-            JsonObject bank = store.find("Banks", "Code", Store.lng(a, "ChequeBookCode", Store.lng(a, "BankCode", -1)));
+            long code = Store.lng(a, "ChequeBookCode", 0) > 0 ? Store.lng(a, "ChequeBookCode", 0) : Store.lng(a, "BankCode", -1);
+            JsonObject bank = store.find("Banks", "Code", code);
             a.addProperty("ChequeBankName", bank == null ? "" : text(bank, "Name"));
         }
         if (type == CHEQUE && operation == PAYMENT) {

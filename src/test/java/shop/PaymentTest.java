@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -36,10 +35,10 @@ import view.shop.ActivityShopDebtRegistration;
 import view.shop.ShopFactorCashPayment;
 import view.shop.ShopFactorChequePaymentType;
 import view.shop.ShopFactorDone;
-import view.shop.ShopSettlementActivity;
 import view.shop.ShopFactorPosPayment;
 import view.shop.ShopFactorRegisterActivity;
 import view.shop.ShopMainActivity;
+import view.shop.ShopSettlementActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +75,18 @@ public class PaymentTest {
         App.waitUntil(() -> true);
     }
 
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Opens the field's date picker and takes the date it offers (today). */
+    static void today(Activity a, int id) {
+        a.findViewById(id).performClick();
+        App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil(() -> true);
+    }
+
     /** Job 4: a sale invoice of two lines paid by one POS receipt entered by hand (no POS device). */
     @Test
     public void saleInvoicePaidByOnePosReceipt() {
@@ -99,7 +110,7 @@ public class PaymentTest {
 
         pay.findViewById(R.id.edt_pos_name).performClick();
         pick(pay, posName);
-        ((EditText) pay.findViewById(R.id.edt_tracing_code)).setText("778899");
+        type(pay, R.id.edt_tracing_code, "778899");
         pay.findViewById(R.id.btn_register).performClick();
         back(form, ShopFactorPosPayment.class, pay);
         ShopFactorDone done = App.next(ShopFactorDone.class);
@@ -116,18 +127,6 @@ public class PaymentTest {
         assertEquals("778899", line.get("TrackingCode").getAsString());
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens the field's date picker and takes the date it offers (today). */
-    static void today(Activity a, int id) {
-        a.findViewById(id).performClick();
-        App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil(() -> true);
-    }
-
     /** Job 5: a sale invoice settled by two cash lines, a POS line, a received cheque and a debt part; first over-paid. */
     @Test
     public void saleInvoiceWithAMixedSettlement() {
@@ -135,7 +134,7 @@ public class PaymentTest {
         Behind.customers();
         List<String> ids = Behind.products(5000, 3000, 2000);
         String posName = Behind.unique("Desk POS ");
-        long posCode = pos(posName);
+        pos(posName);
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         App.waitUntil(() -> true);
         ShopFactorRegisterActivity form = InvoiceTest.newDocument(shop, Behind.menu("SaleAndBuy_Sale_Invoicing").getCaption());

@@ -27,7 +27,6 @@ import models.treasury.BankReq;
 import support.App;
 import view.shop.ShopBankPosSelectActivity;
 import view.shop.ShopFactorPosPayment;
-import view.treasury.TreasuryBankAccountDetailActivity;
 import view.treasury.TreasuryDefinePosDetailActivity;
 
 /** Job 10: a bank account or POS terminal added from an invoice's payment screen, then picked there. */
@@ -93,5 +92,6 @@ public class AddWhilePayingTest {
         select.findViewById(R.id.shop_pos_ok_linear).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(code(false, "Back Trs10"), shadowOf(select).getResultIntent().getLongExtra("bankCode", -1));
+        assertEquals("Back Trs10", shadowOf(select).getResultIntent().getStringExtra("bankName"));
     }
 }

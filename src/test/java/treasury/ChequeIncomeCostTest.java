@@ -56,14 +56,15 @@ public class ChequeIncomeCostTest {
         ((EditText) Screens.view(f, field)).setText(text);
     }
 
-    /** Saves the document, sees it on the day's list; its lines as stored, cheque line first. */
-    private static List<PayReceiveArticleViewModel> save(TreasuryMainActivity a, String total, String person) throws Exception {
+    /** Saves the document, sees it on the day's list with its sides; its lines as stored, cheque line first. */
+    private static List<PayReceiveArticleViewModel> save(TreasuryMainActivity a, String total, String person, String account) throws Exception {
         TreasurySaveArticleFragment doc = Screens.waitFor(a, TreasurySaveArticleFragment.class);
         App.waitUntil(() -> ((TextView) Screens.view(doc, "firstText")).getText().toString().contains(total));
         Screens.view(doc, "thirdText").performClick();
         TreasuryMainFragment day = Screens.waitFor(a, TreasuryMainFragment.class);
         App.waitUntil(() -> !Behind.texts(day.getView(), person).isEmpty());
         assertFalse(Behind.texts(day.getView(), total).isEmpty());
+        assertFalse(Behind.texts(day.getView(), account).isEmpty());
         TreasuryService api = new ApiServiceFactory().treasuryApi();
         ItemModel last = new ItemModel();
         last.setCode(api.getMaxTrsDocumentCode().execute().body() - 1);
@@ -105,14 +106,13 @@ public class ChequeIncomeCostTest {
 
         Behind.save(a, "receipt-cheque-income");
         assertFalse(Behind.texts(a.getWindow().getDecorView(), "درآمد اجاره").isEmpty());
-        List<PayReceiveArticleViewModel> lines = save(a, "3,500", "Ali Chq1");
+        List<PayReceiveArticleViewModel> lines = save(a, "3,500", "Ali Chq1", "صندوق فروشگاه");
         assertEquals("778899", lines.get(0).getTrackingCode());
         assertEquals("1405/10/15", lines.get(0).getTrackingDate());
         assertEquals(2L, (long) lines.get(0).getChequeType());
         assertEquals("ملت", lines.get(0).getChequeBankName());
         assertEquals(2L, (long) lines.get(1).getCostIncomeCode());
         assertEquals(500L, (long) lines.get(1).getPrice());
-        assertEquals("صندوق فروشگاه", lines.get(1).getCashDeskName());
     }
 
     /** A chequebook of numbers from..from+9 of a new bank account, through the app's service calls. */
@@ -159,11 +159,10 @@ public class ChequeIncomeCostTest {
 
         Behind.save(a, "payment-cheque-cost");
         assertFalse(Behind.texts(a.getWindow().getDecorView(), "هزینه حمل").isEmpty());
-        List<PayReceiveArticleViewModel> lines = save(a, "8,000", "Omid Chq2");
+        List<PayReceiveArticleViewModel> lines = save(a, "8,000", "Omid Chq2", "Mellat Chq2");
         assertEquals("420103", lines.get(0).getTrackingCode());
         assertEquals("Book Chq2", lines.get(0).getChequeBookName());
         assertEquals(3L, (long) lines.get(1).getCostIncomeCode());
         assertEquals(30L, (long) lines.get(1).getCommission());
-        assertEquals("Mellat Chq2", lines.get(1).getCashDeskName());
     }
 }

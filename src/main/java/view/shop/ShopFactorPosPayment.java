@@ -35,7 +35,7 @@ import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 
 import view.treasury.TreasuryBankAccountDetailActivity;
-import view.treasury.TreasuryPosSaveActivity;
+import view.treasury.TreasuryDefinePosDetailActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -193,7 +193,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                     }
 
                     private void openPosSaveScreen() {
-                        final Intent intent = new Intent(ShopFactorPosPayment.this, TreasuryPosSaveActivity.class);
+                        final Intent intent = new Intent(ShopFactorPosPayment.this, TreasuryDefinePosDetailActivity.class);
                         startActivity(intent);
                     }
 
