@@ -3,7 +3,8 @@
 // JSON body) from an in-memory store. The endpoints live in one file per area:
 // GeneralEndpoints (generalApi/), SaleEndpoints (SaleApi/), TreasuryEndpoints (TreasuryApi/),
 // AccountingEndpoints (accountingApi/), SystemEndpoints (the vendor's API address: SystemApi at
-// its root, SeyaghApi/ for help, and the address lookup pages).
+// its root, SeyaghApi/ for help, and the address lookup pages); Home, Definition, Store, Report,
+// Setting, CashDesk and RestoreEndpoints add the paths that the jobs of one area call.
 package stubs;
 
 import com.google.gson.Gson;
