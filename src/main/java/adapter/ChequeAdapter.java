@@ -4,18 +4,16 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.TwoLineViewHolder;
 import listeners.BankItemListener;
 import models.treasury.TrsChequeModel;
 import tools.Common;
@@ -24,7 +22,7 @@ import tools.Common;
  * Chequebook rows (item_two_line): the name over its bank branch and number range "from - to".
  * Every view handed to a listener carries the row's TrsChequeModel as its tag.
  */
-public class ChequeAdapter extends RecyclerView.Adapter<ChequeAdapter.ChequeViewHolder> {
+public class ChequeAdapter extends RecyclerView.Adapter<TwoLineViewHolder> {
 
     private final List<TrsChequeModel> items;
     private final Context context;
@@ -46,13 +44,13 @@ public class ChequeAdapter extends RecyclerView.Adapter<ChequeAdapter.ChequeView
 
     @NonNull
     @Override
-    public ChequeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TwoLineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
-        return new ChequeViewHolder(view);
+        return new TwoLineViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChequeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TwoLineViewHolder holder, int position) {
         TrsChequeModel item = items.get(position);
         holder.itemView.setTag(item);
         holder.moreImage.setTag(item);
@@ -92,22 +90,5 @@ public class ChequeAdapter extends RecyclerView.Adapter<ChequeAdapter.ChequeView
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class ChequeViewHolder extends RecyclerView.ViewHolder {
-        final MaterialTextView titleText;
-        final MaterialTextView subtitleText;
-        final AppCompatImageView moreImage;
-        final AppCompatImageView dividerImage;
-        final LinearLayout circleLayout;
-
-        ChequeViewHolder(View itemView) {
-            super(itemView);
-            titleText = itemView.findViewById(R.id.txt_line_one_view);
-            subtitleText = itemView.findViewById(R.id.txt_line_two_view);
-            moreImage = itemView.findViewById(R.id.img_more);
-            dividerImage = itemView.findViewById(R.id.item_two_line_divider_img);
-            circleLayout = itemView.findViewById(R.id.txt_line_circle_lin);
-        }
     }
 }

@@ -3,18 +3,16 @@ package adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.TwoLineViewHolder;
 import models.TrsChequeOperationModel;
 
 /**
@@ -22,7 +20,7 @@ import models.TrsChequeOperationModel;
  * the party, account, cash desk or bank the operation was booked against. The rows only show;
  * there is no menu and no click.
  */
-public class ChequeListAdapter extends RecyclerView.Adapter<ChequeListAdapter.OperationViewHolder> {
+public class ChequeListAdapter extends RecyclerView.Adapter<TwoLineViewHolder> {
 
     private final List<TrsChequeOperationModel> items;
 
@@ -32,13 +30,13 @@ public class ChequeListAdapter extends RecyclerView.Adapter<ChequeListAdapter.Op
 
     @NonNull
     @Override
-    public OperationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TwoLineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
-        return new OperationViewHolder(view);
+        return new TwoLineViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OperationViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TwoLineViewHolder holder, int position) {
         TrsChequeOperationModel item = items.get(position);
         holder.titleText.setText(join(item.getName_SanadType(), item.getRegDateM()));
         holder.subtitleText.setText(join(join(item.getTh_Name(), item.getNameHesab()),
@@ -60,22 +58,5 @@ public class ChequeListAdapter extends RecyclerView.Adapter<ChequeListAdapter.Op
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class OperationViewHolder extends RecyclerView.ViewHolder {
-        final MaterialTextView titleText;
-        final MaterialTextView subtitleText;
-        final AppCompatImageView moreImage;
-        final AppCompatImageView dividerImage;
-        final LinearLayout circleLayout;
-
-        OperationViewHolder(View itemView) {
-            super(itemView);
-            titleText = itemView.findViewById(R.id.txt_line_one_view);
-            subtitleText = itemView.findViewById(R.id.txt_line_two_view);
-            moreImage = itemView.findViewById(R.id.img_more);
-            dividerImage = itemView.findViewById(R.id.item_two_line_divider_img);
-            circleLayout = itemView.findViewById(R.id.txt_line_circle_lin);
-        }
     }
 }

@@ -4,19 +4,16 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.TwoLineViewHolder;
 import listeners.BankItemListener;
 import models.BankModel;
 import tools.Common;
@@ -26,7 +23,7 @@ import tools.Common;
  * account the row posts to. Every view handed to a listener carries the row's BankModel as its
  * tag.
  */
-public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder> {
+public class BankAdapter extends RecyclerView.Adapter<TwoLineViewHolder> {
 
     private final List<BankModel> items;
     private final Context context;
@@ -56,13 +53,13 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
 
     @NonNull
     @Override
-    public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TwoLineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false);
-        return new BankViewHolder(view);
+        return new TwoLineViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BankViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TwoLineViewHolder holder, int position) {
         BankModel item = items.get(position);
         holder.itemView.setTag(item);
         holder.moreImage.setTag(item);
@@ -106,24 +103,5 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class BankViewHolder extends RecyclerView.ViewHolder {
-        final MaterialTextView titleText;
-        final MaterialTextView subtitleText;
-        final AppCompatImageView moreImage;
-        final AppCompatImageView dividerImage;
-        final ImageView circleImage;
-        final LinearLayout circleLayout;
-
-        BankViewHolder(View itemView) {
-            super(itemView);
-            titleText = itemView.findViewById(R.id.txt_line_one_view);
-            subtitleText = itemView.findViewById(R.id.txt_line_two_view);
-            moreImage = itemView.findViewById(R.id.img_more);
-            dividerImage = itemView.findViewById(R.id.item_two_line_divider_img);
-            circleImage = itemView.findViewById(R.id.txt_line_circle_img);
-            circleLayout = itemView.findViewById(R.id.txt_line_circle_lin);
-        }
     }
 }

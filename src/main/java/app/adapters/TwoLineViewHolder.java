@@ -14,17 +14,17 @@ import com.google.android.material.textview.MaterialTextView;
  * Views of item_two_line. circleLayout wraps circleImage: the adapter tints or hides the layout
  * and draws into the image.
  */
-class TwoLineViewHolder extends RecyclerView.ViewHolder {
+public class TwoLineViewHolder extends RecyclerView.ViewHolder {
 
-    MaterialTextView titleText;
-    MaterialTextView subtitleText;
-    AppCompatImageView moreImage;
-    AppCompatImageView dividerImage;
+    public MaterialTextView titleText;
+    public MaterialTextView subtitleText;
+    public AppCompatImageView moreImage;
+    public AppCompatImageView dividerImage;
     ImageView circleImage;
-    LinearLayout circleLayout;
+    public LinearLayout circleLayout;
 
 
-    TwoLineViewHolder(View itemView) {
+    public TwoLineViewHolder(View itemView) {
         super(itemView);
 
         titleText = itemView.findViewById(R.id.txt_line_one_view);
