@@ -73,23 +73,6 @@ final class CashDeskEndpoints {
         s.post(GeneralEndpoints.API + "ImportExcel", Access.SESSION, CashDeskEndpoints::importExcel);
     }
 
-    static JsonObject result(boolean ok, String message, Object returnValue) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        if (message != null) {
-            o.addProperty("ErrorMessage", message);
-            o.addProperty("FinalMessage", message);
-        }
-        if (returnValue != null)
-            o.addProperty("ReturnValue", String.valueOf(returnValue));
-        return o;
-    }
-
-    private static String text(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null ? "" : v.trim();
-    }
-
     private static long user(Req r) {
         return Store.lng(r.session(), "UserCode", 0);
     }
@@ -129,13 +112,13 @@ final class CashDeskEndpoints {
         row.addProperty("CodeAnbar", Store.lng(storeRow, "Code", 0));
         row.addProperty("NameAnbar", Store.str(storeRow, "Name"));
         row.addProperty("StartBalance", balance);
-        row.addProperty("Description", text(r.body, "Description"));
+        row.addProperty("Description", Store.text(r.body, "Description"));
         row.addProperty("StartDate", today.toString());
         row.addProperty("StartDatePersian", Store.persian(today));
         row.addProperty("TimeStartDate", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
         row.addProperty("IsClosed", false);
         store.insert(SESSIONS, row, "Code");
-        return result(true, null, Store.lng(row, "Code", 0));
+        return GeneralEndpoints.result(true, null, Store.lng(row, "Code", 0));
     }
 
     private static Object isOpenCashDesk(Req r) {
@@ -216,10 +199,10 @@ final class CashDeskEndpoints {
     private static Object getCashDeskDetails(Req r) {
         Store store = r.store();
         long user = r.lng("UserCode", user(r));
-        String from = text(r.body, "AzDate"), to = text(r.body, "TaDate");
+        String from = Store.text(r.body, "AzDate"), to = Store.text(r.body, "TaDate");
         JsonArray out = new JsonArray();
         for (JsonObject row : store.table(SESSIONS)) {
-            String date = text(row, "StartDatePersian");
+            String date = Store.text(row, "StartDatePersian");
             if (Store.lng(row, "UserCode", -1) != user || (!from.isEmpty() && date.compareTo(from) < 0)
                     || (!to.isEmpty() && date.compareTo(to) > 0))
                 continue;
@@ -232,7 +215,7 @@ final class CashDeskEndpoints {
         Store store = r.store();
         JsonObject row = store.find(SESSIONS, "Code", r.lng("ShopCashDeskCode", -1));
         if (row == null || Store.lng(row, "UserCode", -1) != user(r))
-            throw StubServer.bad("No cash desk session " + text(r.body, "ShopCashDeskCode") + " of yours");
+            throw StubServer.bad("No cash desk session " + Store.text(r.body, "ShopCashDeskCode") + " of yours");
         if (Store.bool(row, "IsClosed"))
             throw StubServer.bad("The cash desk is closed already");
         JsonObject box = store.find("CashDesks", "Code", r.lng("TreasuryCashDeskCode", -1));
@@ -241,9 +224,9 @@ final class CashDeskEndpoints {
         long counted = r.lng("CashSum", -1);
         if (counted < 0)
             throw StubServer.bad("The counted cash cannot be negative");
-        String date = text(r.body, "FinishDate");
-        if (date.isEmpty() || date.compareTo(text(row, "StartDatePersian")) < 0)
-            throw StubServer.bad("The close date cannot be before the open date " + text(row, "StartDatePersian"));
+        String date = Store.text(r.body, "FinishDate");
+        if (date.isEmpty() || date.compareTo(Store.text(row, "StartDatePersian")) < 0)
+            throw StubServer.bad("The close date cannot be before the open date " + Store.text(row, "StartDatePersian"));
         row.addProperty("IsClosed", true);
         row.addProperty("Naghd_Inclose", counted);
         row.addProperty("TreasuryCashDeskCode", Store.lng(box, "Code", 0));
@@ -251,9 +234,9 @@ final class CashDeskEndpoints {
         row.addProperty("FinishDatePersian", date);
         row.addProperty("FinishDate", date);
         row.addProperty("TimeFinishDate", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
-        if (!text(r.body, "Description").isEmpty())
-            row.addProperty("Description", text(r.body, "Description"));
-        return result(true, null, Store.lng(row, "Code", 0));
+        if (!Store.text(r.body, "Description").isEmpty())
+            row.addProperty("Description", Store.text(r.body, "Description"));
+        return GeneralEndpoints.result(true, null, Store.lng(row, "Code", 0));
     }
 
     private static Object getDataRizSanad(Req r) {
@@ -275,11 +258,11 @@ final class CashDeskEndpoints {
                 o.addProperty("CodeNoeePardakht", trsType);
                 o.addProperty("NoePardakht", trsType >= 0 && trsType < names.length ? names[(int) trsType] : "");
                 o.addProperty("Mablagh", Store.lng(t, "Price", 0));
-                o.addProperty("CodeBank", text(t, "BankCode"));
-                o.addProperty("NameBank", text(t, "BankName"));
-                o.addProperty("CodePeigiri", text(t, "TrackingCode"));
-                o.addProperty("DatePeigiri", text(d, "FactorDatePersian"));
-                o.addProperty("NameTarafH", text(d, "CustomerFullName"));
+                o.addProperty("CodeBank", Store.text(t, "BankCode"));
+                o.addProperty("NameBank", Store.text(t, "BankName"));
+                o.addProperty("CodePeigiri", Store.text(t, "TrackingCode"));
+                o.addProperty("DatePeigiri", Store.text(d, "FactorDatePersian"));
+                o.addProperty("NameTarafH", Store.text(d, "CustomerFullName"));
                 o.addProperty("StartBalance", Store.lng(store.find(SESSIONS, "Code", session), "StartBalance", 0));
                 out.add(o);
             }
@@ -320,8 +303,8 @@ final class CashDeskEndpoints {
         for (JsonObject p : store.table("Products")) {
             JsonObject o = new JsonObject();
             o.addProperty("ProductCode", Store.lng(p, "Code", 0));
-            o.addProperty("ProductId", text(p, "Id"));
-            o.addProperty("ProductName", text(p, "Name"));
+            o.addProperty("ProductId", Store.text(p, "Id"));
+            o.addProperty("ProductName", Store.text(p, "Name"));
             o.addProperty("ProductGroupCode", Store.lng(p, "CodeGroup", 0));
             long unit = Store.lng(p, "UnitCode", 0);
             o.addProperty("UnitCode", unit);
@@ -342,16 +325,16 @@ final class CashDeskEndpoints {
             JsonObject in = e.getAsJsonObject();
             JsonObject p = store.find("Products", "Code", Store.lng(in, "ProductCode", -1));
             if (p == null)
-                return result(false, "No product has the code " + text(in, "ProductCode"), null);
+                return GeneralEndpoints.result(false, "No product has the code " + Store.text(in, "ProductCode"), null);
             for (int i = 0; i <= LEVELS; i++)
                 if (Store.lng(in, "Price" + i, 0) < 0)
-                    return result(false, "A price of " + text(p, "Name") + " is negative", null);
+                    return GeneralEndpoints.result(false, "A price of " + Store.text(p, "Name") + " is negative", null);
             changes.add(new JsonObject[]{p, in});
         }
         for (JsonObject[] c : changes)
             for (int i = 0; i <= LEVELS; i++)
                 setLevel(store, c[0], i, Store.lng(c[1], "Price" + i, 0));
-        return result(true, null, changes.size());
+        return GeneralEndpoints.result(true, null, changes.size());
     }
 
     /** Level B = level A changed by ChangeType (1 -%, 2 -amount, 3 +%, 4 +amount) of Value. */
@@ -384,7 +367,7 @@ final class CashDeskEndpoints {
             setLevel(store, p, b, Math.max(0, price));
             count++;
         }
-        return result(true, null, count);
+        return GeneralEndpoints.result(true, null, count);
     }
 
     // ---- catalogue groups ------------------------------------------------------------------------
@@ -394,10 +377,10 @@ final class CashDeskEndpoints {
         JsonArray out = new JsonArray();
         for (JsonObject g : store.table(GROUPS)) {
             JsonObject o = new JsonObject();
-            o.addProperty("Code", text(g, "GroupName"));
-            o.addProperty("GroupName", text(g, "GroupName"));
-            o.addProperty("Name", text(g, "GroupName"));
-            o.addProperty("UserCode", text(g, "UserCode"));
+            o.addProperty("Code", Store.text(g, "GroupName"));
+            o.addProperty("GroupName", Store.text(g, "GroupName"));
+            o.addProperty("Name", Store.text(g, "GroupName"));
+            o.addProperty("UserCode", Store.text(g, "UserCode"));
             o.addProperty("Priority", Store.lng(g, "Priority", 0));
             JsonArray products = new JsonArray();
             for (String code : Store.strings(g, "Products")) {
@@ -406,8 +389,8 @@ final class CashDeskEndpoints {
                     continue;
                 JsonObject item = new JsonObject();
                 item.addProperty("Code", Store.lng(p, "Code", 0));
-                item.addProperty("Id", text(p, "Id"));
-                item.addProperty("Name", text(p, "Name"));
+                item.addProperty("Id", Store.text(p, "Id"));
+                item.addProperty("Name", Store.text(p, "Name"));
                 products.add(item);
             }
             o.add("Products", products);
@@ -418,18 +401,18 @@ final class CashDeskEndpoints {
 
     private static Object saveLocalGroup(Req r, boolean insert) {
         Store store = r.store();
-        String name = text(r.body, "GroupName");
+        String name = Store.text(r.body, "GroupName");
         if (name.isEmpty())
-            return result(false, "The group's name is required", null);
+            return GeneralEndpoints.result(false, "The group's name is required", null);
         JsonObject row = store.find(GROUPS, "GroupName", name);
         if (insert && row != null)
-            return result(false, "A group named " + name + " exists already", null);
+            return GeneralEndpoints.result(false, "A group named " + name + " exists already", null);
         if (!insert && row == null)
-            return result(false, "No group is named " + name, null);
+            return GeneralEndpoints.result(false, "No group is named " + name, null);
         JsonArray products = new JsonArray();
         for (String code : Store.strings(r.body, "Products")) {
             if (store.find("Products", "Code", code) == null)
-                return result(false, "No product has the code " + code, null);
+                return GeneralEndpoints.result(false, "No product has the code " + code, null);
             products.add(Long.parseLong(code));
         }
         if (insert) {
@@ -437,17 +420,17 @@ final class CashDeskEndpoints {
             row.addProperty("GroupName", name);
             store.table(GROUPS).add(row);
         }
-        row.addProperty("UserCode", text(r.body, "UserCode"));
+        row.addProperty("UserCode", Store.text(r.body, "UserCode"));
         row.addProperty("Priority", r.lng("Priority", 0));
         row.add("Products", products);
-        return result(true, null, name);
+        return GeneralEndpoints.result(true, null, name);
     }
 
     private static Object deleteLocalGroup(Req r) {
-        String name = text(r.body, "GroupName");
+        String name = Store.text(r.body, "GroupName");
         if (!r.store().delete(GROUPS, "GroupName", name))
-            return result(false, "No group is named " + name, null);
-        return result(true, null, name);
+            return GeneralEndpoints.result(false, "No group is named " + name, null);
+        return GeneralEndpoints.result(true, null, name);
     }
 
     private static JsonObject round(Store store) {
@@ -466,9 +449,9 @@ final class CashDeskEndpoints {
      * when a row fails.
      */
     private static Object importExcel(Req r) {
-        if (!"Product".equalsIgnoreCase(text(r.body, "Key")))
-            throw StubServer.bad("Nothing is imported under the key " + text(r.body, "Key"));
-        String base64 = text(r.body, "Base64").replaceAll("\\s", "");
+        if (!"Product".equalsIgnoreCase(Store.text(r.body, "Key")))
+            throw StubServer.bad("Nothing is imported under the key " + Store.text(r.body, "Key"));
+        String base64 = Store.text(r.body, "Base64").replaceAll("\\s", "");
         if (base64.isEmpty())
             throw StubServer.bad("The file is empty");
         List<List<String>> rows;
@@ -507,11 +490,11 @@ final class CashDeskEndpoints {
                 barcodes.add(b);
                 p.add("Barcodes", barcodes);
             }
-            if (text(p, "Id").isEmpty() || text(p, "Name").isEmpty())
+            if (Store.text(p, "Id").isEmpty() || Store.text(p, "Name").isEmpty())
                 throw StubServer.bad("Row " + (n + 1) + " has no Id or Name");
             for (JsonObject other : store.table("Products"))
-                if (text(other, "Id").equalsIgnoreCase(text(p, "Id")))
-                    throw StubServer.bad("Row " + (n + 1) + ": the id " + text(p, "Id") + " belongs to " + text(other, "Name"));
+                if (Store.text(other, "Id").equalsIgnoreCase(Store.text(p, "Id")))
+                    throw StubServer.bad("Row " + (n + 1) + ": the id " + Store.text(p, "Id") + " belongs to " + Store.text(other, "Name"));
             products.add(p);
         }
         if (products.isEmpty())
@@ -519,15 +502,15 @@ final class CashDeskEndpoints {
         StubServer.Handler insert = r.server.handler(SaleEndpoints.API + "InsertProduct");
         int done = 0;
         for (JsonObject p : products) {
-            p.addProperty("CodeGroup", codeOf(r, "ProductGroups", SaleEndpoints.API + "InsertProductGroup", text(p, "GroupName"), null));
+            p.addProperty("CodeGroup", codeOf(r, "ProductGroups", SaleEndpoints.API + "InsertProductGroup", Store.text(p, "GroupName"), null));
             JsonObject unit = new JsonObject();
             unit.addProperty("DecimalCount", 0);
-            p.addProperty("UnitCode", codeOf(r, "Units", SaleEndpoints.API + "InsertUnit", text(p, "UnitName"), unit));
+            p.addProperty("UnitCode", codeOf(r, "Units", SaleEndpoints.API + "InsertUnit", Store.text(p, "UnitName"), unit));
             p.remove("GroupName");
             p.remove("UnitName");
             JsonObject answer = (JsonObject) insert.handle(new Req(r.server, p, r.session, r.query));
             if (!Store.bool(answer, "Result"))
-                throw StubServer.bad(text(p, "Id") + ": " + text(answer, "ErrorMessage"));
+                throw StubServer.bad(Store.text(p, "Id") + ": " + Store.text(answer, "ErrorMessage"));
             done++;
         }
         JsonObject o = new JsonObject();
@@ -539,13 +522,13 @@ final class CashDeskEndpoints {
     /** The code of the row named so, made through the area's insert endpoint when missing. */
     private static long codeOf(Req r, String table, String insertPath, String name, JsonObject extra) {
         for (JsonObject row : r.store().table(table))
-            if (text(row, "Name").equalsIgnoreCase(name))
+            if (Store.text(row, "Name").equalsIgnoreCase(name))
                 return Store.lng(row, "Code", 0);
         JsonObject body = extra == null ? new JsonObject() : extra.deepCopy();
         body.addProperty("Name", name);
         JsonObject answer = (JsonObject) r.server.handler(insertPath).handle(new Req(r.server, body, r.session, r.query));
         if (!Store.bool(answer, "Result"))
-            throw StubServer.bad(name + ": " + text(answer, "ErrorMessage"));
+            throw StubServer.bad(name + ": " + Store.text(answer, "ErrorMessage"));
         return Store.lng(answer, "ReturnValue", 0);
     }
 

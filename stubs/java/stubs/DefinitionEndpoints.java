@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -64,11 +63,6 @@ final class DefinitionEndpoints {
         s.post(API + "GetExportedReport", Access.SESSION, DefinitionEndpoints::getExportedReport);
         // ---- users
         s.post(API + "InviteToCloud", Access.SESSION, DefinitionEndpoints::inviteToCloud);
-    }
-
-    private static String text(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null ? "" : v.trim();
     }
 
     private static String digits(String text) {
@@ -122,16 +116,16 @@ final class DefinitionEndpoints {
      */
     private static Object getCustomerList(Req r) {
         long type = r.lng("Type", 0);
-        String search = text(r.body, "Search").toLowerCase(Locale.ROOT);
+        String search = Store.text(r.body, "Search").toLowerCase(Locale.ROOT);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : r.store().table("Customers")) {
             if (!ofType(c, type))
                 continue;
-            String hay = (text(c, "Name") + " " + text(c, "Code") + " " + text(c, "MobileNo")).toLowerCase(Locale.ROOT);
+            String hay = (Store.text(c, "Name") + " " + Store.text(c, "Code") + " " + Store.text(c, "MobileNo")).toLowerCase(Locale.ROOT);
             if (search.isEmpty() || hay.contains(search))
                 list.add(customerOut(r.store(), c));
         }
-        list.sort(sorter(text(r.body, "Sort"), "Name"));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Name"));
         long page = Math.max(1, r.lng("PageNo", 1));
         JsonArray out = new JsonArray();
         int from = (int) Math.min(list.size(), (page - 1) * CUSTOMER_PAGE);
@@ -140,21 +134,6 @@ final class DefinitionEndpoints {
             out.add(c);
         }
         return out;
-    }
-
-    /** "Name", "Code desc", ...: numbers compare as numbers, text as text. */
-    private static Comparator<JsonObject> sorter(String sort, String fallback) {
-        String[] parts = (sort.isEmpty() ? fallback : sort).split("\\s+");
-        String field = parts[0];
-        Comparator<JsonObject> c = (a, b) -> {
-            String x = text(a, field), y = text(b, field);
-            try {
-                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
-            } catch (NumberFormatException e) {
-                return x.compareTo(y);
-            }
-        };
-        return parts.length > 1 && parts[1].equalsIgnoreCase("desc") ? c.reversed() : c;
     }
 
     private static JsonObject customer(Store store, long code) {
@@ -177,7 +156,7 @@ final class DefinitionEndpoints {
     private static void checkCustomer(Req r, JsonObject row, JsonObject before) {
         Store store = r.store();
         long code = Store.lng(row, "Code", 0);
-        if (text(row, "Name").isEmpty())
+        if (Store.text(row, "Name").isEmpty())
             throw bad("The name is required");
         if (code <= 0)
             throw bad("The code must be a positive number");
@@ -186,10 +165,10 @@ final class DefinitionEndpoints {
         if (!Store.bool(row, "IsCustomer") && !Store.bool(row, "IsSupplier") && !Store.bool(row, "IsMarketer")
                 && !Store.bool(row, "IsPersonnel"))
             throw bad("Tick at least one role");
-        String postal = digits(text(row, "PostalCode"));
+        String postal = digits(Store.text(row, "PostalCode"));
         if (!postal.isEmpty() && !postal.matches("\\d{10}"))
             throw bad("The postal code has 10 digits");
-        String mobile = digits(text(row, "MobileNo"));
+        String mobile = digits(Store.text(row, "MobileNo"));
         if (!mobile.isEmpty() && !mobile.matches("0?9\\d{9}"))
             throw bad("The mobile number is not valid");
         if (Store.lng(row, "CityCode", 0) != 0) {
@@ -204,7 +183,7 @@ final class DefinitionEndpoints {
                 throw bad("Choose a tafsil group");
             JsonObject tafsil = new JsonObject();
             tafsil.addProperty("TafsilGroupCode", Store.lng(group, "Code", 0));
-            tafsil.addProperty("Name", text(row, "Name"));
+            tafsil.addProperty("Name", Store.text(row, "Name"));
             store.insert("Tafsils", tafsil, "Code");
             row.addProperty("TafsilCode", Store.lng(tafsil, "Code", 0));
         } else if (tafsilCode > 0) {
@@ -316,7 +295,7 @@ final class DefinitionEndpoints {
                 continue;
             list.add(t.deepCopy());
         }
-        list.sort(sorter(text(r.body, "Sort"), "Name"));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Name"));
         return GeneralEndpoints.rows(list);
     }
 
@@ -324,25 +303,25 @@ final class DefinitionEndpoints {
 
     /** FilterModel {Search, Sort} -> List<CustomerGroupModel>. */
     private static Object getCustomerGroupList(Req r) {
-        String search = text(r.body, "Search");
-        List<JsonObject> list = r.store().where("CustomerGroups", g -> search.isEmpty() || text(g, "Name").contains(search));
-        list.sort(sorter(text(r.body, "Sort"), "Name"));
+        String search = Store.text(r.body, "Search");
+        List<JsonObject> list = r.store().where("CustomerGroups", g -> search.isEmpty() || Store.text(g, "Name").contains(search));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Name"));
         return GeneralEndpoints.rows(list);
     }
 
     /** CustomerGroupModel {Code, Name, Summery} -> ResultModel (ReturnValue = the code). */
     private static Object saveCustomerGroup(Req r, boolean insert) {
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         if (name.isEmpty())
             throw bad("The group name is required");
         JsonObject group = insert ? new JsonObject() : r.store().find("CustomerGroups", "Code", r.lng("Code", -1));
         if (group == null)
             throw bad("No such customer group");
         for (JsonObject g : r.store().table("CustomerGroups"))
-            if (g != group && name.equals(text(g, "Name")))
+            if (g != group && name.equals(Store.text(g, "Name")))
                 throw bad("A customer group named " + name + " exists");
         group.addProperty("Name", name);
-        group.addProperty("Summery", text(r.body, "Summery"));
+        group.addProperty("Summery", Store.text(r.body, "Summery"));
         if (insert)
             r.store().insert("CustomerGroups", group, "Code");
         return GeneralEndpoints.result(Store.lng(group, "Code", 0));
@@ -387,19 +366,19 @@ final class DefinitionEndpoints {
 
     /** FilterModel {Search, Sort ("Code desc"), PageNo (-1 all)} -> List<YearModel>. */
     private static Object getYearList(Req r) {
-        String search = text(r.body, "Search");
+        String search = Store.text(r.body, "Search");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject y : r.store().table("Years"))
-            if (search.isEmpty() || text(y, "Name").contains(search))
+            if (search.isEmpty() || Store.text(y, "Name").contains(search))
                 list.add(yearOut(r, y));
-        list.sort(sorter(text(r.body, "Sort"), "Code"));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Code"));
         return GeneralEndpoints.rows(list);
     }
 
     /** YearModel {Code (chosen by the user), Name, FromDatePersian, ToDatePersian, Active} -> ResultModel (ReturnValue = the code). */
     private static Object saveYear(Req r, boolean insert) {
-        String name = text(r.body, "Name");
-        String from = digits(text(r.body, "FromDatePersian")), to = digits(text(r.body, "ToDatePersian"));
+        String name = Store.text(r.body, "Name");
+        String from = digits(Store.text(r.body, "FromDatePersian")), to = digits(Store.text(r.body, "ToDatePersian"));
         if (name.isEmpty())
             throw bad("The year's name is required");
         if (!DATE.matcher(from).matches() || !DATE.matcher(to).matches())
@@ -415,10 +394,10 @@ final class DefinitionEndpoints {
         for (JsonObject y : r.store().table("Years")) {
             if (y == year)
                 continue;
-            if (name.equals(text(y, "Name")))
+            if (name.equals(Store.text(y, "Name")))
                 throw bad("A fiscal year named " + name + " exists");
-            if (from.compareTo(text(y, "ToDatePersian")) <= 0 && to.compareTo(text(y, "FromDatePersian")) >= 0)
-                throw bad("The dates overlap the fiscal year " + text(y, "Name"));
+            if (from.compareTo(Store.text(y, "ToDatePersian")) <= 0 && to.compareTo(Store.text(y, "FromDatePersian")) >= 0)
+                throw bad("The dates overlap the fiscal year " + Store.text(y, "Name"));
         }
         year.addProperty("Name", name);
         year.addProperty("FromDatePersian", from);
@@ -458,8 +437,8 @@ final class DefinitionEndpoints {
 
     /** ReportParamReqModel {ReportGroupName} -> ReportParamModel {Parameters, ReportTypes}. */
     private static Object getReportParams(Req r) {
-        if (!"FormTarafhasab".equals(text(r.body, "ReportGroupName")))
-            throw bad("No report group " + text(r.body, "ReportGroupName"));
+        if (!"FormTarafhasab".equals(Store.text(r.body, "ReportGroupName")))
+            throw bad("No report group " + Store.text(r.body, "ReportGroupName"));
         JsonObject out = new JsonObject();
         JsonArray params = new JsonArray();
         JsonObject year = new JsonObject();
@@ -486,8 +465,8 @@ final class DefinitionEndpoints {
      * customer held (code, name, mobile, debit, credit), in code order, for the year named by YearCode.
      */
     private static Object getExportedReport(Req r) {
-        if (!CUSTOMER_REPORT.equals(text(r.body, "reportId")))
-            throw bad("Unknown report " + text(r.body, "reportId"));
+        if (!CUSTOMER_REPORT.equals(Store.text(r.body, "reportId")))
+            throw bad("Unknown report " + Store.text(r.body, "reportId"));
         long yearCode = 0;
         JsonElement params = r.body.get("parameters");
         if (params != null && params.isJsonArray())
@@ -496,12 +475,12 @@ final class DefinitionEndpoints {
                     yearCode = Store.lng(p.getAsJsonObject(), "Value", 0);
         JsonObject year = year(r.store(), yearCode);
         List<JsonObject> customers = new ArrayList<>(r.store().table("Customers"));
-        customers.sort(sorter("Code", "Code"));
+        customers.sort(Store.sorter("Code", "Code"));
         List<String> lines = new ArrayList<>();
-        lines.add("Customers - " + text(year, "Name") + " (" + text(year, "FromDatePersian") + " - " + text(year, "ToDatePersian") + ")");
+        lines.add("Customers - " + Store.text(year, "Name") + " (" + Store.text(year, "FromDatePersian") + " - " + Store.text(year, "ToDatePersian") + ")");
         lines.add("Code | Name | Mobile | Debit | Credit");
         for (JsonObject c : customers)
-            lines.add(text(c, "Code") + " | " + text(c, "Name") + " | " + text(c, "MobileNo") + " | "
+            lines.add(Store.text(c, "Code") + " | " + Store.text(c, "Name") + " | " + Store.text(c, "MobileNo") + " | "
                     + Store.lng(c, "Debit", 0) + " | " + Store.lng(c, "Credit", 0));
         lines.add("Count: " + customers.size());
         return Base64.getEncoder().encodeToString(pdf(lines));
@@ -569,7 +548,7 @@ final class DefinitionEndpoints {
         if (!mobile.matches("09\\d{9}"))
             throw bad("The user has no valid mobile number");
         JsonObject db = GeneralEndpoints.database(r.store());
-        r.server.recordSms(mobile, "دعوت به " + text(db, "CompanyName") + "\nنام کاربری: " + text(user, "UserName"), null, "Invite");
+        r.server.recordSms(mobile, "دعوت به " + Store.text(db, "CompanyName") + "\nنام کاربری: " + Store.text(user, "UserName"), null, "Invite");
         user.addProperty("InvitedToCloud", true);
         return GeneralEndpoints.result(Store.lng(user, "UserCode", 0));
     }

@@ -97,6 +97,18 @@ final class GeneralEndpoints {
         return o;
     }
 
+    static JsonObject result(boolean ok, String message, Object returnValue) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", ok);
+        if (message != null) {
+            o.addProperty("ErrorMessage", message);
+            o.addProperty("FinalMessage", message);
+        }
+        if (returnValue != null)
+            o.addProperty("ReturnValue", String.valueOf(returnValue));
+        return o;
+    }
+
     /** Only the digits (Persian and Arabic digits too), with a leading 98 / 0098 made 0. */
     static String mobile(String text) {
         if (text == null)

@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +141,27 @@ public final class Store {
     public static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    /** The field as trimmed text, "" when absent. */
+    public static String text(JsonObject o, String field) {
+        String v = str(o, field);
+        return v == null ? "" : v.trim();
+    }
+
+    /** "Name", "Code desc", ...: numbers compare as numbers, text as text. */
+    public static Comparator<JsonObject> sorter(String sort, String fallback) {
+        String[] parts = (sort.isEmpty() ? fallback : sort).split("\\s+");
+        String field = parts[0];
+        Comparator<JsonObject> c = (a, b) -> {
+            String x = text(a, field), y = text(b, field);
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        };
+        return parts.length > 1 && parts[1].equalsIgnoreCase("desc") ? c.reversed() : c;
     }
 
     public static long lng(JsonObject o, String field, long fallback) {

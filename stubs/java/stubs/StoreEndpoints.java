@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -59,15 +58,10 @@ final class StoreEndpoints {
         s.post(API + "SaveProductFirstInventory", Access.SESSION, StoreEndpoints::saveProductFirstInventory);
         s.post(API + "GetStoreStockByProperty", Access.SESSION, StoreEndpoints::getStoreStockByProperty);
         // ---- the tax types a product may have (defined by the tax settings, table Taxes)
-        s.post(API + "GetTaxList", Access.SESSION, r -> sorted(r.store().table("Taxes"), text(r.body, "Sort"), "Code"));
+        s.post(API + "GetTaxList", Access.SESSION, r -> sorted(r.store().table("Taxes"), Store.text(r.body, "Sort"), "Code"));
     }
 
     // ---- helpers --------------------------------------------------------------------------------
-
-    private static String text(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null ? "" : v.trim();
-    }
 
     /** Text compared as a user sees it: trimmed, one space between words, case and digit forms ignored. */
     private static String key(String text) {
@@ -85,36 +79,9 @@ final class StoreEndpoints {
         return sb.toString();
     }
 
-    private static JsonObject result(boolean ok, String message, Object returnValue) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        if (message != null) {
-            o.addProperty("ErrorMessage", message);
-            o.addProperty("FinalMessage", message);
-        }
-        if (returnValue != null)
-            o.addProperty("ReturnValue", String.valueOf(returnValue));
-        return o;
-    }
-
-    /** "Name", "Code desc", ...: numbers compare as numbers, text as text. */
-    private static Comparator<JsonObject> sorter(String sort, String fallback) {
-        String[] parts = (sort.isEmpty() ? fallback : sort).split("\\s+");
-        String field = parts[0];
-        Comparator<JsonObject> c = (a, b) -> {
-            String x = text(a, field), y = text(b, field);
-            try {
-                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
-            } catch (NumberFormatException e) {
-                return x.compareTo(y);
-            }
-        };
-        return parts.length > 1 && parts[1].equalsIgnoreCase("desc") ? c.reversed() : c;
-    }
-
     private static JsonArray sorted(List<JsonObject> rows, String sort, String fallback) {
         List<JsonObject> list = new ArrayList<>(rows);
-        list.sort(sorter(sort, fallback));
+        list.sort(Store.sorter(sort, fallback));
         return GeneralEndpoints.rows(list);
     }
 
@@ -135,9 +102,9 @@ final class StoreEndpoints {
 
     /** FilterModel {Sort, Search} -> List<UnitModel>. */
     private static Object getUnitList(Req r) {
-        String search = key(text(r.body, "Search"));
-        List<JsonObject> list = r.store().where("Units", u -> search.isEmpty() || key(text(u, "Name")).contains(search));
-        return sorted(list, text(r.body, "Sort"), "Code");
+        String search = key(Store.text(r.body, "Search"));
+        List<JsonObject> list = r.store().where("Units", u -> search.isEmpty() || key(Store.text(u, "Name")).contains(search));
+        return sorted(list, Store.text(r.body, "Sort"), "Code");
     }
 
     private static JsonObject unit(Store store, long code) {
@@ -150,7 +117,7 @@ final class StoreEndpoints {
     /** UnitModel {Code (update), Name, DecimalCount, Summery} -> ResultModel (ReturnValue: the code). */
     private static Object saveUnit(Req r, boolean insert) {
         Store store = r.store();
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         long decimals = r.lng("DecimalCount", 0);
         if (name.isEmpty())
             throw bad("The unit's name is required");
@@ -158,15 +125,15 @@ final class StoreEndpoints {
             throw bad("A unit has 0 to " + MAX_DECIMALS + " decimals");
         JsonObject row = insert ? new JsonObject() : unit(store, r.lng("Code", -1));
         for (JsonObject other : store.table("Units"))
-            if (other != row && key(text(other, "Name")).equals(key(name)))
+            if (other != row && key(Store.text(other, "Name")).equals(key(name)))
                 throw bad("A unit named " + name + " exists already");
         row.addProperty("Name", name);
         row.addProperty("DecimalCount", decimals);
-        row.addProperty("Summery", text(r.body, "Summery"));
+        row.addProperty("Summery", Store.text(r.body, "Summery"));
         row.addProperty("Type", r.lng("Type", -1));
         if (insert)
             store.insert("Units", row, "Code");
-        return result(true, null, Store.lng(row, "Code", 0));
+        return GeneralEndpoints.result(true, null, Store.lng(row, "Code", 0));
     }
 
     /** CodeModel {Code} -> ResultModel; a unit that a product uses stays. */
@@ -179,38 +146,38 @@ final class StoreEndpoints {
             for (JsonObject link : array(p, "SecondUnits"))
                 used |= Store.lng(link, "CodeUnit", -1) == code;
             if (used)
-                throw bad("The unit " + text(u, "Name") + " is used by the product " + text(p, "Name"));
+                throw bad("The unit " + Store.text(u, "Name") + " is used by the product " + Store.text(p, "Name"));
         }
         store.delete("Units", "Code", code);
-        return result(true, null, code);
+        return GeneralEndpoints.result(true, null, code);
     }
 
     // ---- product groups -------------------------------------------------------------------------
 
     /** FilterModel {Sort, Search} -> List<ItemModel {Code, Name}>. */
     private static Object getProductGroupList(Req r) {
-        String search = key(text(r.body, "Search"));
+        String search = key(Store.text(r.body, "Search"));
         List<JsonObject> list = r.store().where("ProductGroups",
-                g -> search.isEmpty() || key(text(g, "Name") + " " + text(g, "Code")).contains(search));
-        return sorted(list, text(r.body, "Sort"), "Code");
+                g -> search.isEmpty() || key(Store.text(g, "Name") + " " + Store.text(g, "Code")).contains(search));
+        return sorted(list, Store.text(r.body, "Sort"), "Code");
     }
 
     /** ItemModel {Code (update), Name} -> ResultModel; a refused save is Result false with the reason. */
     private static Object saveProductGroup(Req r, boolean insert) {
         Store store = r.store();
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         if (name.isEmpty())
-            return result(false, "The group's name is required", null);
+            return GeneralEndpoints.result(false, "The group's name is required", null);
         JsonObject row = insert ? new JsonObject() : store.find("ProductGroups", "Code", r.lng("Code", -1));
         if (row == null)
-            return result(false, "No product group has the code " + text(r.body, "Code"), null);
+            return GeneralEndpoints.result(false, "No product group has the code " + Store.text(r.body, "Code"), null);
         for (JsonObject other : store.table("ProductGroups"))
-            if (other != row && key(text(other, "Name")).equals(key(name)))
-                return result(false, "A product group named " + name + " exists already", null);
+            if (other != row && key(Store.text(other, "Name")).equals(key(name)))
+                return GeneralEndpoints.result(false, "A product group named " + name + " exists already", null);
         row.addProperty("Name", name);
         if (insert)
             store.insert("ProductGroups", row, "Code");
-        return result(true, null, Store.lng(row, "Code", 0));
+        return GeneralEndpoints.result(true, null, Store.lng(row, "Code", 0));
     }
 
     /** ItemModel {Code} -> ResultModel; a group that holds products stays (Result false). */
@@ -218,13 +185,13 @@ final class StoreEndpoints {
         Store store = r.store();
         JsonObject g = store.find("ProductGroups", "Code", r.lng("Code", -1));
         if (g == null)
-            return result(false, "No product group has the code " + text(r.body, "Code"), null);
+            return GeneralEndpoints.result(false, "No product group has the code " + Store.text(r.body, "Code"), null);
         long code = Store.lng(g, "Code", 0);
         int held = store.where("Products", p -> Store.lng(p, "CodeGroup", -1) == code).size();
         if (held > 0)
-            return result(false, "The group " + text(g, "Name") + " holds " + held + " product(s)", null);
+            return GeneralEndpoints.result(false, "The group " + Store.text(g, "Name") + " holds " + held + " product(s)", null);
         store.delete("ProductGroups", "Code", code);
-        return result(true, null, code);
+        return GeneralEndpoints.result(true, null, code);
     }
 
     // ---- products -------------------------------------------------------------------------------
@@ -248,7 +215,7 @@ final class StoreEndpoints {
 
     private static JsonObject productById(Store store, String id) {
         for (JsonObject p : store.table("Products"))
-            if (key(text(p, "Id")).equals(key(id)))
+            if (key(Store.text(p, "Id")).equals(key(id)))
                 return p;
         throw bad("No product has the id " + id);
     }
@@ -257,20 +224,20 @@ final class StoreEndpoints {
     private static JsonObject productOut(Store store, JsonObject p) {
         JsonObject o = Store.without(p, "FileImage");
         JsonObject group = store.find("ProductGroups", "Code", Store.lng(p, "CodeGroup", -1));
-        o.addProperty("NameGroup", group == null ? "" : text(group, "Name"));
+        o.addProperty("NameGroup", group == null ? "" : Store.text(group, "Name"));
         JsonObject unit = store.find("Units", "Code", Store.lng(p, "UnitCode", -1));
-        o.addProperty("UnitName", unit == null ? "" : text(unit, "Name"));
+        o.addProperty("UnitName", unit == null ? "" : Store.text(unit, "Name"));
         o.addProperty("UnitDecimalCount", unit == null ? 0 : Store.lng(unit, "DecimalCount", 0));
         JsonArray links = new JsonArray();
         for (JsonObject link : array(p, "SecondUnits")) {
             JsonObject l = link.deepCopy();
             JsonObject u = store.find("Units", "Code", Store.lng(link, "CodeUnit", -1));
-            l.addProperty("NameUnit", u == null ? "" : text(u, "Name"));
+            l.addProperty("NameUnit", u == null ? "" : Store.text(u, "Name"));
             links.add(l);
         }
         o.add("SecondUnits", links);
         o.addProperty("TaxTypeName", taxName(store, Store.lng(p, "TaxTypeCode", 0)));
-        o.addProperty("HasPicThumb", !text(p, "FileImage").isEmpty());
+        o.addProperty("HasPicThumb", !Store.text(p, "FileImage").isEmpty());
         if (!o.has("Barcodes"))
             o.add("Barcodes", new JsonArray());
         return o;
@@ -280,23 +247,23 @@ final class StoreEndpoints {
     private static String taxName(Store store, long code) {
         JsonObject tax = store.find("Taxes", "Code", code);
         if (tax != null)
-            return text(tax, "Name");
+            return Store.text(tax, "Name");
         return code == 1 ? "بدون مالیات" : code == 2 ? "مشمول مالیات" : "";
     }
 
     /** FilterModel {Search, Sort, PageNo} -> List<ProductModel>: page PageNo of PRODUCT_PAGE (all when below 1), __RC the count. */
     private static Object getProductList(Req r) {
         Store store = r.store();
-        String search = key(text(r.body, "Search"));
+        String search = key(Store.text(r.body, "Search"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : store.table("Products")) {
-            StringBuilder hay = new StringBuilder(text(p, "Name")).append(' ').append(text(p, "Id"));
+            StringBuilder hay = new StringBuilder(Store.text(p, "Name")).append(' ').append(Store.text(p, "Id"));
             for (JsonObject b : array(p, "Barcodes"))
-                hay.append(' ').append(text(b, "Barcode"));
+                hay.append(' ').append(Store.text(b, "Barcode"));
             if (search.isEmpty() || key(hay.toString()).contains(search))
                 list.add(productOut(store, p));
         }
-        list.sort(sorter(text(r.body, "Sort"), "Code"));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Code"));
         return page(list, r.lng("PageNo", -1), PRODUCT_PAGE);
     }
 
@@ -304,7 +271,7 @@ final class StoreEndpoints {
     private static String maxProductId(Store store) {
         long max = 0;
         for (JsonObject p : store.table("Products")) {
-            String id = digits(text(p, "Id"));
+            String id = digits(Store.text(p, "Id"));
             if (id.matches("\\d{1,18}"))
                 max = Math.max(max, Long.parseLong(id));
         }
@@ -322,31 +289,31 @@ final class StoreEndpoints {
         JsonObject in = r.body;
         JsonObject before = insert ? null : store.find("Products", "Code", r.lng("Code", -1));
         if (!insert && before == null)
-            return result(false, "No product has the code " + text(in, "Code"), null);
-        String id = digits(text(in, "Id"));
-        String name = text(in, "Name");
+            return GeneralEndpoints.result(false, "No product has the code " + Store.text(in, "Code"), null);
+        String id = digits(Store.text(in, "Id"));
+        String name = Store.text(in, "Name");
         if (id.isEmpty())
-            return result(false, "The product's id is required", null);
+            return GeneralEndpoints.result(false, "The product's id is required", null);
         if (name.isEmpty())
-            return result(false, "The product's name is required", null);
+            return GeneralEndpoints.result(false, "The product's name is required", null);
         for (JsonObject other : store.table("Products"))
-            if (other != before && key(text(other, "Id")).equals(key(id)))
-                return result(false, "The id " + id + " belongs to the product " + text(other, "Name"), null);
+            if (other != before && key(Store.text(other, "Id")).equals(key(id)))
+                return GeneralEndpoints.result(false, "The id " + id + " belongs to the product " + Store.text(other, "Name"), null);
         if (store.find("ProductGroups", "Code", Store.lng(in, "CodeGroup", -1)) == null)
-            return result(false, "Choose the product's group", null);
+            return GeneralEndpoints.result(false, "Choose the product's group", null);
         long unitCode = Store.lng(in, "UnitCode", -1);
         if (store.find("Units", "Code", unitCode) == null)
-            return result(false, "Choose the product's main unit", null);
+            return GeneralEndpoints.result(false, "Choose the product's main unit", null);
         JsonArray links = new JsonArray();
         List<Long> seen = new ArrayList<>();
         for (JsonObject link : array(in, "SecondUnits")) {
             long code = Store.lng(link, "CodeUnit", -1);
             if (store.find("Units", "Code", code) == null)
-                return result(false, "No unit has the code " + code, null);
+                return GeneralEndpoints.result(false, "No unit has the code " + code, null);
             if (code == unitCode || seen.contains(code))
-                return result(false, "A sub-unit must differ from the main unit and from the other sub-units", null);
+                return GeneralEndpoints.result(false, "A sub-unit must differ from the main unit and from the other sub-units", null);
             if (Store.lng(link, "Ratio", 0) <= 0)
-                return result(false, "A sub-unit's ratio must be above 0", null);
+                return GeneralEndpoints.result(false, "A sub-unit's ratio must be above 0", null);
             seen.add(code);
             JsonObject l = new JsonObject();
             l.addProperty("CodeUnit", code);
@@ -356,14 +323,14 @@ final class StoreEndpoints {
         JsonArray barcodes = new JsonArray();
         List<String> codes = new ArrayList<>();
         for (JsonObject b : array(in, "Barcodes")) {
-            String code = digits(text(b, "Barcode"));
+            String code = digits(Store.text(b, "Barcode"));
             if (code.isEmpty() || codes.contains(key(code)))
                 continue;
             for (JsonObject other : store.table("Products"))
                 if (other != before)
                     for (JsonObject ob : array(other, "Barcodes"))
-                        if (key(text(ob, "Barcode")).equals(key(code)))
-                            return result(false, "The barcode " + code + " belongs to the product " + text(other, "Name"), null);
+                        if (key(Store.text(ob, "Barcode")).equals(key(code)))
+                            return GeneralEndpoints.result(false, "The barcode " + code + " belongs to the product " + Store.text(other, "Name"), null);
             codes.add(key(code));
             JsonObject bo = new JsonObject();
             bo.addProperty("Barcode", code);
@@ -371,7 +338,7 @@ final class StoreEndpoints {
         }
         long tax = Store.lng(in, "TaxTypeCode", 0);
         if (tax != 1 && tax != 2 && store.find("Taxes", "Code", tax) == null)
-            return result(false, "Choose the product's tax type", null);
+            return GeneralEndpoints.result(false, "Choose the product's tax type", null);
 
         JsonObject row = in.deepCopy();
         for (String derived : new String[]{"NameGroup", "UnitName", "UnitDecimalCount", "TaxTypeName", "HasPicThumb", "__RC"})
@@ -380,8 +347,8 @@ final class StoreEndpoints {
         row.addProperty("Name", name);
         row.add("SecondUnits", links);
         row.add("Barcodes", barcodes);
-        if (text(in, "FileImage").isEmpty() && before != null && !text(before, "FileImage").isEmpty())
-            row.addProperty("FileImage", text(before, "FileImage"));
+        if (Store.text(in, "FileImage").isEmpty() && before != null && !Store.text(before, "FileImage").isEmpty())
+            row.addProperty("FileImage", Store.text(before, "FileImage"));
         if (insert) {
             store.insert("Products", row, "Code");
         } else {
@@ -389,26 +356,26 @@ final class StoreEndpoints {
             List<JsonObject> table = store.table("Products");
             table.set(table.indexOf(before), row);
         }
-        return result(true, null, Store.lng(row, "Code", 0));
+        return GeneralEndpoints.result(true, null, Store.lng(row, "Code", 0));
     }
 
     /** ItemModel {Id} -> ResultModel: the product goes with its opening inventory. */
     private static Object deleteProduct(Req r) {
         Store store = r.store();
-        JsonObject p = productById(store, text(r.body, "Id"));
+        JsonObject p = productById(store, Store.text(r.body, "Id"));
         long code = Store.lng(p, "Code", 0);
         store.table("Products").remove(p);
         store.delete("ProductFirstInventory", "ProductCode", code);
-        return result(true, null, code);
+        return GeneralEndpoints.result(true, null, code);
     }
 
     // ---- stores and the opening inventory -------------------------------------------------------
 
     /** GetStoreParamModel {PageNo, Sort, Filter (part of the name)} -> List<StoreModel>. */
     private static Object getStoreList(Req r) {
-        String filter = key(text(r.body, "Filter"));
-        List<JsonObject> list = r.store().where("Stores", st -> filter.isEmpty() || key(text(st, "Name")).contains(filter));
-        list.sort(sorter(text(r.body, "Sort"), "Code"));
+        String filter = key(Store.text(r.body, "Filter"));
+        List<JsonObject> list = r.store().where("Stores", st -> filter.isEmpty() || key(Store.text(st, "Name")).contains(filter));
+        list.sort(Store.sorter(Store.text(r.body, "Sort"), "Code"));
         return page(list, r.lng("PageNo", -1), STORE_PAGE);
     }
 
@@ -420,9 +387,9 @@ final class StoreEndpoints {
         for (JsonObject row : store.where("ProductFirstInventory", i -> Store.lng(i, "ProductCode", -1) == code)) {
             JsonObject o = Store.without(row, "ProductCode");
             JsonObject st = store.find("Stores", "Code", Store.lng(row, "StoreCode", -1));
-            o.addProperty("StoreName", st == null ? "" : text(st, "Name"));
+            o.addProperty("StoreName", st == null ? "" : Store.text(st, "Name"));
             JsonObject u = store.find("Units", "Code", Store.lng(row, "UnitCode", -1));
-            o.addProperty("UnitName", u == null ? "" : text(u, "Name"));
+            o.addProperty("UnitName", u == null ? "" : Store.text(u, "Name"));
             out.add(o);
         }
         return out;
@@ -445,7 +412,7 @@ final class StoreEndpoints {
      */
     private static Object saveProductFirstInventory(Req r) {
         Store store = r.store();
-        JsonObject p = productById(store, text(r.body, "ProductId"));
+        JsonObject p = productById(store, Store.text(r.body, "ProductId"));
         long code = Store.lng(p, "Code", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject in : array(r.body, "ProductInventory")) {
@@ -453,7 +420,7 @@ final class StoreEndpoints {
             if (st == null)
                 throw bad("Choose a store for every row");
             if (Store.lng(in, "Amount", 0) <= 0)
-                throw bad("The amount in " + text(st, "Name") + " must be above 0");
+                throw bad("The amount in " + Store.text(st, "Name") + " must be above 0");
             long unit = Store.lng(in, "UnitCode", 0) > 0 ? Store.lng(in, "UnitCode", 0) : Store.lng(p, "UnitCode", -1);
             if (ratio(p, unit) <= 0)
                 throw bad("The unit is neither the product's main unit nor one of its sub-units");
@@ -463,12 +430,12 @@ final class StoreEndpoints {
             row.addProperty("UnitCode", unit);
             row.addProperty("Amount", Store.lng(in, "Amount", 0));
             row.addProperty("Price", Store.lng(in, "Price", 0));
-            row.addProperty("Summery", text(in, "Summery"));
+            row.addProperty("Summery", Store.text(in, "Summery"));
             rows.add(row);
         }
         store.delete("ProductFirstInventory", "ProductCode", code);
         store.table("ProductFirstInventory").addAll(rows);
-        return result(true, null, rows.size());
+        return GeneralEndpoints.result(true, null, rows.size());
     }
 
     /**
@@ -477,7 +444,7 @@ final class StoreEndpoints {
      */
     private static Object getStoreStockByProperty(Req r) {
         Store store = r.store();
-        JsonObject p = productById(store, text(r.body, "ProductId"));
+        JsonObject p = productById(store, Store.text(r.body, "ProductId"));
         long code = Store.lng(p, "Code", 0);
         Map<Long, Long> amounts = new LinkedHashMap<>();
         // the opening inventory and what stored documents moved, per store
@@ -491,16 +458,16 @@ final class StoreEndpoints {
             JsonObject st = store.find("Stores", "Code", e.getKey());
             JsonObject o = new JsonObject();
             o.addProperty("StoreCode", e.getKey());
-            o.addProperty("StoreName", st == null ? "" : text(st, "Name"));
+            o.addProperty("StoreName", st == null ? "" : Store.text(st, "Name"));
             o.addProperty("ProductCode", String.valueOf(code));
-            o.addProperty("ProductId", text(p, "Id"));
+            o.addProperty("ProductId", Store.text(p, "Id"));
             o.addProperty("UnitCode", Store.lng(p, "UnitCode", 0));
-            o.addProperty("UnitName", unit == null ? "" : text(unit, "Name"));
+            o.addProperty("UnitName", unit == null ? "" : Store.text(unit, "Name"));
             o.addProperty("Amount", e.getValue());
             o.addProperty("PreInvoiceAmount", 0);
             list.add(o);
         }
-        list.sort(sorter("StoreCode", "StoreCode"));
+        list.sort(Store.sorter("StoreCode", "StoreCode"));
         JsonArray out = page(list, -1, 0);
         int n = 0;
         for (JsonElement e : out)

@@ -92,13 +92,13 @@ final class TreasuryEndpoints {
     static JsonObject bankOut(Store store, JsonObject b) {
         JsonObject o = b.deepCopy();
         o.addProperty("CashMoainCode", Store.lng(moain(store, "Bank"), "Code", 0));
-        o.addProperty("TafsilName", text(b, "Name"));
+        o.addProperty("TafsilName", Store.text(b, "Name"));
         JsonObject currency = store.find("Currencies", "Code", Store.lng(b, "TafsilCurrencyCode", -1));
-        o.addProperty("TafsilCurrencyName", currency == null ? "" : text(currency, "Name"));
+        o.addProperty("TafsilCurrencyName", currency == null ? "" : Store.text(currency, "Name"));
         if (Store.bool(b, "IsPos")) {
             JsonObject parent = store.find("BankAccounts", "Code", Store.lng(b, "ParentCode", -1));
             // a POS terminal's account is the bank account it hangs under
-            o.addProperty("TafsilName", parent == null ? "" : text(parent, "Name"));
+            o.addProperty("TafsilName", parent == null ? "" : Store.text(parent, "Name"));
         }
         return o;
     }
@@ -106,9 +106,9 @@ final class TreasuryEndpoints {
     /** BankReq {Bank, Search} -> List<BankModel>: bank accounts (Bank true) or POS terminals, newest first. */
     private static Object getBankAccountList(Req r) {
         boolean pos = !r.bool("Bank");
-        String search = text(r.body, "Search");
+        String search = Store.text(r.body, "Search");
         List<JsonObject> list = r.store().where("BankAccounts", b -> Store.bool(b, "IsPos") == pos
-                && (search.isEmpty() || text(b, "Name").contains(search)));
+                && (search.isEmpty() || Store.text(b, "Name").contains(search)));
         list.sort(Comparator.comparingLong((JsonObject b) -> Store.lng(b, "Code", 0)).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject b : list)
@@ -123,7 +123,7 @@ final class TreasuryEndpoints {
      */
     private static Object saveBankAccount(Req r, boolean insert) {
         Store store = r.store();
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         if (name.isEmpty())
             throw bad("The name is required");
         JsonObject row = insert ? new JsonObject() : bankAccount(store, r.lng("Code", -1));
@@ -139,13 +139,13 @@ final class TreasuryEndpoints {
             throw bad("Choose the currency of the bank account");
         }
         for (JsonObject b : store.table("BankAccounts"))
-            if (b != row && Store.bool(b, "IsPos") == pos && name.equals(text(b, "Name")))
+            if (b != row && Store.bool(b, "IsPos") == pos && name.equals(Store.text(b, "Name")))
                 throw bad((pos ? "A POS terminal" : "A bank account") + " named " + name + " exists");
         row.addProperty("Name", name);
         row.addProperty("IsPos", pos);
         row.addProperty("TafsilCurrencyCode", currency);
         for (String f : new String[]{"Address", "Summery", "PosTypeName", "PortName", "PortSpeed"})
-            row.addProperty(f, text(r.body, f));
+            row.addProperty(f, Store.text(r.body, f));
         if (insert)
             store.insert("BankAccounts", row, "Code");
         return GeneralEndpoints.result(Store.lng(row, "Code", 0));
@@ -182,9 +182,9 @@ final class TreasuryEndpoints {
         JsonObject bank = store.find("BankAccounts", "Code", Store.lng(c, "Code_Bank", -1));
         JsonObject o = new JsonObject();
         o.addProperty("Code", Store.lng(c, "Code", 0));
-        o.addProperty("Name", text(c, "Name"));
+        o.addProperty("Name", Store.text(c, "Name"));
         if (asBook) {
-            o.addProperty("Summery", text(c, "Tozihat"));
+            o.addProperty("Summery", Store.text(c, "Tozihat"));
             o.addProperty("FromNumber", Store.lng(c, "AzNo", 0));
             o.addProperty("ToNumber", Store.lng(c, "TaNo", 0));
             o.addProperty("BankCode", Store.lng(c, "Code_Bank", 0));
@@ -192,8 +192,8 @@ final class TreasuryEndpoints {
             o.addProperty("AzNo", Store.lng(c, "AzNo", 0));
             o.addProperty("TaNo", Store.lng(c, "TaNo", 0));
             o.addProperty("Code_Bank", Store.lng(c, "Code_Bank", 0));
-            o.addProperty("NameShobeh", bank == null ? "" : text(bank, "Name"));
-            o.addProperty("Tozihat", text(c, "Tozihat"));
+            o.addProperty("NameShobeh", bank == null ? "" : Store.text(bank, "Name"));
+            o.addProperty("Tozihat", Store.text(c, "Tozihat"));
         }
         return o;
     }
@@ -234,7 +234,7 @@ final class TreasuryEndpoints {
     /** TrsChequeModel -> Boolean. The numbers run AzNo..TaNo and may not overlap another book of the bank account. */
     private static Object saveChequeBook(Req r, boolean insert) {
         Store store = r.store();
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         long from = r.lng("AzNo", 0), to = r.lng("TaNo", 0), bank = r.lng("Code_Bank", -1);
         if (name.isEmpty())
             throw bad("The chequebook name is required");
@@ -249,7 +249,7 @@ final class TreasuryEndpoints {
         for (JsonObject c : store.table("ChequeBooks"))
             if (c != row && Store.same(c.get("Code_Bank"), bank)
                     && from <= Store.lng(c, "TaNo", 0) && to >= Store.lng(c, "AzNo", 0))
-                throw bad("The numbers overlap chequebook " + text(c, "Name"));
+                throw bad("The numbers overlap chequebook " + Store.text(c, "Name"));
         if (!insert)
             for (long n : usedNumbers(store, Store.lng(row, "Code", 0)))
                 if (n < from || n > to)
@@ -258,7 +258,7 @@ final class TreasuryEndpoints {
         row.addProperty("AzNo", from);
         row.addProperty("TaNo", to);
         row.addProperty("Code_Bank", bank);
-        row.addProperty("Tozihat", text(r.body, "Tozihat"));
+        row.addProperty("Tozihat", Store.text(r.body, "Tozihat"));
         if (insert)
             store.insert("ChequeBooks", row, "Code");
         return true;
@@ -303,7 +303,7 @@ final class TreasuryEndpoints {
         JsonObject doc = store.find(DOCS, "Code", r.lng("CodeRiz", -1));
         JsonObject cheque = null;
         for (JsonObject a : objects(doc, "Articles"))
-            if (cheque == null && Store.lng(a, "TrsType", -1) == CHEQUE && text(a, "TrackingCode").equals(text(r.body, "CodeCheque")))
+            if (cheque == null && Store.lng(a, "TrsType", -1) == CHEQUE && Store.text(a, "TrackingCode").equals(Store.text(r.body, "CodeCheque")))
                 cheque = a;
         if (cheque == null)
             throw bad("The cheque does not exist");
@@ -315,9 +315,9 @@ final class TreasuryEndpoints {
                 : (op == 20 || op == 21) && state == 0;
         if (!allowed)
             throw bad("Operation " + op + " does not apply to this cheque now");
-        String date = text(r.body, "Date");
+        String date = Store.text(r.body, "Date");
         List<JsonObject> done = objects(cheque, "ChequeOperations");
-        String last = done.isEmpty() ? text(doc, "Date") : text(done.get(done.size() - 1), "Date");
+        String last = done.isEmpty() ? Store.text(doc, "Date") : Store.text(done.get(done.size() - 1), "Date");
         if (!DATE.matcher(date).matches() || date.compareTo(last) < 0)
             throw bad("The date must be a valid date from " + last + " on");
         long target;
@@ -346,7 +346,7 @@ final class TreasuryEndpoints {
         event.addProperty("Date", date);
         event.addProperty("Target", target);
         event.addProperty("IsReturn", r.bool("IsReturn"));
-        event.addProperty("Desc", text(r.body, "Desc"));
+        event.addProperty("Desc", Store.text(r.body, "Desc"));
         if (!cheque.has("ChequeOperations"))
             cheque.add("ChequeOperations", new JsonArray());
         cheque.getAsJsonArray("ChequeOperations").add(event);
@@ -368,17 +368,17 @@ final class TreasuryEndpoints {
     private static Object updateCashDesk(Req r) {
         Store store = r.store();
         JsonObject d = cashDesk(store, r.lng("Code", -1));
-        String name = text(r.body, "Name");
+        String name = Store.text(r.body, "Name");
         if (name.isEmpty())
             throw bad("The cash desk name is required");
         for (JsonObject o : store.table("CashDesks"))
-            if (o != d && name.equals(text(o, "Name")))
+            if (o != d && name.equals(Store.text(o, "Name")))
                 throw bad("A cash desk named " + name + " exists");
         if (!r.bool("Active") && Store.bool(d, "Active")
                 && store.where("CashDesks", o -> Store.bool(o, "Active")).size() == 1)
             throw bad("At least one cash desk stays active");
         d.addProperty("Name", name);
-        d.addProperty("Summery", text(r.body, "Summery"));
+        d.addProperty("Summery", Store.text(r.body, "Summery"));
         d.addProperty("Active", r.bool("Active"));
         if (r.lng("TafsilCode", 0) > 0)
             d.addProperty("TafsilCode", r.lng("TafsilCode", 0));
@@ -395,8 +395,8 @@ final class TreasuryEndpoints {
     static JsonObject comboUser(JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("Code", Store.lng(user, "UserCode", 0));
-        o.addProperty("Name", text(user, "UserName"));
-        o.addProperty("MobileNo", text(user, "UserMobile"));
+        o.addProperty("Name", Store.text(user, "UserName"));
+        o.addProperty("MobileNo", Store.text(user, "UserMobile"));
         return o;
     }
 
@@ -409,11 +409,6 @@ final class TreasuryEndpoints {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    static String text(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null ? "" : v.trim();
-    }
 
     static JsonObject moain(Store store, String kind) {
         JsonObject m = store.find("Moains", "Kind", kind);
@@ -450,13 +445,13 @@ final class TreasuryEndpoints {
             long code = Store.lng(c, "Code", 0);
             o.addProperty("MoainCode", Store.lng(moain, "Code", 0));
             o.addProperty("Code", Store.lng(moain, "Code", 0) + "/" + code);
-            o.addProperty("Name", text(moain, "Name") + "/" + text(c, "Name"));
+            o.addProperty("Name", Store.text(moain, "Name") + "/" + Store.text(c, "Name"));
             o.addProperty("CustomerCode", code);
             o.addProperty("ChildCountProject", 0);
             o.addProperty("ChildCountCostCenter", 0);
             o.addProperty("ChildCountTafsil", 1);
             o.addProperty("CurrencyCode", 1);
-            o.addProperty("CurrencyName", text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
+            o.addProperty("CurrencyName", Store.text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
             out.add(o);
         }
         return out;
@@ -466,7 +461,7 @@ final class TreasuryEndpoints {
         JsonObject o = desk.deepCopy();
         o.addProperty("CashMoainCode", Store.lng(moain(store, "CashDesk"), "Code", 0));
         o.addProperty("ActiveName", Store.bool(desk, "Active") ? "فعال" : "غیرفعال");
-        o.addProperty("TafsilName", text(desk, "Name"));
+        o.addProperty("TafsilName", Store.text(desk, "Name"));
         if (!o.has("Users"))
             o.add("Users", new JsonArray());
         return o;
@@ -493,14 +488,14 @@ final class TreasuryEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("Code", Store.lng(moain(r.store(), "Bank"), "Code", 0) * 10000 + Store.lng(b, "Code", 0));
             o.addProperty("Id", "b" + Store.lng(b, "Code", 0));
-            o.addProperty("Name", text(b, "Name"));
+            o.addProperty("Name", Store.text(b, "Name"));
             out.add(o);
         }
         for (JsonObject d : r.store().where("CashDesks", d -> Store.bool(d, "Active"))) {
             JsonObject o = new JsonObject();
             o.addProperty("Code", Store.lng(moain(r.store(), "CashDesk"), "Code", 0) * 10000 + Store.lng(d, "Code", 0));
             o.addProperty("Id", "c" + Store.lng(d, "Code", 0));
-            o.addProperty("Name", text(d, "Name"));
+            o.addProperty("Name", Store.text(d, "Name"));
             out.add(o);
         }
         return out;
@@ -535,37 +530,37 @@ final class TreasuryEndpoints {
     /** The side names of one article ("From" and "To" of the list), from what it points at. */
     private static void nameArticle(Store store, JsonObject a, int operation) {
         JsonObject customer = store.find("Customers", "Code", Store.lng(a, "CustomerCode", -1));
-        String customerName = customer == null ? "" : text(customer, "Name");
+        String customerName = customer == null ? "" : Store.text(customer, "Name");
         a.addProperty("CustomerName", customerName);
         String own = "";
         int type = (int) Store.lng(a, "TrsType", -1);
         if (type == CASH || (type == CHEQUE && operation == RECEIVE)) {
             JsonObject desk = store.find("CashDesks", "Code", Store.lng(a, "CashDeskCode", -1));
-            own = desk == null ? "" : text(desk, "Name");
+            own = desk == null ? "" : Store.text(desk, "Name");
             a.addProperty("CashDeskName", own);
         }
         if (type == BANK) {
             JsonObject bank = store.find("BankAccounts", "Code", Store.lng(a, "BankCode", -1));
-            own = bank == null ? "" : text(bank, "Name");
+            own = bank == null ? "" : Store.text(bank, "Name");
             a.addProperty("BankName", own);
         }
         if (type == CHEQUE && operation == RECEIVE) {
             // the cheque editor keeps the bank of a received cheque in its chequebook fields
             long code = Store.lng(a, "ChequeBookCode", 0) > 0 ? Store.lng(a, "ChequeBookCode", 0) : Store.lng(a, "BankCode", -1);
             JsonObject bank = store.find("Banks", "Code", code);
-            a.addProperty("ChequeBankName", bank == null ? "" : text(bank, "Name"));
+            a.addProperty("ChequeBankName", bank == null ? "" : Store.text(bank, "Name"));
         }
         if (type == CHEQUE && operation == PAYMENT) {
             JsonObject book = store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1));
-            own = book == null ? "" : text(book, "Name");
+            own = book == null ? "" : Store.text(book, "Name");
             a.addProperty("ChequeBookName", own);
         }
         if (type == COST_INCOME) {
             JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
-            customerName = t == null ? "" : text(t, "Name");
+            customerName = t == null ? "" : Store.text(t, "Name");
             a.addProperty("CostIncomeName", customerName);
             JsonObject account = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
-            own = account == null ? "" : text(account, "Name");
+            own = account == null ? "" : Store.text(account, "Name");
         }
         a.addProperty(operation == RECEIVE ? "FromName" : "ToName", customerName);
         a.addProperty(operation == RECEIVE ? "ToName" : "FromName", own);
@@ -595,7 +590,7 @@ final class TreasuryEndpoints {
                 break;
             case CHEQUE:
                 if (operation == RECEIVE) {
-                    if (text(a, "TrackingCode").isEmpty())
+                    if (Store.text(a, "TrackingCode").isEmpty())
                         throw bad("The cheque number is required");
                 } else {
                     JsonObject book = store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1));
@@ -605,7 +600,7 @@ final class TreasuryEndpoints {
                     if (number < Store.lng(book, "AzNo", 0) || number > Store.lng(book, "TaNo", 0))
                         throw bad("Choose a cheque number of the chequebook");
                 }
-                if (!DATE.matcher(text(a, "TrackingDate")).matches())
+                if (!DATE.matcher(Store.text(a, "TrackingDate")).matches())
                     throw bad("The cheque's due date is required");
                 break;
             case COST_INCOME:
@@ -625,7 +620,7 @@ final class TreasuryEndpoints {
     /** PayReceiveSaveReqModel {Code (-1 new), Date, summery, TrsArtikles} -> TrsPayReceiveResult. */
     private static Object insertPayReceive(Req r) {
         Store store = r.store();
-        String date = text(r.body, "Date");
+        String date = Store.text(r.body, "Date");
         if (!DATE.matcher(date).matches())
             throw bad("The document date is not valid");
         List<JsonObject> articles = objects(r.body, "TrsArtikles");
@@ -672,7 +667,7 @@ final class TreasuryEndpoints {
         JsonObject user = GeneralEndpoints.sessionUser(r);
         JsonObject doc = before != null ? before : new JsonObject();
         doc.addProperty("Date", date);
-        doc.addProperty("Summery", text(r.body, "summery"));
+        doc.addProperty("Summery", Store.text(r.body, "summery"));
         doc.addProperty("TrsOperationCode", operation);
         doc.addProperty("Price", total);
         doc.add("Articles", stored);
@@ -680,7 +675,7 @@ final class TreasuryEndpoints {
             JsonObject year = GeneralEndpoints.currentYear(store);
             doc.addProperty("Year", year == null ? 0 : Store.lng(year, "Code", 0));
             doc.addProperty("UserCodeInsert", Store.lng(user, "UserCode", 0));
-            doc.addProperty("UserNameInsert", text(user, "UserName"));
+            doc.addProperty("UserNameInsert", Store.text(user, "UserName"));
             doc.addProperty("RegDateLocal", Store.persian(LocalDate.now()));
             doc.addProperty("IsCertain", false);
             store.insert(DOCS, doc, "Code");
@@ -699,10 +694,10 @@ final class TreasuryEndpoints {
         long operation = Store.lng(doc, "TrsOperationCode", 0);
         List<String> from = new ArrayList<>(), to = new ArrayList<>();
         for (JsonObject a : objects(doc, "Articles")) {
-            if (!text(a, "FromName").isEmpty() && !from.contains(text(a, "FromName")))
-                from.add(text(a, "FromName"));
-            if (!text(a, "ToName").isEmpty() && !to.contains(text(a, "ToName")))
-                to.add(text(a, "ToName"));
+            if (!Store.text(a, "FromName").isEmpty() && !from.contains(Store.text(a, "FromName")))
+                from.add(Store.text(a, "FromName"));
+            if (!Store.text(a, "ToName").isEmpty() && !to.contains(Store.text(a, "ToName")))
+                to.add(Store.text(a, "ToName"));
         }
         JsonObject o = new JsonObject();
         long code = Store.lng(doc, "Code", 0);
@@ -710,11 +705,11 @@ final class TreasuryEndpoints {
         o.addProperty("Id", String.valueOf(code));
         o.addProperty("AccReferenceCode", Store.lng(doc, "ReferenceCode", code));
         o.addProperty("AccDocumentCode", Store.lng(doc, "AccDocumentCode", 0));
-        o.addProperty("DateLocal", text(doc, "Date"));
-        o.addProperty("RegDateLocal", text(doc, "Date"));
-        o.addProperty("Description", text(doc, "Summery"));
-        o.addProperty("Summery", text(doc, "Summery"));
-        o.addProperty("ExporterName", text(doc, "UserNameInsert"));
+        o.addProperty("DateLocal", Store.text(doc, "Date"));
+        o.addProperty("RegDateLocal", Store.text(doc, "Date"));
+        o.addProperty("Description", Store.text(doc, "Summery"));
+        o.addProperty("Summery", Store.text(doc, "Summery"));
+        o.addProperty("ExporterName", Store.text(doc, "UserNameInsert"));
         o.addProperty("From", String.join("، ", from));
         o.addProperty("To", String.join("، ", to));
         o.addProperty("Name", operationName(operation));
@@ -723,7 +718,7 @@ final class TreasuryEndpoints {
         o.addProperty("TrsOperationName", operationName(operation));
         o.addProperty("IsCertain", Store.bool(doc, "IsCertain"));
         o.addProperty("StateName", Store.bool(doc, "IsCertain") ? "قطعی" : "موقت");
-        o.addProperty("CurrencyName", text(GeneralEndpoints.database(store), "BaseCurrencyName"));
+        o.addProperty("CurrencyName", Store.text(GeneralEndpoints.database(store), "BaseCurrencyName"));
         o.addProperty("Year", Store.lng(doc, "Year", 0));
         return o;
     }
@@ -735,16 +730,16 @@ final class TreasuryEndpoints {
     private static Object getPayReceivedList(Req r) {
         Store store = r.store();
         List<Long> types = new ArrayList<>();
-        for (String t : text(r.body, "TrsOperationType").split(","))
+        for (String t : Store.text(r.body, "TrsOperationType").split(","))
             if (!t.trim().isEmpty() && !t.trim().equals("-1"))
                 types.add(Long.parseLong(t.trim()));
-        String from = text(r.body, "FromDate"), to = text(r.body, "ToDate");
+        String from = Store.text(r.body, "FromDate"), to = Store.text(r.body, "ToDate");
         long fromCode = r.lng("FromCode", -1), toCode = r.lng("ToCode", -1);
         long me = Store.lng(r.session(), "UserCode", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject doc : store.table(DOCS)) {
             long code = Store.lng(doc, "Code", 0);
-            String date = text(doc, "Date");
+            String date = Store.text(doc, "Date");
             if (!types.isEmpty() && !types.contains(Store.lng(doc, "TrsOperationCode", 0)))
                 continue;
             if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0))
@@ -754,11 +749,11 @@ final class TreasuryEndpoints {
             if (r.bool("MySelf") && Store.lng(doc, "UserCodeInsert", -2) != me)
                 continue;
             JsonObject row = detailsOut(store, doc);
-            if (!Filters.matches(text(r.body, "Filter"), doc, row))
+            if (!Filters.matches(Store.text(r.body, "Filter"), doc, row))
                 continue;
             rows.add(row);
         }
-        boolean asc = !text(r.body, "Sort").toLowerCase(Locale.ROOT).endsWith("desc");
+        boolean asc = !Store.text(r.body, "Sort").toLowerCase(Locale.ROOT).endsWith("desc");
         rows.sort(Comparator.comparingLong((JsonObject x) -> Store.lng(x, "Code", 0)));
         if (!asc)
             java.util.Collections.reverse(rows);
@@ -780,13 +775,13 @@ final class TreasuryEndpoints {
                 "UserCodeInsert", "UserNameInsert", "RegDateLocal", "Date"})
             if (doc.has(f))
                 header.add(f, doc.get(f).deepCopy());
-        header.addProperty("DateLocal", text(doc, "Date"));
+        header.addProperty("DateLocal", Store.text(doc, "Date"));
         header.addProperty("TrsOperationCode", Store.lng(doc, "TrsOperationCode", 0));
         header.addProperty("Price", Store.lng(doc, "Price", 0));
-        header.addProperty("BaseCurrencyName", text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
+        header.addProperty("BaseCurrencyName", Store.text(GeneralEndpoints.database(r.store()), "BaseCurrencyName"));
         JsonObject details = detailsOut(r.store(), doc);
-        header.addProperty("From", text(details, "From"));
-        header.addProperty("To", text(details, "To"));
+        header.addProperty("From", Store.text(details, "From"));
+        header.addProperty("To", Store.text(details, "To"));
         JsonObject out = new JsonObject();
         out.add("Header", header);
         out.add("Articles", doc.get("Articles").deepCopy());
@@ -828,7 +823,7 @@ final class TreasuryEndpoints {
                     continue;
                 Matcher like = LIKE.matcher(clause.trim());
                 if (like.matches()) {
-                    if (!text(row, like.group(1)).contains(like.group(2).replace("''", "'")))
+                    if (!Store.text(row, like.group(1)).contains(like.group(2).replace("''", "'")))
                         return false;
                     continue;
                 }
@@ -848,7 +843,7 @@ final class TreasuryEndpoints {
                     }
                     if (min ? actual < limit : actual > limit)
                         return false;
-                } else if (!text(row, field).contains(value)) {
+                } else if (!Store.text(row, field).contains(value)) {
                     return false;
                 }
             }
