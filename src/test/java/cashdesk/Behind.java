@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,10 +20,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,22 +94,7 @@ final class Behind {
 
     /** Lays the window out at a phone's size; saves it as target/screens/cashdesk/NAME.png when a name is given. */
     static void layout(View root, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int width = 1080, height = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        if (name == null)
-            return;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens/cashdesk");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        App.layout(root, name == null ? null : "cashdesk/" + name);
     }
 
     static void layout(Activity a, String name) {
@@ -128,13 +106,6 @@ final class Behind {
         App.waitUntil(() -> (started[0] = shadowOf(parent).getNextStartedActivity()) != null);
         assertTrue("started " + started[0].getComponent(), expected.getName().equals(started[0].getComponent().getClassName()));
         return Robolectric.buildActivity(expected, started[0]).setup().get();
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void returnResult(Activity finished, Activity caller, Intent started) {
-        App.waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        App.waitUntil(() -> true);
     }
 
     /** Picks the row showing the text in the list dialog (FullModuleListFragment) the activity shows. */
@@ -149,25 +120,12 @@ final class Behind {
         });
         layout(f[0].getDialog().getWindow().getDecorView(), null);
         RecyclerView list = f[0].getView().findViewById(R.id.fml_list_recycler);
-        View v = withText(list, text);
+        View v = App.withText(list, text);
         assertNotNull("no row " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View)
             v = (View) v.getParent();
         v.performClick();
         App.waitUntil(() -> true);
-    }
-
-    /** The first shown view under root showing exactly the text, else null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null)
-                    return v;
-            }
-        return null;
     }
 
     static String text(Activity a, int id) {

@@ -109,7 +109,7 @@ public class CashDeskTest {
         assertNotNull(StaticManagerCloud.posOpenCloseInfoModel.getPosOpenClose());
         long code = StaticManagerCloud.posOpenCloseInfoModel.getCode();
         assertEquals(2, StaticManagerCloud.posOpenCloseInfoModel.getCodeAnbar().intValue());
-        Behind.returnResult(open, shop, started[0]);
+        App.returnResult(open, shop, started[0]);
         // the list reloaded: the open session is there and no second desk may be opened
         App.waitUntil(() -> add.getVisibility() == View.GONE);
 
@@ -121,9 +121,9 @@ public class CashDeskTest {
         RecyclerView list = again.findViewById(R.id.cash_desk_doc_recycler);
         App.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         Behind.layout(again, "sessions");
-        View row = Behind.withText(list, "1,150,000".replace(",", "٬"));
+        View row = App.withText(list, "1,150,000".replace(",", "٬"));
         if (row == null)
-            row = Behind.withText(list, "1,150,000");
+            row = App.withText(list, "1,150,000");
         assertNotNull("the open session shows its expected 1,150,000", row);
         while (!row.isClickable())
             row = (View) row.getParent();
@@ -162,7 +162,7 @@ public class CashDeskTest {
         assertEquals(940000, closed.get("Naghd_Inclose").getAsLong());
         assertEquals(10000, closed.get("Ekhtelaf").getAsLong());
         assertEquals(1, closed.get("TreasuryCashDeskCode").getAsLong());
-        Behind.returnResult(close, again, closeIntent);
+        App.returnResult(close, again, closeIntent);
         View addAgain = again.findViewById(R.id.activityshop_cash_desk_float_btn);
         App.waitUntil(() -> addAgain.getVisibility() == View.VISIBLE);
     }

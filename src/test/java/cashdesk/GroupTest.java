@@ -57,7 +57,7 @@ public class GroupTest {
 
     static void clickRow(RecyclerView list, String text, int id) {
         Behind.layout(list.getRootView(), null);
-        View v = Behind.withText(list, text);
+        View v = App.withText(list, text);
         assertNotNull("no row " + text, v);
         while (v.getParent() != list)
             v = (View) v.getParent();
@@ -85,7 +85,7 @@ public class GroupTest {
         ((BottomNavigationView) shop.findViewById(R.id.main_shop_activity_bottom_bar)).setSelectedItemId(R.id.shopDefinitionsFragment);
         App.waitUntil(() -> true);
         Behind.layout(shop, null);
-        View item = Behind.withText(shop.getWindow().getDecorView(), shop.getString(R.string.product_grouping));
+        View item = App.withText(shop.getWindow().getDecorView(), shop.getString(R.string.product_grouping));
         while (!item.isClickable())
             item = (View) item.getParent();
         item.performClick();
@@ -113,19 +113,19 @@ public class GroupTest {
         clickRow(products, "Item " + ids.get(2), R.id.grouping_product_list_item_add_switch);
         Behind.layout(pick, "group-products");
         pick.findViewById(R.id.activity_shop_product_group_add_save_txt).performClick();
-        Behind.returnResult(pick, edit, pickIntent);
+        App.returnResult(pick, edit, pickIntent);
         RecyclerView chosen = edit.findViewById(R.id.recycler_product);
         assertEquals(2, chosen.getAdapter().getItemCount());
         Behind.layout(edit, "group");
         edit.findViewById(R.id.txt_save).performClick();
         App.waitUntil(edit::isFinishing);
         assertEquals(List.of(ids.get(0), ids.get(2)), group(name));
-        Behind.returnResult(edit, shop, editIntent);
+        App.returnResult(edit, shop, editIntent);
 
         // the list shows the new group; picking it opens it with its products; one is taken out
         RecyclerView list = groups.findViewById(R.id.fml_list_recycler);
-        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return Behind.withText(list, name) != null; });
-        View row = Behind.withText(list, name);
+        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return App.withText(list, name) != null; });
+        View row = App.withText(list, name);
         while (row.getParent() != list)
             row = (View) row.getParent();
         row.performClick();
@@ -138,11 +138,11 @@ public class GroupTest {
         edit.findViewById(R.id.txt_save).performClick();
         App.waitUntil(edit::isFinishing);
         assertEquals(List.of(ids.get(2)), group(name));
-        Behind.returnResult(edit, shop, editIntent);
+        App.returnResult(edit, shop, editIntent);
 
         // delete through the row's menu, confirmed
-        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return Behind.withText(list, name) != null; });
-        row = Behind.withText(list, name);
+        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return App.withText(list, name) != null; });
+        row = App.withText(list, name);
         while (row.getParent() != list)
             row = (View) row.getParent();
         row.findViewById(R.id.fml_item_menu).performClick();
@@ -153,7 +153,7 @@ public class GroupTest {
         App.waitUntil(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.waitUntil(() -> group(name) == null);
-        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return Behind.withText(list, name) == null; });
+        App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return App.withText(list, name) == null; });
         assertNull(group(name));
     }
 }

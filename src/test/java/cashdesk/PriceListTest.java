@@ -66,7 +66,7 @@ public class PriceListTest {
         ((BottomNavigationView) shop.findViewById(R.id.main_shop_activity_bottom_bar)).setSelectedItemId(R.id.shopDefinitionsFragment);
         App.waitUntil(() -> true);
         Behind.layout(shop, null);
-        View item = Behind.withText(shop.getWindow().getDecorView(), shop.getString(R.string.price_list));
+        View item = App.withText(shop.getWindow().getDecorView(), shop.getString(R.string.price_list));
         assertNotNull("the price list entry", item);
         while (!item.isClickable())
             item = (View) item.getParent();
@@ -78,7 +78,7 @@ public class PriceListTest {
         Behind.layout(list, "price-list");
 
         // the first product's editor, through the adapter's own click (expand, then edit)
-        View name = Behind.withText(rows, "Item " + ids.get(0));
+        View name = App.withText(rows, "Item " + ids.get(0));
         assertNotNull(name);
         View row = name;
         while (row.getParent() != rows)
@@ -99,17 +99,17 @@ public class PriceListTest {
         ((EditText) calc.findViewById(R.id.shop_price_list_calc_amount_edt)).setText("25");
         Behind.layout(calc, "calculator");
         calc.findViewById(R.id.shop_price_list_calc_save_txt).performClick();
-        Behind.returnResult(calc, edit, calcIntent);
+        App.returnResult(calc, edit, calcIntent);
         assertEquals("150,000", Behind.text(edit, R.id.shop_price_list_edt_amount_one_edt));
         ((EditText) edit.findViewById(R.id.shop_price_list_edt_amount_three_edt)).setText("175000");
         edit.findViewById(R.id.shop_price_list_edt_save_txt).performClick();
-        Behind.returnResult(edit, list, editIntent);
+        App.returnResult(edit, list, editIntent);
 
         // a search after the edit still shows the edited product with its id
         list.findViewById(R.id.img_search).performClick();
         ((EditText) list.findViewById(R.id.edt_search)).setText(ids.get(0));
         Behind.layout(list, null);
-        assertNotNull("the edited row keeps its product id", Behind.withText(rows, ids.get(0)));
+        assertNotNull("the edited row keeps its product id", App.withText(rows, ids.get(0)));
 
         list.findViewById(R.id.txt_save).performClick();
         App.waitUntil(list::isFinishing);

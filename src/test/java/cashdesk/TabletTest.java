@@ -46,7 +46,7 @@ public class TabletTest {
 
     static View row(RecyclerView list, String text) {
         Behind.layout(list.getRootView(), null);
-        View v = Behind.withText(list, text);
+        View v = App.withText(list, text);
         assertNotNull("no row " + text, v);
         while (v.getParent() != list)
             v = (View) v.getParent();
@@ -85,12 +85,12 @@ public class TabletTest {
         RecyclerView waiting = tablet.findViewById(R.id.shop_factor_register_waiting_tablet_recycler);
         Behind.layout(tablet, "tablet-waiting");
         View held = row(waiting, "table 4");
-        assertNotNull(Behind.withText(held, "120,000"));
+        assertNotNull(App.withText(held, "120,000"));
         held.performClick();
         Intent[] started = new Intent[1];
         Confirm confirm = Behind.next(tablet, Confirm.class, started);
         confirm.findViewById(R.id.delete_confirm_OK).performClick();
-        Behind.returnResult(confirm, tablet, started[0]);
+        App.returnResult(confirm, tablet, started[0]);
         assertEquals(2, StaticManagerCloud.productPriceEditedModels.get(0).getCount(), 0);
         assertEquals(1, StaticManagerCloud.productPriceEditedModels.get(1).getCount(), 0);
     }

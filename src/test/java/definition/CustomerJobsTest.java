@@ -96,7 +96,7 @@ public class CustomerJobsTest {
         fill(edit, name, mobile);
         Ui.type(edit, R.id.edt_postal_code, postal);
         edit.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(edit, list, started[0]);
+        App.returnResult(edit, list, started[0]);
     }
 
     @Test
@@ -181,13 +181,13 @@ public class CustomerJobsTest {
         assertEquals("حسن " + tag, Ui.texts(edit.findViewById(R.id.edt_name)).trim());
         Ui.type(edit, R.id.edt_mobile, "09124444440");
         edit.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(edit, show, editStarted[0]);
+        App.returnResult(edit, show, editStarted[0]);
         App.waitUntil(() -> Ui.texts(show.findViewById(R.id.txt_mobile)).contains("09124444440"));
 
         show.findViewById(R.id.img_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.returnResult(show, list, started[0]);
+        App.returnResult(show, list, started[0]);
         RecyclerView rows = list.findViewById(R.id.recycler_customer_list);
         App.waitUntil(() -> !String.join("|", Ui.rows(rows)).contains("حسن " + tag));
         Ui.row(rows, "حسین " + tag);
@@ -206,7 +206,7 @@ public class CustomerJobsTest {
         DefinitionCustomerListFilterActivity filter = Ui.next(DefinitionCustomerListFilterActivity.class, started);
         ((CheckBox) filter.findViewById(R.id.activity_definition_customer_list_filer_supplier_chk)).setChecked(true);
         filter.findViewById(R.id.activity_definition_customer_list_filter_apply_filter_btn).performClick();
-        Ui.returnResult(filter, list, started[0]);
+        App.returnResult(filter, list, started[0]);
         String shown = String.join("|", Ui.rows(rows));
         assertTrue(shown, shown.contains("فروشنده " + tag));
         assertFalse(shown, shown.contains("خریدار " + tag));
@@ -269,7 +269,7 @@ public class CustomerJobsTest {
         App.waitUntil(() -> !Ui.texts(edit.findViewById(R.id.edt_id)).trim().isEmpty());
         fill(edit, "تازه " + tag, "09120000010");
         edit.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(edit, list, started[0]);
+        App.returnResult(edit, list, started[0]);
         App.waitUntil(list::isFinishing);
         picked = (CustomerModel) shadowOf(list).getResultIntent().getSerializableExtra("selectedCustomer");
         assertEquals("تازه " + tag, picked.getName());

@@ -28,6 +28,7 @@ import java.util.UUID;
 import app.service.ApiServiceFactory;
 import constants.StaticManagerCloud;
 import models.general.CodeModel;
+import support.App;
 import view.definition.DefinitionAddCharacterGroupActivity;
 import view.definition.DefinitionAddYear;
 import view.definition.DefinitionShowYearActivity;
@@ -52,7 +53,7 @@ public class GroupYearJobsTest {
         DefinitionAddCharacterGroupActivity add = Ui.next(DefinitionAddCharacterGroupActivity.class, started);
         Ui.type(add, R.id.add_character_group_define_name_edt, name);
         add.findViewById(R.id.add_character_group_define_save_txt).performClick();
-        Ui.returnResult(add, main, started[0]);
+        App.returnResult(add, main, started[0]);
     }
 
     @Test
@@ -76,7 +77,7 @@ public class GroupYearJobsTest {
         assertEquals("الف " + tag, Ui.texts(edit.findViewById(R.id.add_character_group_define_name_edt)).trim());
         Ui.type(edit, R.id.add_character_group_define_name_edt, "ج " + tag);
         edit.findViewById(R.id.add_character_group_define_save_txt).performClick();
-        Ui.returnResult(edit, main, started[0]);
+        App.returnResult(edit, main, started[0]);
         Ui.row(Ui.dialogList(main), "ج " + tag);
 
         Ui.rowMenu(main, "ب " + tag, 1);
@@ -122,7 +123,7 @@ public class GroupYearJobsTest {
         DefinitionAddYear add = Ui.next(DefinitionAddYear.class, started);
         fillYear(add, code, "سال " + tag, y);
         add.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(add, main, started[0]);
+        App.returnResult(add, main, started[0]);
         Ui.row(Ui.dialogList(main), "سال " + tag);
 
         // a year whose dates overlap a stored one is refused, and the form stays open
@@ -143,7 +144,7 @@ public class GroupYearJobsTest {
         ((CheckBox) second.findViewById(R.id.chb_select_year)).setChecked(true);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         second.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(second, main, started[0]);
+        App.returnResult(second, main, started[0]);
         support.App.waitUntil(() -> StaticManagerCloud.loginInfoModel.getCurrentYear() == code + 1);
         assertEquals("سال بعد " + tag, StaticManagerCloud.loginInfoModel.getCurrentYearName());
 
@@ -153,7 +154,7 @@ public class GroupYearJobsTest {
         assertEquals("سال بعد " + tag, Ui.texts(rename.findViewById(R.id.edt_year_name)).trim());
         Ui.type(rename, R.id.edt_year_name, "سال نو " + tag);
         rename.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(rename, main, started[0]);
+        App.returnResult(rename, main, started[0]);
         Ui.row(Ui.dialogList(main), "سال نو " + tag);
 
         Ui.click(Ui.dialogList(main), "سال " + tag);
@@ -162,7 +163,7 @@ public class GroupYearJobsTest {
         Ui.save(show, "year");
         show.findViewById(R.id.img_delete).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.returnResult(show, main, started[0]);
+        App.returnResult(show, main, started[0]);
         support.App.waitUntil(() -> !String.join("|", Ui.rows(Ui.dialogList(main))).contains("سال " + tag + "\n"));
 
         // back to the year the shared session had

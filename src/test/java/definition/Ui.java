@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +21,6 @@ import com.gheyas.cloud.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,10 +32,7 @@ final class Ui {
     }
 
     static void layout(View root) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2160);
+        App.layout(root, null);
     }
 
     static void layout(Activity activity) {
@@ -124,32 +117,13 @@ final class Ui {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity finished, Activity caller, Intent started) {
-        App.waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Saves what the activity shows as target/screens/definition-NAME.png. */
     static void save(Activity activity, String name) {
-        try {
-            View root = activity.getWindow().getDecorView();
-            layout(root);
-            Bitmap bitmap = Bitmap.createBitmap(1080, 2160, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File dir = new File("target/screens");
-            dir.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "definition-" + name + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        App.layout(activity.getWindow().getDecorView(), "definition-" + name);
     }
 
     /** Chooses the item at the index of the popup menu shown last (androidx PopupMenu). */

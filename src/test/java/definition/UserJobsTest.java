@@ -107,7 +107,7 @@ public class UserJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         edit.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(edit, list, started[0]);
+        App.returnResult(edit, list, started[0]);
     }
 
     private LUsersModel stored(String name) throws IOException {
@@ -147,7 +147,7 @@ public class UserJobsTest {
         DefinitionUserEditActivity edit = Ui.next(DefinitionUserEditActivity.class, editStarted);
         Ui.type(edit, R.id.edt_Phone_number, "09139999999");
         edit.findViewById(R.id.txt_save).performClick();
-        Ui.returnResult(edit, show, editStarted[0]);
+        App.returnResult(edit, show, editStarted[0]);
         App.waitUntil(() -> Ui.texts(show.findViewById(R.id.txt_phone_number)).contains("09139999999"));
         assertEquals("09139999999", stored("u1" + tag).getUserMobile());
     }
@@ -205,7 +205,7 @@ public class UserJobsTest {
         App.waitUntil(() -> Ui.texts(show.findViewById(R.id.txt_name)).contains("d1" + tag));
         show.findViewById(R.id.img_more).performClick();
         Ui.menu(1);
-        Ui.returnResult(show, list, started[0]);
+        App.returnResult(show, list, started[0]);
         App.waitUntil(() -> !String.join("|", Ui.rows(rows)).contains("d1" + tag));
         Ui.row(rows, "d2" + tag);
         assertEquals(null, stored("d1" + tag));

@@ -36,13 +36,13 @@ public class ChangeYearTest {
         try {
             SettingMainActivity main = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
             Ui.tap(main, main.getString(R.string.change_year));
-            Ui.Child<SettingChangeYearActivity> picker = Ui.next(main, SettingChangeYearActivity.class);
+            App.Child<SettingChangeYearActivity> picker = Ui.next(main, SettingChangeYearActivity.class);
             RadioGroup years = picker.activity.findViewById(R.id.store_main_radio);
             App.waitUntil(() -> years.getChildCount() > 0);
             int before = years.getChildCount();
 
             Ui.tap(picker.activity.findViewById(R.id.activity_setting_change_year_define_new_year));
-            Ui.Child<DefinitionAddYear> add = Ui.next(picker.activity, DefinitionAddYear.class);
+            App.Child<DefinitionAddYear> add = Ui.next(picker.activity, DefinitionAddYear.class);
             int y = 1500 + (int) (System.nanoTime() % 400);
             String name = "سال مالی " + y;
             ((EditText) add.activity.findViewById(R.id.edt_code)).setText(String.valueOf(y));

@@ -67,7 +67,7 @@ public class FactoryResetTest {
 
         SettingMainActivity main = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         Ui.tap(main, main.getString(R.string.delete_all_data));
-        Ui.Child<SettingResetFactory> child = Ui.next(main, SettingResetFactory.class);
+        App.Child<SettingResetFactory> child = Ui.next(main, SettingResetFactory.class);
         SettingResetFactory reset = child.activity;
         View confirm = reset.findViewById(R.id.setting_reset_factory_confirm_btn);
         assertFalse(confirm.isEnabled());

@@ -36,7 +36,7 @@ public class OwnerDetailsTest {
         App.waitUntil(() -> shown.getText().length() > 0);
 
         Ui.tap(description.findViewById(R.id.activity_setting_owner_description_edit_img));
-        Ui.Child<SettingOwnerDetailEdit> edit = Ui.next(description, SettingOwnerDetailEdit.class);
+        App.Child<SettingOwnerDetailEdit> edit = Ui.next(description, SettingOwnerDetailEdit.class);
         EditText name = edit.activity.findViewById(R.id.activity_setting_owner_detail_shop_name_edt);
         EditText postal = edit.activity.findViewById(R.id.activity_setting_owner_detail_postal_code_edt);
         EditText address = edit.activity.findViewById(R.id.activity_setting_owner_detail_address_edt);

@@ -124,7 +124,7 @@ public class PicturesTest {
         assertTrue(description.findViewById(R.id.activity_setting_owner_description_no_stamp_title).isShown());
 
         Ui.tap(description.findViewById(R.id.activity_setting_owner_description_edit_img));
-        Ui.Child<SettingOwnerDetailEdit> edit = Ui.next(description, SettingOwnerDetailEdit.class);
+        App.Child<SettingOwnerDetailEdit> edit = Ui.next(description, SettingOwnerDetailEdit.class);
         App.waitUntil(() -> true);
         choose(edit.activity, R.id.activity_setting_owner_detail_owner_img, Color.RED);
         choose(edit.activity, R.id.activity_setting_owner_detail_add_logo_lin, Color.GREEN);

@@ -121,10 +121,10 @@ public class RestoreBackupTest {
         App.waitUntil(() -> true);
     }
 
-    private static Ui.Child<SettingRestoreChooseActivity> openChooser() {
+    private static App.Child<SettingRestoreChooseActivity> openChooser() {
         SettingMainActivity main = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         Ui.tap(main, main.getString(R.string.import_gheyas_shop_line_one));
-        Ui.Child<SettingRestoreHelpActivity> help = Ui.next(main, SettingRestoreHelpActivity.class);
+        App.Child<SettingRestoreHelpActivity> help = Ui.next(main, SettingRestoreHelpActivity.class);
         Ui.tap(help.activity.findViewById(R.id.restore_gheyas_continue_btn));
         return Ui.next(help.activity, SettingRestoreChooseActivity.class);
     }
@@ -145,14 +145,14 @@ public class RestoreBackupTest {
         group.setName("Imported " + System.nanoTime());
         general.insertCustomerGroup(group).execute();
         try {
-            Ui.Child<SettingRestoreChooseActivity> choose = openChooser();
+            App.Child<SettingRestoreChooseActivity> choose = openChooser();
             pick(choose.activity, backup(Bll.passwordFile, shop()));
             assertEquals(choose.activity.getString(R.string.products) + "(3)",
                     ((TextView) choose.activity.findViewById(R.id.gheyas_shop_choose_products_chk)).getText().toString());
             Ui.tap(choose.activity.findViewById(R.id.restore_gheyas_choose_continue_btn));
             confirm();
-            Ui.Child<SettingRestoreProgressActivity> progress = Ui.next(choose.activity, SettingRestoreProgressActivity.class);
-            Ui.Child<SettingRestoreInfoActivity> info = Ui.next(progress.activity, SettingRestoreInfoActivity.class);
+            App.Child<SettingRestoreProgressActivity> progress = Ui.next(choose.activity, SettingRestoreProgressActivity.class);
+            App.Child<SettingRestoreInfoActivity> info = Ui.next(progress.activity, SettingRestoreInfoActivity.class);
             Ui.layout(info.activity, "restore-info");
             assertEquals("2/0", counts(info.activity, R.id.setting_restore_unit_lay));
             assertEquals("2/0", counts(info.activity, R.id.setting_restore_grp_lay));
@@ -209,7 +209,7 @@ public class RestoreBackupTest {
     @Test
     public void anImportThatCannotBeDoneSaysSo() throws Exception {
         App.loginBehindCheck();
-        Ui.Child<SettingRestoreChooseActivity> choose = openChooser();
+        App.Child<SettingRestoreChooseActivity> choose = openChooser();
         pick(choose.activity, backup("0123456789abcdef", shop()));
         confirm();
         assertTrue(choose.activity.isFinishing());
@@ -221,7 +221,7 @@ public class RestoreBackupTest {
                 "INSERT INTO RizFactor VALUES (1, 7, 1405, 101, 1, 1, 5000, 0, 0, 0)"));
         Ui.tap(choose.activity.findViewById(R.id.restore_gheyas_choose_continue_btn));
         confirm();
-        Ui.Child<SettingRestoreProgressActivity> progress = Ui.next(choose.activity, SettingRestoreProgressActivity.class);
+        App.Child<SettingRestoreProgressActivity> progress = Ui.next(choose.activity, SettingRestoreProgressActivity.class);
         Ui.layout(progress.activity, "restore-failed");
         confirm();
         progress.deliver();

@@ -33,7 +33,7 @@ public class TaxTest {
 
     private static void addRate(SettingTaxActivity tax, String from, String taxPercent, String tollPercent) {
         Ui.tap(tax.findViewById(R.id.setting_tax_add_tax_lin));
-        Ui.Child<SettingAddTaxValidationActivity> row = Ui.next(tax, SettingAddTaxValidationActivity.class);
+        App.Child<SettingAddTaxValidationActivity> row = Ui.next(tax, SettingAddTaxValidationActivity.class);
         ((EditText) row.activity.findViewById(R.id.setting_add_tax_valid_edt)).setText(from);
         ((EditText) row.activity.findViewById(R.id.setting_add_tax_edt)).setText(taxPercent);
         ((EditText) row.activity.findViewById(R.id.setting_add_toll_edt)).setText(tollPercent);
@@ -49,7 +49,7 @@ public class TaxTest {
         SettingGeneralActivity general = Ui.next(main, SettingGeneralActivity.class).activity;
         Ui.tap(general, general.getString(R.string.setting_value_added));
         Ui.tap(Ui.dialog(general).findViewById(R.id.fml_list_fab));
-        Ui.Child<SettingTaxActivity> add = Ui.next(general, SettingTaxActivity.class);
+        App.Child<SettingTaxActivity> add = Ui.next(general, SettingTaxActivity.class);
         SettingTaxActivity tax = add.activity;
         RecyclerView types = tax.findViewById(R.id.setting_tax_checkbox_recycler);
         App.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);

@@ -6,46 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import support.App;
 
 /** Moving through the setting screens as a user: laying out, finding by text, clicking, started screens. */
 final class Ui {
     private Ui() {
-    }
-
-    /** A screen that the parent started (for a result or not), and the intent that started it. */
-    static final class Child<T extends Activity> {
-        final T activity;
-        final Intent intent;
-        final Activity parent;
-
-        Child(Activity parent, Intent intent, T activity) {
-            this.parent = parent;
-            this.intent = intent;
-            this.activity = activity;
-        }
-
-        /** After the child finished: hands its result to the parent, as Android would. */
-        void deliver() {
-            App.waitUntil(activity::isFinishing);
-            ShadowActivity child = shadowOf(activity);
-            shadowOf(parent).receiveResult(intent, child.getResultCode(), child.getResultIntent());
-            App.waitUntil(() -> true);
-        }
     }
 
     /** On a device Picasso gets its context from its provider in the merged manifest, which this build lacks. */
@@ -66,33 +37,17 @@ final class Ui {
     }
 
     /** The next screen the parent started, started as Android would. */
-    static <T extends Activity> Child<T> next(Activity parent, Class<T> expected) {
+    static <T extends Activity> App.Child<T> next(Activity parent, Class<T> expected) {
         Intent intent = started(parent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         layout(activity, null);
-        return new Child<>(parent, intent, activity);
+        return new App.Child<>(parent, intent, activity);
     }
 
     /** Lays the window out at a phone's size; saves it as target/screens/setting-NAME.png when a name is given. */
     static void layout(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idle();
-        int width = 1080, height = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        if (name == null)
-            return;
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "setting-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        App.layout(activity.getWindow().getDecorView(), name == null ? null : "setting-" + name);
     }
 
     /** The shown TextView whose text is the given one, or null. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,11 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import android.widget.TextView;
 import android.view.ViewGroup;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -86,23 +81,7 @@ final class Behind {
 
     /** Lays the window out at a phone's size (so lists bind their rows) and, given a name, saves it. */
     static void layout(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        int width = 1080, height = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        if (name == null)
-            return;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens/shop");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        App.layout(activity.getWindow().getDecorView(), name == null ? null : "shop/" + name);
     }
 
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -199,28 +178,15 @@ final class Behind {
                     root.layout(0, 0, 1080, 2000);
                     list[0] = x.getView().findViewById(com.gheyas.cloud.R.id.fml_list_recycler);
                 }
-            return list[0] != null && withText(list[0], text) != null;
+            return list[0] != null && App.withText(list[0], text) != null;
         });
         click(list[0], text);
         App.waitUntil(() -> true);
     }
 
-    /** The first view under root showing exactly the text, else null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
-
     /** Clicks the view showing the text, or the nearest clickable view holding it. */
     static void click(View root, String text) {
-        View v = withText(root, text);
+        View v = App.withText(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View)
             v = (View) v.getParent();

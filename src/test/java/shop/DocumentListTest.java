@@ -56,8 +56,8 @@ public class DocumentListTest {
         ((BottomNavigationView) shop.findViewById(R.id.main_shop_activity_bottom_bar)).setSelectedItemId(R.id.shopFactorListManagementFragment);
         App.waitUntil(() -> shop.findViewById(R.id.recycler_factor) != null);
         RecyclerView rows = shop.findViewById(R.id.recycler_factor);
-        App.waitUntil(() -> rows.getAdapter() != null && InvoiceTest.relayout(shop) | Behind.withText(rows, String.valueOf(other)) != null);
-        assertNotNull(Behind.withText(rows, String.valueOf(mine)));
+        App.waitUntil(() -> rows.getAdapter() != null && InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) != null);
+        assertNotNull(App.withText(rows, String.valueOf(mine)));
 
         shop.findViewById(R.id.img_filter).performClick();
         ShopFactorFilterActivity filter = App.next(ShopFactorFilterActivity.class);
@@ -73,16 +73,16 @@ public class DocumentListTest {
         filter.findViewById(R.id.txt_apply_filter).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(shop).receiveResult(new Intent(shop, ShopFactorFilterActivity.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        App.waitUntil(() -> InvoiceTest.relayout(shop) | Behind.withText(rows, String.valueOf(other)) == null);
+        App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) == null);
         Behind.layout(shop, "documents-filtered");
-        assertNotNull(Behind.withText(rows, String.valueOf(mine)));
+        assertNotNull(App.withText(rows, String.valueOf(mine)));
         ChipGroup chips = shop.findViewById(R.id.chip_group);
         assertEquals(1, chips.getChildCount());
         assertEquals(name, ((Chip) chips.getChildAt(0)).getText().toString());
 
         // removing the chip shows every document again
         ((Chip) chips.getChildAt(0)).performCloseIconClick();
-        App.waitUntil(() -> InvoiceTest.relayout(shop) | Behind.withText(rows, String.valueOf(other)) != null);
+        App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) != null);
         assertEquals(0, chips.getChildCount());
     }
 }

@@ -118,7 +118,7 @@ public class InvoiceTest {
         // job 1: back on the shop's "today" tab the day's list holds it, with its type's count and total
         closeChain(shop, form, done);
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
-        App.waitUntil(() -> Behind.withText(rows, String.valueOf(serial)) != null || relayout(shop));
+        App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) != null || relayout(shop));
         long count = 0, total = 0;
         for (JsonElement e : Behind.api("SaleApi/GetSaleFactorList", "{\"PageNo\":-1,\"MySelf\":true,\"DocumentTypeParentCode\":5,\"FromDate\":\""
                 + doc.get("FactorDatePersian").getAsString() + "\",\"ToDate\":\"" + doc.get("FactorDatePersian").getAsString() + "\"}").getAsJsonArray()) {
@@ -138,7 +138,7 @@ public class InvoiceTest {
         View chipItem = chipView;
         while (chipItem.getParent() != chips)
             chipItem = (View) chipItem.getParent();
-        assertNotNull(texts(chipItem), Behind.withText(chipItem, ConvertUtils.getInstance().formatNumber(total) + " "
+        assertNotNull(texts(chipItem), App.withText(chipItem, ConvertUtils.getInstance().formatNumber(total) + " "
                 + StaticManagerCloud.loginInfoModel.getBaseCurrencyName()));
         // the chip filters the list to its type
         while (!chipView.isClickable())
@@ -243,7 +243,7 @@ public class InvoiceTest {
         // job 10: its details, from its row of the day's list
         closeChain(shop, form, done);
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
-        App.waitUntil(() -> Behind.withText(rows, String.valueOf(serial)) != null || relayout(shop));
+        App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) != null || relayout(shop));
         Behind.click(rows, String.valueOf(serial));
         view.shop.ShopShowFactorDetailsActivity details = App.next(view.shop.ShopShowFactorDetailsActivity.class);
         App.waitUntil(() -> text(details, R.id.txt_header_code).equals(doc.get("FactorNumber").getAsString()));
@@ -253,7 +253,7 @@ public class InvoiceTest {
         details.finish();
 
         // job 13: delete it from its row, after the confirmation
-        View row = Behind.withText(rows, String.valueOf(serial));
+        View row = App.withText(rows, String.valueOf(serial));
         while (row.getParent() != rows)
             row = (View) row.getParent();
         row.findViewById(R.id.img_more).performClick();
@@ -262,7 +262,7 @@ public class InvoiceTest {
         assertTrue(latest instanceof androidx.appcompat.app.AlertDialog);
         ((androidx.appcompat.app.AlertDialog) latest).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         App.waitUntil(() -> stored(serial) == null);
-        App.waitUntil(() -> Behind.withText(rows, String.valueOf(serial)) == null || relayout(shop));
+        App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) == null || relayout(shop));
     }
 
     /** A number already taken by a document of the type: the form shows the server's refusal on the number field and nothing is stored. */
@@ -300,7 +300,7 @@ public class InvoiceTest {
         App.waitUntil(() -> true);
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
         // the day's list, loaded when the shop opens
-        App.waitUntil(() -> relayout(shop) | Behind.withText(rows, String.valueOf(serial)) != null);
+        App.waitUntil(() -> relayout(shop) | App.withText(rows, String.valueOf(serial)) != null);
         Behind.click(rows, String.valueOf(serial));
         view.shop.ShopShowFactorDetailsActivity details = App.next(view.shop.ShopShowFactorDetailsActivity.class);
         App.waitUntil(() -> text(details, R.id.txt_header_code).equals(stored(serial).get("FactorNumber").getAsString()));

@@ -52,7 +52,7 @@ public class LineEditTest {
     static ShopProductEditActivity edit(ShopProductPriceActivity catalogue, String id) {
         RecyclerView list = catalogue.findViewById(R.id.recycler_products);
         Behind.layout(catalogue, null);
-        View row = Behind.withText(list, "Item " + id);
+        View row = App.withText(list, "Item " + id);
         while (row.getParent() != list)
             row = (View) row.getParent();
         row.findViewById(R.id.products_item_list_dialpad).performClick();

@@ -151,8 +151,8 @@ public class PrintCopyTest {
         String number = InvoiceTest.stored(original).get("FactorNumber").getAsString();
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
-        App.waitUntil(() -> InvoiceTest.relayout(shop) | Behind.withText(rows, String.valueOf(original)) != null);
-        View row = Behind.withText(rows, String.valueOf(original));
+        App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(original)) != null);
+        View row = App.withText(rows, String.valueOf(original));
         while (row.getParent() != rows)
             row = (View) row.getParent();
         row.findViewById(R.id.img_more).performClick();
@@ -191,9 +191,9 @@ public class PrintCopyTest {
         long serial = DocumentListTest.insert(1, 3, ids.get(0), 800);
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
-        App.waitUntil(() -> InvoiceTest.relayout(shop) | Behind.withText(rows, String.valueOf(serial)) != null);
+        App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(serial)) != null);
 
-        View row = Behind.withText(rows, String.valueOf(serial));
+        View row = App.withText(rows, String.valueOf(serial));
         while (row.getParent() != rows)
             row = (View) row.getParent();
         row.findViewById(R.id.img_more).performClick();

@@ -59,7 +59,7 @@ public class ReturnTest {
         Behind.click(sheet.getWindow().getDecorView(), Behind.menu("SaleAndBuy_Returned_Sale_Invoicing").getCaption());
         ShopReturnFactorListActivity originals = App.next(ShopReturnFactorListActivity.class);
         RecyclerView rows = originals.findViewById(R.id.recycler_factor);
-        App.waitUntil(() -> InvoiceTest.relayout(originals) | Behind.withText(rows, String.valueOf(original)) != null);
+        App.waitUntil(() -> InvoiceTest.relayout(originals) | App.withText(rows, String.valueOf(original)) != null);
         Behind.click(rows, String.valueOf(original));
         ShopReturnFactorProductListActivity lines = App.next(ShopReturnFactorProductListActivity.class);
         RecyclerView articles = lines.findViewById(R.id.shop_factor_product_list_recycler);

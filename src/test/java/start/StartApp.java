@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import settings.SettingsStore;
 import support.App;
@@ -41,8 +35,6 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         new SettingsStore(app).setAddressLookupHost(url);
 
-        File dir = new File("target/screens");
-        dir.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int count = 0;
         long end = 0;
@@ -53,27 +45,12 @@ public class StartApp {
                 Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
                 count++;
                 System.out.println("screen " + count + ": " + screen.getName());
-                save(activity, new File(dir, count + "-" + screen.getSimpleName() + ".png"));
+                App.layout(activity.getWindow().getDecorView(), count + "-" + screen.getSimpleName());
                 end = System.currentTimeMillis() + 10000;
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             intent = shadowOf(app).getNextStartedActivity();
-        }
-    }
-
-    /** Lays the window out at a phone's size and saves what it shows. */
-    private static void save(Activity activity, File file) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        int width = 1080, height = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

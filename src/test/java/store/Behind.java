@@ -1,16 +1,10 @@
 package store;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import support.App;
@@ -33,20 +27,7 @@ final class Behind {
 
     /** Lays the window out at a phone's size; saves it as target/screens/store-NAME.png when a name is given. */
     static void layout(View root, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        int width = 1080, height = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        if (name == null)
-            return;
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "store-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        App.layout(root, name == null ? null : "store-" + name);
     }
 
     static void layout(Activity activity, String name) throws IOException {

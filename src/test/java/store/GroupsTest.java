@@ -39,9 +39,9 @@ public class GroupsTest {
         return Screens.next(hub, StoreProductGrpList.class).activity;
     }
 
-    static Screens.Child<StoreAddProductGrp> add(StoreProductGrpList list, String name) {
+    static App.Child<StoreAddProductGrp> add(StoreProductGrpList list, String name) {
         Screens.click(list.findViewById(R.id.float_btn));
-        Screens.Child<StoreAddProductGrp> add = Screens.next(list, StoreAddProductGrp.class);
+        App.Child<StoreAddProductGrp> add = Screens.next(list, StoreAddProductGrp.class);
         ((EditText) add.activity.findViewById(R.id.product_group_define_name_edt)).setText(name);
         Screens.click(add.activity.findViewById(R.id.product_group_define_save_view));
         return add;
@@ -69,7 +69,7 @@ public class GroupsTest {
 
         // a row opens its edit screen: the code shown and locked, the name renamed
         Screens.click(Screens.rowWith(rows, "UT-G Drinks").findViewById(R.id.lin_main));
-        Screens.Child<StoreAddProductGrp> edit = Screens.next(list, StoreAddProductGrp.class);
+        App.Child<StoreAddProductGrp> edit = Screens.next(list, StoreAddProductGrp.class);
         EditText code = edit.activity.findViewById(R.id.product_group_define_code_edt);
         assertFalse(code.isEnabled());
         assertFalse(code.getText().toString().isEmpty());
@@ -94,7 +94,7 @@ public class GroupsTest {
         StoreProductGrpList list = groups();
         RecyclerView rows = list.findViewById(R.id.recycler);
         // no name: the screen stays and marks the field
-        Screens.Child<StoreAddProductGrp> add = add(list, "");
+        App.Child<StoreAddProductGrp> add = add(list, "");
         assertFalse(add.activity.isFinishing());
         assertNotNull(((com.google.android.material.textfield.TextInputLayout)
                 add.activity.findViewById(R.id.product_group_define_name_layout)).getError());
@@ -103,7 +103,7 @@ public class GroupsTest {
         add(list, "UT-G Tools").deliver();
         Screens.rowWith(rows, "UT-G Tools");
         // the same name again: refused, the screen stays with the server's reason
-        Screens.Child<StoreAddProductGrp> again = add(list, "ut-g  tools");
+        App.Child<StoreAddProductGrp> again = add(list, "ut-g  tools");
         App.waitUntil(() -> Screens.texts(again.activity.getWindow().getDecorView()).contains("exists"));
         assertFalse(again.activity.isFinishing());
         assertEquals(1, Screens.rows(rows).stream().filter(r -> r.contains("UT-G Tools")).count());

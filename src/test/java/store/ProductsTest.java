@@ -84,9 +84,9 @@ public class ProductsTest {
         Screens.click(Screens.row(dialog, row));
     }
 
-    private static Screens.Child<StoreProductDetail> inventoryRow(StoreProductAddEdit form, String store, String amount, String unit) {
+    private static App.Child<StoreProductDetail> inventoryRow(StoreProductAddEdit form, String store, String amount, String unit) {
         Screens.click(form.findViewById(R.id.lin_add_store));
-        Screens.Child<StoreProductDetail> row = Screens.next(form, StoreProductDetail.class);
+        App.Child<StoreProductDetail> row = Screens.next(form, StoreProductDetail.class);
         if (store != null)
             pick(row.activity, R.id.edt_store_name, store);
         type(row.activity, R.id.edt_inventory, amount);
@@ -103,7 +103,7 @@ public class ProductsTest {
 
         // define: id offered, name, group, main unit, a sub-unit (1 box = 12 pieces), tax type, two barcodes
         Screens.click(list.findViewById(R.id.fab_add));
-        Screens.Child<StoreProductAddEdit> add = Screens.next(list, StoreProductAddEdit.class);
+        App.Child<StoreProductAddEdit> add = Screens.next(list, StoreProductAddEdit.class);
         StoreProductAddEdit form = add.activity;
         EditText id = form.findViewById(R.id.edt_id);
         App.waitUntil(() -> !id.getText().toString().isEmpty());
@@ -111,7 +111,7 @@ public class ProductsTest {
         pick(form, R.id.edt_product_group, group);
         pick(form, R.id.edt_main_unit, piece);
         Screens.click(form.findViewById(R.id.lin_add_sub_unit));
-        Screens.Child<ProductSubUnit> sub = Screens.next(form, ProductSubUnit.class);
+        App.Child<ProductSubUnit> sub = Screens.next(form, ProductSubUnit.class);
         pick(sub.activity, R.id.product_sub_unit_dropdown_edt, box);
         type(sub.activity, R.id.product_sub_unit_quantity_edt, "12");
         Screens.click(sub.activity.findViewById(R.id.product_sub_unit_record));
@@ -132,7 +132,7 @@ public class ProductsTest {
         // the list shows it; its card shows what was defined and the stores that hold it
         RecyclerView products = list.findViewById(R.id.recycler_product_list);
         Screens.click(Screens.rowWith(products, "0PT-Tea " + tag));
-        Screens.Child<StoreShowProduct> card = Screens.next(list, StoreShowProduct.class);
+        App.Child<StoreShowProduct> card = Screens.next(list, StoreShowProduct.class);
         StoreShowProduct show = card.activity;
         App.waitUntil(() -> Screens.texts(show.findViewById(R.id.lin_stores)).contains("انبار فروشگاه"));
         Behind.layout(show, "product-card");
@@ -146,7 +146,7 @@ public class ProductsTest {
 
         // edit: a new name and a third opening-inventory row; the card shows the change
         Screens.click(show.findViewById(R.id.img_edit));
-        Screens.Child<StoreProductAddEdit> edit = Screens.next(show, StoreProductAddEdit.class);
+        App.Child<StoreProductAddEdit> edit = Screens.next(show, StoreProductAddEdit.class);
         RecyclerView editRows = edit.activity.findViewById(R.id.recycler_store);
         App.waitUntil(() -> Screens.rows(editRows).size() == 2);
         assertEquals("0PT-Tea " + tag, ((EditText) edit.activity.findViewById(R.id.edt_product_name)).getText().toString());
@@ -173,7 +173,7 @@ public class ProductsTest {
         StoreProductList list = products();
         String group = group("PT-G " + tag), piece = unit("PT-Piece " + tag);
         Screens.click(list.findViewById(R.id.fab_add));
-        Screens.Child<StoreProductAddEdit> add = Screens.next(list, StoreProductAddEdit.class);
+        App.Child<StoreProductAddEdit> add = Screens.next(list, StoreProductAddEdit.class);
         StoreProductAddEdit form = add.activity;
         EditText id = form.findViewById(R.id.edt_id);
         App.waitUntil(() -> !id.getText().toString().isEmpty());
@@ -184,7 +184,7 @@ public class ProductsTest {
         // an opening-inventory row needs a store
         pick(form, R.id.edt_main_unit, piece);
         Screens.click(form.findViewById(R.id.lin_add_store));
-        Screens.Child<StoreProductDetail> row = Screens.next(form, StoreProductDetail.class);
+        App.Child<StoreProductDetail> row = Screens.next(form, StoreProductDetail.class);
         type(row.activity, R.id.edt_inventory, "1");
         Screens.click(row.activity.findViewById(R.id.txt_save));
         assertFalse(row.activity.isFinishing());

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gheyas.cloud.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import support.App;
 
@@ -26,34 +25,13 @@ final class Screens {
     private Screens() {
     }
 
-    /** A screen that the parent started for a result, and the intent that started it. */
-    static final class Child<T extends Activity> {
-        final T activity;
-        final Intent intent;
-        final Activity parent;
-
-        Child(Activity parent, Intent intent, T activity) {
-            this.parent = parent;
-            this.intent = intent;
-            this.activity = activity;
-        }
-
-        /** After the child finished: hands its result to the parent, as Android would. */
-        void deliver() {
-            App.waitUntil(activity::isFinishing);
-            ShadowActivity child = shadowOf(activity);
-            shadowOf(parent).receiveResult(intent, child.getResultCode(), child.getResultIntent());
-            App.waitUntil(() -> true);
-        }
-    }
-
     /** The next screen the parent started (for a result or not), started as Android would. */
-    static <T extends Activity> Child<T> next(Activity parent, Class<T> expected) {
+    static <T extends Activity> App.Child<T> next(Activity parent, Class<T> expected) {
         Intent[] started = new Intent[1];
         App.waitUntil(() -> (started[0] = shadowOf(parent).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
-        return new Child<>(parent, started[0], activity);
+        return new App.Child<>(parent, started[0], activity);
     }
 
     /** The list dialog (FullModuleListFragment) the activity shows, once shown. */

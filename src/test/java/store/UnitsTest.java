@@ -48,7 +48,7 @@ public class UnitsTest {
     private static void addUnit(StoreMainActivity hub, String name, String decimals) {
         View dialog = openUnits(hub);
         Screens.click(dialog.findViewById(R.id.fml_list_fab));
-        Screens.Child<StoreAddProductUnit> add = Screens.next(hub, StoreAddProductUnit.class);
+        App.Child<StoreAddProductUnit> add = Screens.next(hub, StoreAddProductUnit.class);
         ((EditText) add.activity.findViewById(R.id.edt_unit_name)).setText(name);
         ((EditText) add.activity.findViewById(R.id.edt_unit_decimal)).setText(decimals);
         Screens.click(add.activity.findViewById(R.id.txt_save));
@@ -78,7 +78,7 @@ public class UnitsTest {
 
         // pick a unit: its edit screen, filled; rename and change the decimals
         Screens.click(Screens.row(dialog, "UT-Kilo"));
-        Screens.Child<StoreAddProductUnit> edit = Screens.next(hub, StoreAddProductUnit.class);
+        App.Child<StoreAddProductUnit> edit = Screens.next(hub, StoreAddProductUnit.class);
         EditText name = edit.activity.findViewById(R.id.edt_unit_name);
         EditText decimals = edit.activity.findViewById(R.id.edt_unit_decimal);
         assertEquals("UT-Kilo", name.getText().toString());
@@ -120,7 +120,7 @@ public class UnitsTest {
         StoreMainActivity hub = hub();
         View dialog = openUnits(hub);
         Screens.click(dialog.findViewById(R.id.fml_list_fab));
-        Screens.Child<StoreAddProductUnit> add = Screens.next(hub, StoreAddProductUnit.class);
+        App.Child<StoreAddProductUnit> add = Screens.next(hub, StoreAddProductUnit.class);
         // no name: the screen stays and says so, nothing is sent
         Screens.click(add.activity.findViewById(R.id.txt_save));
         assertFalse(add.activity.isFinishing());

@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,5 +126,66 @@ public final class App {
         settings.setSessionId(login.getSessionId());
         StaticManagerCloud.userPermissions = menus;
         return login;
+    }
+
+    /**
+     * Lays the root out at a phone's size after the main looper idles (so lists bind their rows);
+     * given a name, also saves what it shows as target/screens/NAME.png.
+     */
+    public static void layout(View root, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = 1080, height = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        if (name == null)
+            return;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first shown view under root showing exactly the text, else null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    /** After the finished screen: hands its result to the screen that started it, as Android would. */
+    public static void returnResult(Activity finished, Activity caller, Intent started) {
+        waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** A screen that the parent started (for a result or not), and the intent that started it. */
+    public static final class Child<T extends Activity> {
+        public final T activity;
+        public final Intent intent;
+        public final Activity parent;
+
+        public Child(Activity parent, Intent intent, T activity) {
+            this.parent = parent;
+            this.intent = intent;
+            this.activity = activity;
+        }
+
+        /** After the child finished: hands its result to the parent, as Android would. */
+        public void deliver() {
+            returnResult(activity, parent, intent);
+        }
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.gheyas.cloud.R;
@@ -31,10 +30,7 @@ public class BankAccountTest {
 
     /** Hands the result of the screen a treasury tab started back to it, as Android does. */
     private static void returnResult(TreasuryMainActivity a, Activity screen) {
-        App.waitUntil(screen::isFinishing);
-        shadowOf(a).receiveResult(new Intent(a, screen.getClass()), shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-        App.waitUntil(() -> true);
+        App.returnResult(screen, a, new Intent(a, screen.getClass()));
     }
 
     static TreasuryBankAccountDetailActivity addBank(TreasuryMainActivity a, String name) {
