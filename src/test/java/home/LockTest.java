@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import settings.SettingsStore;
+import stubs.AndroidKeyStore;
 import support.App;
 import view.general.FingerPrintActivity;
 import view.general.LockActivity;
@@ -84,16 +88,40 @@ public class LockTest {
 
     @Test
     public void aFingerprintOpensTheLockToo() throws Exception {
+        AndroidKeyStore.install();
         SettingsStore settings = Behind.login();
+        settings.setSecurityEnabled(true);
         settings.setLockPin("1111");
         settings.setBiometricEnabled(true);
-        LockActivity lock = Robolectric.buildActivity(LockActivity.class, new Intent().putExtra("activity", "Index")).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+
+        LockActivity lock = lockFromHome(settings);
+        App.Child<FingerPrintActivity> dialog = fingerprintDialog(lock);
+        sensor.authenticationFails();
+        Behind.layout(dialog.activity, "fingerprint-not-recognised");
+        assertEquals(dialog.activity.getString(R.string.biometric_authentication_failed),
+                ((TextView) dialog.activity.findViewById(R.id.finger_print_activity_errorText)).getText().toString());
+        dialog.activity.findViewById(R.id.finger_print_activity_key).performClick();
+        dialog.deliver();
+        assertFalse("a finger not recognised leaves the lock shut", lock.isFinishing());
+        type(lock, "1111");
+        assertTrue("the PIN pad still opens it", lock.isFinishing());
+
+        LockActivity again = lockFromHome(settings);
+        App.Child<FingerPrintActivity> recognised = fingerprintDialog(again);
+        sensor.authenticationSucceeds();
+        recognised.deliver();
+        assertTrue(again.isFinishing());
+    }
+
+    private static App.Child<FingerPrintActivity> fingerprintDialog(LockActivity lock) {
         ShadowActivity.IntentForResult asked = shadowOf(lock).getNextStartedActivityForResult();
         assertEquals(FingerPrintActivity.class.getName(), asked.intent.getComponent().getClassName());
-        shadowOf(lock).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
-        assertFalse("a cancelled fingerprint leaves the PIN pad", lock.isFinishing());
-        shadowOf(lock).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        assertTrue(lock.isFinishing());
+        return new App.Child<>(lock, asked.intent, Robolectric.buildActivity(FingerPrintActivity.class, asked.intent).setup().get());
     }
 
     @Test

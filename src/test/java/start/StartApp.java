@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import settings.SettingsStore;
+import stubs.AndroidKeyStore;
 import support.App;
 
 /**
@@ -29,6 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AndroidKeyStore.install();
         String url = System.getProperty("stub.url", "");
         if (url.isEmpty())
             url = App.server().url();
