@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +32,11 @@ import constants.StaticManagerCloud;
 import support.App;
 import view.shop.ShopFactorDone;
 import view.shop.ShopFactorPosPayment;
+import view.general.Confirm;
+import view.shop.ShopBankPosSelectActivity;
 import view.shop.ShopFactorRegisterActivity;
+import view.shop.ShopFactorRegisterDetailsTabletModuleActivity;
+import view.shop.ShopFactorRegisterTabletActivity;
 import view.shop.ShopMainActivity;
 import view.shop.ShopOpenCashDeskActivity;
 import view.shop.ShopProductPriceActivity;
@@ -54,8 +60,8 @@ public class CounterSaleTest {
         App.waitUntil(() -> true);
     }
 
-    /** From the shop's "+" sheet, a counter sale. */
-    static void counterSale() {
+    /** From the shop's "+" sheet, a counter sale; returns the shop. */
+    static ShopMainActivity counterSale() {
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         App.waitUntil(() -> true);
         Behind.layout(shop, null);
@@ -65,6 +71,23 @@ public class CounterSaleTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         sheet.getWindow().getDecorView().layout(0, 0, 1080, 2000);
         Behind.click(sheet.getWindow().getDecorView(), Behind.menu("SaleAndBuy_Shop_Sale_Factor").getCaption());
+        return shop;
+    }
+
+    /** Searches the tablet's grid for the product's name and taps its tile. */
+    static void tap(ShopFactorRegisterTabletActivity tablet, String name) {
+        ((EditText) tablet.findViewById(R.id.product_search_tablet_txt)).setText(name);
+        RecyclerView grid = tablet.findViewById(R.id.shop_factor_register_product_tablet_recycler);
+        Behind.layout(tablet, null);
+        View tile = App.withText(grid, name);
+        while (tile.getParent() != grid)
+            tile = (View) tile.getParent();
+        tile.findViewById(R.id.shop_factor_register_product_tablet_grid_full_linear).performClick();
+    }
+
+    /** The sale's total as the tablet shows it. */
+    static String total(Activity a, int id) {
+        return InvoiceTest.text(a, id).replace("٬", ",");
     }
 
     /** Job 6: with no desk open the desk is opened first, then the catalogue; scanned goods, then the cash barcode, pay the sale. */
@@ -114,6 +137,90 @@ public class CounterSaleTest {
         JsonArray trs = Behind.api("SaleApi/GetFactorTrs", "{\"FactorSerial\":" + doc.get("FactorSerial").getAsLong() + "}").getAsJsonArray();
         assertEquals(1, trs.size());
         assertEquals(0, trs.get(0).getAsJsonObject().get("TrsType").getAsInt());
+    }
+
+    /**
+     * Job 8: on a tablet-sized screen the counter sale opens the tablet screen: tiles of its grid
+     * fill the basket, a held basket comes back, then cash and (for the next sale) the POS pay;
+     * both invoices are saved, paid and in the day's list.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
+    public void onATabletTheCounterSaleSellsFromTheGridHoldsABasketAndPaysByCashThenByPos() {
+        Behind.check();
+        Behind.customers();
+        String tea = Behind.unique("T"), cake = Behind.unique("C"), pos = Behind.unique("POS KS8223 ");
+        Behind.product(tea, 1500, null, "");
+        Behind.product(cake, 700, null, "");
+        long posCode = PaymentTest.pos(pos);
+        if (!Behind.api("SaleApi/IsOpenCashDesk", "{}").getAsJsonObject().has("Code"))
+            Behind.api("SaleApi/OpenCashDesk", "{\"StoreCode\":2,\"Price\":0}");
+        ShopMainActivity shop = counterSale();
+        ShopFactorRegisterTabletActivity tablet = App.next(ShopFactorRegisterTabletActivity.class);
+        RecyclerView grid = tablet.findViewById(R.id.shop_factor_register_product_tablet_recycler);
+        App.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        tap(tablet, "Item " + tea);
+        tap(tablet, "Item " + cake);
+        tap(tablet, "Item " + tea);
+        assertEquals("3,700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        Behind.layout(tablet, "tablet-sale");
+
+        // held with a note: the basket empties for another customer, then the held one comes back
+        tablet.findViewById(R.id.shop_register_factor_tablet_shopping_waiting_btn_linear).performClick();
+        ((EditText) tablet.findViewById(R.id.shop_register_factor_tablet_waiting_factor_desc_txt)).setText("table 4");
+        tablet.findViewById(R.id.shop_register_factor_tablet_shopping_save_waiting_view).performClick();
+        assertEquals(0, StaticManagerCloud.productPriceEditedModels.size());
+        tap(tablet, "Item " + cake);
+        assertEquals("700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        tablet.findViewById(R.id.shop_register_factor_tablet_shopping_waiting_btn_linear).performClick();
+        RecyclerView waiting = tablet.findViewById(R.id.shop_factor_register_waiting_tablet_recycler);
+        Behind.layout(tablet, null);
+        Behind.click(waiting, "table 4");
+        Confirm confirm = App.next(Confirm.class);
+        confirm.findViewById(R.id.delete_confirm_OK).performClick();
+        deliver(confirm, tablet, Confirm.class);
+        assertEquals("3,700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        tablet.findViewById(R.id.shop_factor_register_details_img).performClick();
+        ShopFactorRegisterDetailsTabletModuleActivity details = App.next(ShopFactorRegisterDetailsTabletModuleActivity.class);
+        assertEquals("3,700", total(details, R.id.shop_factor_details_payable_price_view));
+
+        // cash, then the next sale by the POS with its tracking code
+        long last = 0;
+        for (JsonElement e : Behind.api("SaleApi/GetSaleFactorList", "{\"PageNo\":-1}").getAsJsonArray())
+            last = Math.max(last, e.getAsJsonObject().get("FactorSerial").getAsLong());
+        tablet.findViewById(R.id.shop_register_factor_tablet_cash_view).performClick();
+        App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
+        assertEquals("0", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        tap(tablet, "Item " + cake);
+        tablet.findViewById(R.id.shop_register_factor_tablet_pos_pay_view).performClick();
+        ShopBankPosSelectActivity posSelect = App.next(ShopBankPosSelectActivity.class);
+        ((EditText) posSelect.findViewById(R.id.shop_pos_tracking_code_edt)).setText("778899");
+        posSelect.findViewById(R.id.shop_pos_ok_linear).performClick();
+        deliver(posSelect, tablet, ShopBankPosSelectActivity.class);
+        App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
+
+        // back on the shop, the day's list holds both
+        tablet.onBackPressed();
+        Confirm leave = App.next(Confirm.class);
+        leave.findViewById(R.id.delete_confirm_OK).performClick();
+        deliver(leave, tablet, Confirm.class);
+        deliver(tablet, shop, ShopFactorRegisterTabletActivity.class);
+        long[] nets = {3700, 700};
+        for (int i = 0; i < 2; i++) {
+            String serial = String.valueOf(last + 1 + i);
+            JsonObject doc = InvoiceTest.stored(last + 1 + i);
+            assertEquals(StaticManagerCloud.posOpenCloseInfoModel.getCode().longValue(), doc.get("PosSystemCode").getAsLong());
+            assertEquals(nets[i], doc.get("SumNetPrice").getAsLong());
+            assertEquals(nets[i], doc.get("PaidPrice").getAsLong());
+            JsonObject trs = Behind.api("SaleApi/GetFactorTrs", "{\"FactorSerial\":" + serial + "}").getAsJsonArray().get(0).getAsJsonObject();
+            assertEquals(i, trs.get("TrsType").getAsInt());
+            if (i == 1) {
+                assertEquals(posCode, trs.get("BankCode").getAsLong());
+                assertEquals("778899", trs.get("TrackingCode").getAsString());
+            }
+            RecyclerView rows = shop.findViewById(R.id.recycler_transact);
+            App.waitUntil(() -> App.withText(rows, serial) != null || InvoiceTest.relayout(shop));
+        }
     }
 
     /** With a desk open the form comes at once; the POS and the cheque barcodes open their payments for the basket's total. */

@@ -20,6 +20,9 @@ import com.squareup.picasso.Callback;
 import models.shop.ProductPriceModel;
 
 import view.shop.ShopFactorRegisterTabletActivity;
+import view.shop.ShopProductPriceActivity;
+
+import app.database.SaleDocumentHelper;
 
 import helper.ToastHelper;
 
@@ -98,6 +101,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<FactorProductGridV
             // Hosts other than this activity get no notification, so a priced tile click does
             // nothing there.
             if (context instanceof ShopFactorRegisterTabletActivity) {
+                // into the basket as the phone catalogue adds it: one more of the line, priced
+                SaleDocumentHelper.updateEditedModel(SaleDocumentHelper.calculatePrice(ShopProductPriceActivity.addOrIncrementProduct(product)));
                 ((ShopFactorRegisterTabletActivity) context).notifyShoppingChanged();
                 ((ShopFactorRegisterTabletActivity) context).updateTotals();
             }

@@ -287,7 +287,7 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
      * result or an error, the listener is never called and only a toast shows.
      */
     public void loadProductList(Context context, AppEnums.DocumentType documentType,ProductPriceReqModel productPriceReqModel, InternetListener internetListener) {
-        if (StaticManagerCloud.productPriceEditedModels!=null && StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.DocumentType.SaleFactor)) {
+        if (StaticManagerCloud.productPriceEditedModels!=null && !StaticManagerCloud.productPriceEditedModels.isEmpty() && StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.DocumentType.SaleFactor)) {
             internetListener.onInternetReady();
             return;
         }

@@ -59,12 +59,12 @@ public class ShopFactorRegisterDetailsTabletModuleActivity extends BaseActivity 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // The layout is set before super.onCreate, and bindViews runs after both, so the lookups
         // below find this layout's views.
         setContentView(R.layout.activity_shop_factor_register_details);
         super.onCreate(savedInstanceState);
 
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // The width is one third of the screen width, e.g. 1200 px gives 400 px, and the height
         // wraps the content.
         getWindow().setLayout(DisplayHelper.getInstance().getScreenWidth(this) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);

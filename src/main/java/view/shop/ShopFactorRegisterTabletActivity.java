@@ -35,7 +35,9 @@ import component.RtlGridLayoutManager;
 
 import constants.StaticManagerCloud;
 
+import app.database.HelperInjector;
 import app.database.SaleDocumentHelper;
+import date.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,10 @@ import models.ComboItem;
 import models.general.CustomerModel;
 import models.general.CustomerReq;
 import models.shop.ProductPriceModel;
+import models.shop.SaleDocumentHeaderModel;
+import models.shop.SaleDocumentModel;
+import models.shop.ShopSaveResultModel;
+import models.shop.TrsDocumentArticleModel;
 import models.shop.SettlementBankDetailsModel;
 import models.shop.WaitingFactorModel;
 
@@ -196,6 +202,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
 
     private void loadSaleData() {
         SaleDocumentHelper saleDocumentHelper = new SaleDocumentHelper();
+        HelperInjector.inject(saleDocumentHelper, apiService);
         saleDocumentHelper.loadProductList(this, AppEnums.DocumentType.SaleFactor, null,
                 this::refreshLists);
 
@@ -286,7 +293,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
      * loaded data.
      */
     private void refreshLists() {
-        showProducts(StaticManagerCloud.productPriceEditedModels);
+        showProducts(StaticManagerCloud.productPriceSourceModels);
         showShoppingList();
     }
 
@@ -360,7 +367,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         if (columnCount < 4)
             columnCount++;
         else columnCount = 1;
-        showProducts(StaticManagerCloud.productPriceEditedModels);
+        showProducts(StaticManagerCloud.productPriceSourceModels);
     }
 
     private void onDetailsClick(View view) {
@@ -526,19 +533,11 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     }
 
     /**
-     * The cart is cleared first. Then each held product's count is copied onto the edited model
-     * with the same id. Products missing from the held factor keep their current counts, and the
-     * held factor stays in waitingFactors.
+     * A copy of the held factor's lines replaces the cart, and the held factor stays in
+     * waitingFactors.
      */
     private void restoreWaitingFactor() {
-        StaticManagerCloud.productPriceSourceModels.clear();
-        for (int s = 0; s < waitingFactors.get(selectedWaitingIndex).getProductPrices().size(); s++) {
-            for (int v = 0; v < StaticManagerCloud.productPriceEditedModels.size(); v++) {
-                if (StaticManagerCloud.productPriceEditedModels.get(v).getId().equals(waitingFactors.get(selectedWaitingIndex).getProductPrices().get(s).getId()))
-                    StaticManagerCloud.productPriceEditedModels.get(v).setCount(waitingFactors.get(selectedWaitingIndex).getProductPrices().get(s).getCount());
-            }
-
-        }
+        StaticManagerCloud.productPriceEditedModels = cloneProductPrices(waitingFactors.get(selectedWaitingIndex).getProductPrices());
         shoppingAdapter.notifyDataSetChanged();
         updateTotals();
 
@@ -571,8 +570,61 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         startActivityForResult(settlement, requestSettlement);
     }
 
+    /**
+     * Saves the sale as the phone's counter sale does (ShopFactorRegisterActivity.insertFactor):
+     * the open desk's store, session and document type, the basket's lines and the payment lines
+     * of the cash (no bank), the POS (its bank and tracking code) or the settlement (cashPaid);
+     * then the next sale starts with an empty basket.
+     */
     private void  setPaymentInfo(String bankName, String bankCode, String trackingCode, boolean cashPaid) {
+        readCustomerFields();
+        List<TrsDocumentArticleModel> payments = new ArrayList<>();
+        if (!cashPaid)
+            payments.add(SaleDocumentHelper.createTrsArticle(bankName == null ? null : Long.valueOf(bankCode), trackingCode,
+                    bankName == null ? AppEnums.PaymentType.Cash : AppEnums.PaymentType.Bank, SaleDocumentHelper.getTotalPrice(), null));
+        else if (cashPay > 0)
+            payments.add(SaleDocumentHelper.createTrsArticle(null, null, AppEnums.PaymentType.Cash, cashPay, null));
+        for (int p = 0; cashPaid && p < posList.size(); p++)
+            payments.add(SaleDocumentHelper.createTrsArticle(Long.valueOf(posList.get(p).getBankCode()), posList.get(p).getTrackingCode(),
+                    AppEnums.PaymentType.Bank, ConvertUtils.getInstance().parseCommaLong(posList.get(p).getAmount()), null));
+        for (int c = 0; cashPaid && c < chequeList.size(); c++) {
+            TrsDocumentArticleModel cheque = SaleDocumentHelper.createTrsArticle(null, chequeList.get(c).getTrackingCode(),
+                    AppEnums.PaymentType.Cheque, ConvertUtils.getInstance().parseCommaLong(chequeList.get(c).getAmount()), null);
+            cheque.setChequeBankName(chequeList.get(c).getBankCheque());
+            cheque.setTrackingDate(chequeList.get(c).getDueDate());
+            payments.add(cheque);
+        }
+        SaleDocumentHeaderModel header = new SaleDocumentHeaderModel();
+        header.setStoreCode(StaticManagerCloud.posOpenCloseInfoModel.getCodeAnbar());
+        header.setPosSystemCode(StaticManagerCloud.posOpenCloseInfoModel.getCode());
+        header.setDocumentType(StaticManagerCloud.posOpenCloseInfoModel.getCodeSanadSale());
+        header.setFactorDatePersian(new DateUtil().getToday());
+        header.setFactorTime(new CalendarUtil().getCurrentTime());
+        // code 3 is the default customer, as on the phone
+        header.setCustomerCode(customerId == null ? 3L : Long.parseLong(customerId));
+        SaleDocumentModel model = new SaleDocumentModel();
+        model.setHeader(header);
+        model.setTrsArtikles(payments);
+        model.setArtikles(SaleDocumentHelper.toSaleArticles());
+        model.setRoundValue(-1L);
+        apiService.insertFactor(model).enqueue(new BaseApiCallback<ShopSaveResultModel>(this) {
+            @Override
+            public void onSuccess(Call<ShopSaveResultModel> call, Response<ShopSaveResultModel> response) {
+                ToastHelper.show(ShopFactorRegisterTabletActivity.this, getString(R.string.factor_saved_successfully));
+                StaticManagerCloud.needUpdateFactor = true;
+                StaticManagerCloud.productPriceEditedModels.clear();
+                // a picked customer is cleared and unlocked
+                if (!customerTxt.isEnabled())
+                    onCustomerClick(customerTxt);
+                shoppingAdapter.notifyDataSetChanged();
+                updateTotals();
+            }
 
+            @Override
+            public void onError(Call<ShopSaveResultModel> call, Throwable t) {
+                ToastHelper.show(ShopFactorRegisterTabletActivity.this, t.getMessage() != null ? t.getMessage() : "");
+            }
+        });
     }
 
     /**
@@ -620,7 +672,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         waitingFactorModel.setFactorTime(calendarUtil.getCurrentTime());
         // After holding, the cart is emptied and the product panel is shown again.
         waitingFactors.add(waitingFactorModel);
-        StaticManagerCloud.productPriceSourceModels.clear();
+        StaticManagerCloud.productPriceEditedModels.clear();
         setWaitingVisible(false);
         shoppingAdapter.notifyDataSetChanged();
         updateTotals();

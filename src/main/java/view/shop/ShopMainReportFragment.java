@@ -657,7 +657,8 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                     key = "from";
                 } else {
                     if (StaticManagerCloud.loginInfoModel.isAccessCashDesk()) {
-                        intent = new Intent(getActivity(), ShopFactorRegisterActivity.class);
+                        // a tablet-sized screen (smallest width 600dp or more) sells on the tablet counter sale
+                        intent = new Intent(getActivity(), getResources().getConfiguration().smallestScreenWidthDp >= 600 ? ShopFactorRegisterTabletActivity.class : ShopFactorRegisterActivity.class);
                         value = selectedDate;
                         key = "SELECTED_DATE";
                     } else {

@@ -131,7 +131,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
                 if (source.equals(ShopCashDeskDocFragment.class.getName())) {
                     setResult(RESULT_OK);
                 } else if (source.equals(ShopMainReportFragment.class.getName())) {
-                    Intent intent = new Intent(getApplicationContext(), ShopFactorRegisterActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), getResources().getConfiguration().smallestScreenWidthDp >= 600 ? ShopFactorRegisterTabletActivity.class : ShopFactorRegisterActivity.class);
                     startActivity(intent);
                 }
                 finish();

@@ -771,7 +771,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
      * @param m product to be added
      * @return added or incremented product
      */
-    public ProductPriceModel addOrIncrementProduct(ProductPriceModel m) {
+    public static ProductPriceModel addOrIncrementProduct(ProductPriceModel m) {
         // Basket entries are matched by id. A new product is a clone with count 1, so later edits
         // to the basket entry do not touch the catalogue item. If cloning fails, nothing is added
         // and null is returned. An existing entry is removed only when its count plus one is zero
