@@ -67,6 +67,9 @@ final class TreasuryEndpoints {
         s.post(API + "DeleteCheque", Access.SESSION, TreasuryEndpoints::deleteChequeBook);
         s.post(API + "GetChequeNumbers", Access.SESSION, TreasuryEndpoints::getChequeNumbers);
         s.post(API + "DoChequeOperation", Access.SESSION, TreasuryEndpoints::doChequeOperation);
+        // ---- the cheques of receipts and payments, and one cheque's history
+        s.post(API + "GetChequeManagerList", Access.SESSION, TreasuryEndpoints::getChequeManagerList);
+        s.post(API + "GetDetailsRowCheque", Access.SESSION, TreasuryEndpoints::getDetailsRowCheque);
         // ---- cash desks
         s.post(API + "GetCashDesk", Access.SESSION, r -> cashDeskOut(r.store(), cashDesk(r.store(), jsonLong(r))));
         s.post(API + "UpdateCashDesk", Access.SESSION, TreasuryEndpoints::updateCashDesk);
@@ -353,6 +356,113 @@ final class TreasuryEndpoints {
         cheque.addProperty("ChequeState", op);
         cheque.addProperty("PlaceCode", target);
         return true;
+    }
+
+    // ---- the cheques of receipts and payments ----------------------------------------------------
+
+    /** The names of the operations of doChequeOperation. */
+    private static final java.util.Map<Long, String> CHEQUE_OPERATIONS = java.util.Map.of(
+            3L, "خواباندن به حساب", 4L, "واگذاری به بانک", 5L, "وصول", 6L, "برگشت به صندوق",
+            7L, "خرج به حساب", 8L, "استرداد", 10L, "برگشت چک خرجی به صندوق", 20L, "پاس شدن", 21L, "ابطال");
+
+    /** A cheque line's state: its last operation, else 1 (received) or 2 (paid) as recorded. */
+    static long chequeState(JsonObject cheque) {
+        long state = Store.lng(cheque, "ChequeState", 0);
+        return state != 0 ? state : Store.lng(cheque, "TrsOperationType", 0);
+    }
+
+    /**
+     * A cheque line as a TrsChequeManagerModel row: CodeRiz its document, code_chek its number,
+     * Codetarafh its person, CodeMahal where it is (a received one: the cash desk, or the bank
+     * account, cash desk or person of its last operation; a paid one: its book's bank account) and
+     * NameBank the bank account it is at or drawn on, else the bank it was drawn on.
+     */
+    static JsonObject chequeRow(Store store, JsonObject doc, JsonObject a) {
+        boolean received = Store.lng(a, "TrsOperationType", 0) == RECEIVE;
+        long state = chequeState(a);
+        long book = Store.lng(store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1)), "Code_Bank", -1);
+        long place = received ? Store.lng(a, "PlaceCode", Store.lng(a, "CashDeskCode", -1)) : book;
+        JsonObject bank = received && state != 3 && state != 4 && state != 5 ? null : store.find("BankAccounts", "Code", place);
+        JsonObject o = new JsonObject();
+        o.addProperty("CodeRiz", Store.lng(doc, "Code", 0));
+        o.addProperty("DateSanadM", Store.text(doc, "Date"));
+        o.addProperty("ChkNo", Store.text(a, "TrackingCode"));
+        o.addProperty("code_chek", Store.text(a, "TrackingCode"));
+        o.addProperty("Date_PaygriM", Store.text(a, "TrackingDate"));
+        o.addProperty("Mablagh", Store.lng(a, "Price", 0));
+        o.addProperty("Codetarafh", Store.lng(a, "CustomerCode", 0));
+        o.addProperty("FullNameFamil", Store.text(a, "CustomerName"));
+        o.addProperty("CodeMahal", place);
+        o.addProperty("NameBank", bank != null ? Store.text(bank, "Name") : Store.text(a, "ChequeBankName"));
+        return o;
+    }
+
+    /**
+     * ChequeManagerModel {NoeOpr (the states, "(1,6,10)"), IsChequeIn, FromDate, ToDate (due dates),
+     * Filter (Filters' clauses over the row), Sort} -> List<TrsChequeManagerModel>: the cheque
+     * lines of receipts (IsChequeIn) or of payments in those states.
+     */
+    private static Object getChequeManagerList(Req r) {
+        List<Long> states = new ArrayList<>();
+        for (String s : Store.text(r.body, "NoeOpr").replaceAll("[()]", "").split(","))
+            if (!s.trim().isEmpty())
+                states.add(Long.parseLong(s.trim()));
+        String from = Store.text(r.body, "FromDate"), to = Store.text(r.body, "ToDate");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject doc : r.store().table(DOCS))
+            for (JsonObject a : objects(doc, "Articles")) {
+                String due = Store.text(a, "TrackingDate");
+                if (Store.lng(a, "TrsType", -1) != CHEQUE || (Store.lng(a, "TrsOperationType", 0) == RECEIVE) != r.bool("IsChequeIn")
+                        || (!states.isEmpty() && !states.contains(chequeState(a)))
+                        || (!from.isEmpty() && due.compareTo(from) < 0) || (!to.isEmpty() && due.compareTo(to) > 0))
+                    continue;
+                JsonObject row = chequeRow(r.store(), doc, a);
+                if (Filters.matches(Store.text(r.body, "Filter"), doc, row))
+                    rows.add(row);
+            }
+        rows.sort(Store.sorter(Store.text(r.body, "Sort"), "Date_PaygriM"));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * DetailsRowChequeReqModel {CodeCheque = the number, IsChequeIn} -> List<TrsChequeOperationModel>:
+     * the document that recorded the (first such) cheque, then each operation done on it with the
+     * bank account, cash desk or person it went to.
+     */
+    private static Object getDetailsRowCheque(Req r) {
+        Store store = r.store();
+        for (JsonObject doc : store.table(DOCS))
+            for (JsonObject a : objects(doc, "Articles")) {
+                if (Store.lng(a, "TrsType", -1) != CHEQUE || (Store.lng(a, "TrsOperationType", 0) == RECEIVE) != r.bool("IsChequeIn")
+                        || !Store.text(a, "TrackingCode").equals(Store.text(r.body, "CodeCheque")))
+                    continue;
+                JsonArray out = new JsonArray();
+                JsonObject recorded = new JsonObject();
+                recorded.addProperty("CodeAtfSanad", Store.lng(doc, "Code", 0));
+                recorded.addProperty("Name_SanadType", operationName(Store.lng(doc, "TrsOperationCode", 0)));
+                recorded.addProperty("RegDateM", Store.text(doc, "Date"));
+                recorded.addProperty("Th_Name", Store.text(a, "CustomerName"));
+                recorded.addProperty("NameSandog", Store.text(a, "CashDeskName"));
+                recorded.addProperty("nameBank", Store.text(a, "ChequeBookName"));
+                out.add(recorded);
+                for (JsonObject event : objects(a, "ChequeOperations")) {
+                    long op = Store.lng(event, "NoeOpr", 0), target = Store.lng(event, "Target", -1);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Name_SanadType", CHEQUE_OPERATIONS.get(op));
+                    o.addProperty("RegDateM", Store.text(event, "Date"));
+                    if (op == 6 || op == 10)
+                        o.addProperty("NameSandog", Store.text(store.find("CashDesks", "Code", target), "Name"));
+                    else if (op == 7 || op == 8 || op == 21)
+                        o.addProperty("Th_Name", Store.text(store.find("Customers", "Code", target), "Name"));
+                    else
+                        o.addProperty("nameBank", Store.text(store.find("BankAccounts", "Code", target), "Name"));
+                    out.add(o);
+                }
+                return out;
+            }
+        throw bad("The cheque does not exist");
     }
 
     // ---- cash desks -------------------------------------------------------------------------------

@@ -69,4 +69,8 @@ public class ChequeFilterModel implements Serializable {
     public void setPriceMin(Long priceMin) {
         PriceMin = priceMin;
     }
+
+    public void setPay(boolean pay) {
+        IsPay = pay;
+    }
 }

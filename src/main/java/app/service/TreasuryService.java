@@ -6,15 +6,19 @@ import models.BankModel;
 import models.ItemModel;
 import models.PayReceiveDetailsModel;
 import models.PayReceiveViewModel;
+import models.TrsChequeManagerModel;
+import models.TrsChequeOperationModel;
 import models.general.FilterModel;
 import models.general.ResultModel;
 import models.shop.DeleteTrsDocumentReqModel;
 import models.treasury.BankReq;
 import models.treasury.CashDeskModel;
 import models.treasury.ChequeBookModel;
+import models.treasury.ChequeManagerModel;
 import models.treasury.CostIncomeTypeModel;
 import models.treasury.CostIncomeTypeReqModel;
 import models.treasury.CustomerMoainModel;
+import models.treasury.DetailsRowChequeReqModel;
 import models.treasury.DoChequeOperationModel;
 import models.treasury.PayReceiveReqModel;
 import models.treasury.PayReceiveSaveReqModel;
@@ -85,6 +89,12 @@ public interface TreasuryService {
     Call<List<ItemModel>> getBankCashDeskList();
     @POST("GetChequeList")
     Call<List<TrsChequeModel>> getChequeList(@Body FilterModel entity);
+    /** The received (IsChequeIn) or paid cheques of documents in the states NoeOpr names, e.g. "(4)". */
+    @POST("GetChequeManagerList")
+    Call<List<TrsChequeManagerModel>> getChequeManagerList(@Body ChequeManagerModel entity);
+    /** One cheque's history: the document that recorded it, then each operation done on it. */
+    @POST("GetDetailsRowCheque")
+    Call<List<TrsChequeOperationModel>> getDetailsRowCheque(@Body DetailsRowChequeReqModel entity);
 
     @POST("GetPayReceive")
     Call<PayReceiveViewModel> getPayReceive(@Body ItemModel itemModel);

@@ -75,6 +75,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         if (ItemFactory.getInstance().hasPermission(AppEnums.TreasuryPermission.TRs_Cheque_Book.getValue()))
             items.add(ItemFactory.getInstance().buildItem(DefinitionKind.ChequeBook.getCode3(), getString(R.string.cheque_books), getString(R.string.define_cheque_books)));
         items.add(ItemFactory.getInstance().buildItem(DefinitionKind.CashDesk.getCode3(), getString(R.string.cash_desks), getString(R.string.define_cash_desks)));
+        items.add(ItemFactory.getInstance().buildItem(DefinitionKind.Cheques.getCode3(), getString(R.string.cheque_list), getString(R.string.define_cheque_list)));
         return items;
     }
 
@@ -221,6 +222,8 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
             startActivity(new Intent(getActivity(), TreasuryChequeListActivity.class));
         else if (model.getCode().equals(DefinitionKind.CashDesk.getCode3()))
             openCashDesks();
+        else if (model.getCode().equals(DefinitionKind.Cheques.getCode3()))
+            startActivity(new Intent(getActivity(), TreasuryChequeManagerActivity.class));
     }
 
     private void onBackClicked(View v) {
@@ -284,7 +287,8 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         BankAccount(1),
         Pos(2),
         ChequeBook(3),
-        CashDesk(4);
+        CashDesk(4),
+        Cheques(5);
 
         final long code;
 
