@@ -380,8 +380,8 @@ final class TreasuryEndpoints {
     static JsonObject chequeRow(Store store, JsonObject doc, JsonObject a) {
         boolean received = Store.lng(a, "TrsOperationType", 0) == RECEIVE;
         long state = chequeState(a);
-        long book = Store.lng(store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1)), "Code_Bank", -1);
-        long place = received ? Store.lng(a, "PlaceCode", Store.lng(a, "CashDeskCode", -1)) : book;
+        long bookBank = Store.lng(store.find("ChequeBooks", "Code", Store.lng(a, "ChequeBookCode", -1)), "Code_Bank", -1);
+        long place = received ? Store.lng(a, "PlaceCode", Store.lng(a, "CashDeskCode", -1)) : bookBank;
         JsonObject bank = received && state != 3 && state != 4 && state != 5 ? null : store.find("BankAccounts", "Code", place);
         JsonObject o = new JsonObject();
         o.addProperty("CodeRiz", Store.lng(doc, "Code", 0));
