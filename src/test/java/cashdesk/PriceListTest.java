@@ -93,6 +93,9 @@ public class PriceListTest {
         ((TextInputLayout) edit.findViewById(R.id.shop_price_list_edt_amount_one_edt).getParent().getParent()).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         ShopPriceListCalcActivity calc = Behind.next(edit, ShopPriceListCalcActivity.class, started);
         Intent calcIntent = started[0];
+        // the harmless mistake: saving it empty is refused, nothing is written into the level
+        calc.findViewById(R.id.shop_price_list_calc_save_txt).performClick();
+        assertFalse(calc.isFinishing());
         calc.findViewById(R.id.shop_price_list_calc_src_edt).performClick();
         choose(0);
         ((RadioButton) calc.findViewById(R.id.shop_price_list_calc_first_rbtn)).setChecked(true);
@@ -118,8 +121,14 @@ public class PriceListTest {
         assertEquals(175000, saved.get("Price3").getAsLong());
         assertEquals(200000, saved.get("Price0").getAsLong());
 
-        // copy level 1 into level 2, 10 percent up
-        ShopPriceEdtGrpActivity copy = Robolectric.buildActivity(ShopPriceEdtGrpActivity.class).setup().get();
+        // copy level 1 into level 2, 10 percent up, from the list opened again
+        item.performClick();
+        ShopPriceListActivity again = Behind.next(shop, ShopPriceListActivity.class, started);
+        RecyclerView rows2 = again.findViewById(R.id.recycler_price_list);
+        App.waitUntil(() -> rows2.getAdapter() != null && rows2.getAdapter().getItemCount() > 0);
+        again.findViewById(R.id.img_copy_grp).performClick();
+        ShopPriceEdtGrpActivity copy = Behind.next(again, ShopPriceEdtGrpActivity.class, started);
+        Intent copyIntent = started[0];
         copy.findViewById(R.id.edt_price_grp_src_edt).performClick();
         choose(1);
         copy.findViewById(R.id.edt_price_grp_dest_edt).performClick();
@@ -136,5 +145,12 @@ public class PriceListTest {
         App.waitUntil(copy::isFinishing);
         assertEquals(165000, prices(ids.get(0)).get("Price2").getAsLong());
         assertEquals(0, prices(ids.get(1)).get("Price2").getAsLong());
+        // the list reloads the copied levels, so saving it all keeps the copy
+        RecyclerView.Adapter<?> shown = rows2.getAdapter();
+        App.returnResult(copy, again, copyIntent);
+        App.waitUntil(() -> rows2.getAdapter() != shown);
+        again.findViewById(R.id.txt_save).performClick();
+        App.waitUntil(again::isFinishing);
+        assertEquals(165000, prices(ids.get(0)).get("Price2").getAsLong());
     }
 }

@@ -44,6 +44,8 @@ public class BuySaleDefaultsTest {
         TextInputEditText form = screen.findViewById(R.id.edt_auto_print_form);
         TextInputEditText limit = screen.findViewById(R.id.edt_max_round);
         App.waitUntil(() -> true);
+        // rounding off on the server: its limit is greyed out
+        App.waitUntil(() -> !limit.isEnabled());
 
         // auto-print with the second print form, negative stock, rounding up to 5000; no touch discount
         print.setChecked(true);

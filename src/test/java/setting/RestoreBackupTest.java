@@ -97,7 +97,7 @@ public class RestoreBackupTest {
                 "INSERT INTO HS_SalMali VALUES (1401), (1402)",
                 "INSERT INTO Kala_Unit VALUES (1, 'Piece', '', 0), (2, 'Kilogram', 'weighed', 2)",
                 "INSERT INTO Kala_Grp VALUES (1, 'G1', 'Drinks'), (2, 'G2', 'Grains')",
-                "INSERT INTO Kala VALUES (101, 'Tea', 1, 1, '626101', 'M1', 9000, 12000, 1, NULL),"
+                "INSERT INTO Kala VALUES (101, 'Tea', NULL, 1, '626101', 'M1', 9000, 12000, 1, NULL),"
                         + " (102, 'Rice', 2, 2, '626102', NULL, 30000, 45000, 0, NULL), (103, 'No group', 9, 1, NULL, NULL, 0, 0, 0, NULL)",
                 "INSERT INTO tarafh VALUES (11, 'Sara', '09121234567', 5011, '1234567890', 1, 0),"
                         + " (12, 'Milad', NULL, 5012, '123', 0, 1), (13, 'Wrong mobile', '12345', 5013, NULL, 1, 0)",
@@ -172,6 +172,9 @@ public class RestoreBackupTest {
             assertEquals("Grains", rice.getNameGroup());
             assertEquals(2, rice.getUnitCode());
             assertEquals(45000L, (long) rice.getSalePrice());
+            assertEquals("626102", rice.getBarcodes().get(0).getBarcode());
+            ProductModel tea = products.get(0) == rice ? products.get(1) : products.get(0);
+            assertEquals("a product of no group goes to the second group", "Grains", tea.getNameGroup());
             Map<Long, CustomerModel> customers = new HashMap<>();
             for (CustomerModel c : general.getCustomerList(new CustomerReq()).execute().body())
                 customers.put(c.getCode(), c);

@@ -59,16 +59,8 @@ public class DocumentListTest {
         App.waitUntil(() -> rows.getAdapter() != null && InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) != null);
         assertNotNull(App.withText(rows, String.valueOf(mine)));
 
-        shop.findViewById(R.id.img_filter).performClick();
-        ShopFactorFilterActivity filter = App.next(ShopFactorFilterActivity.class);
-        filter.findViewById(R.id.edt_customer).performClick();
-        App.waitUntil(() -> filter.getSupportFragmentManager().findFragmentByTag("ShopFactorRegisterActivity") != null);
-        DialogFragment picker = (DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("ShopFactorRegisterActivity");
-        View sheet = picker.getDialog().getWindow().getDecorView();
         String name = Store.str(Behind.api("generalApi/GetCustomer", "{\"Code\":" + customer + "}").getAsJsonObject(), "Name");
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        sheet.layout(0, 0, 1080, 2000);
-        Behind.click(sheet, name);
+        ShopFactorFilterActivity filter = filterByCustomer(shop, name);
         Behind.layout(filter, "filter");
         filter.findViewById(R.id.txt_apply_filter).performClick();
         assertTrue(filter.isFinishing());
@@ -84,5 +76,27 @@ public class DocumentListTest {
         ((Chip) chips.getChildAt(0)).performCloseIconClick();
         App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) != null);
         assertEquals(0, chips.getChildCount());
+
+        // a customer picked, then "remove filter" and apply: nothing is filtered and no chip is left
+        ShopFactorFilterActivity cleared = filterByCustomer(shop, name);
+        cleared.findViewById(R.id.txt_remove_filter).performClick();
+        cleared.findViewById(R.id.txt_apply_filter).performClick();
+        shadowOf(shop).receiveResult(new Intent(shop, ShopFactorFilterActivity.class), shadowOf(cleared).getResultCode(), shadowOf(cleared).getResultIntent());
+        App.waitUntil(() -> InvoiceTest.relayout(shop) | App.withText(rows, String.valueOf(other)) != null);
+        assertEquals(0, chips.getChildCount());
+    }
+
+    /** Opens the filter screen from the document list and picks the customer of the name. */
+    static ShopFactorFilterActivity filterByCustomer(ShopMainActivity shop, String name) {
+        shop.findViewById(R.id.img_filter).performClick();
+        ShopFactorFilterActivity filter = App.next(ShopFactorFilterActivity.class);
+        filter.findViewById(R.id.edt_customer).performClick();
+        App.waitUntil(() -> filter.getSupportFragmentManager().findFragmentByTag("ShopFactorRegisterActivity") != null);
+        DialogFragment picker = (DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("ShopFactorRegisterActivity");
+        View sheet = picker.getDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 2000);
+        Behind.click(sheet, name);
+        return filter;
     }
 }

@@ -110,6 +110,8 @@ public class InvoiceTest {
         long serial = Long.parseLong(text(done, R.id.txt_factor_serial));
         JsonObject doc = stored(serial);
         assertNotNull(doc);
+        // the default time is the time of day, not the date
+        assertTrue(doc.get("FactorTime").getAsString(), doc.get("FactorTime").getAsString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals(5, doc.get("DocumentTypeParentCode").getAsInt());
         assertEquals(4500, doc.get("SumNetPrice").getAsLong());
         assertEquals(4500, doc.get("TotalPrice").getAsLong());

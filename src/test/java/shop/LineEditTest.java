@@ -167,6 +167,7 @@ public class LineEditTest {
         assertEquals(boxCode, stored.get("UnitCode").getAsLong());
         assertEquals(24000, stored.get("SumPrice").getAsLong());
         assertEquals(21600, stored.get("NetPrice").getAsLong());
+        assertEquals("gift wrap", stored.get("Summery").getAsString());
         assertFalse(done.isFinishing());
     }
 }

@@ -120,6 +120,7 @@ public class ProductsTest {
         type(form, R.id.edt_product_barcode, "PT1" + tag + "\n");
         type(form, R.id.edt_product_barcode, "PT2" + tag + "\n");
         type(form, R.id.edt_sale_price, "25000");
+        Screens.click(form.findViewById(R.id.chb_can_sale));
         // opening inventory: 2 boxes in one store, 5 pieces in the other
         inventoryRow(form, "انبار مرکزی", "2", box).deliver();
         inventoryRow(form, "انبار فروشگاه", "5", piece).deliver();
@@ -143,6 +144,8 @@ public class ProductsTest {
         ProductModel stored = find("0PT-Tea " + tag);
         assertEquals(2, stored.getBarcodes().size());
         assertEquals(12, stored.getSecondUnits().get(0).getRatio());
+        assertTrue("can sale", stored.isCanSale());
+        assertFalse("can't return", stored.isCanReturn());
 
         // edit: a new name and a third opening-inventory row; the card shows the change
         Screens.click(show.findViewById(R.id.img_edit));

@@ -61,16 +61,16 @@ public class Dal extends SQLiteOpenHelper{
      */
     private Object getValue(Cursor cursor, Class<?> fieldType, String fieldName) {
         if(fieldType == long.class || fieldType == Long.class){
-            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? cursor.getLong(cursor.getColumnIndex(fieldName)) : (fieldType == long.class ? 0 : null);
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getLong(cursor.getColumnIndex(fieldName)) : (fieldType == long.class ? 0 : null);
         }
         if(fieldType == int.class || fieldType == Integer.class){
-            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? cursor.getInt(cursor.getColumnIndex(fieldName)) : (fieldType == int.class ? 0 : null);
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getInt(cursor.getColumnIndex(fieldName)) : (fieldType == int.class ? 0 : null);
         }
         if(fieldType == float.class || fieldType == Float.class || fieldType == double.class || fieldType == Double.class){
-            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? cursor.getDouble(cursor.getColumnIndex(fieldName)) : (fieldType == float.class||fieldType == double.class ? 0 : null);
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getDouble(cursor.getColumnIndex(fieldName)) : (fieldType == float.class||fieldType == double.class ? 0 : null);
         }
         if(fieldType == boolean.class || fieldType == Boolean.class){
-            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? cursor.getInt(cursor.getColumnIndex(fieldName)) > 0 ? true : false : (fieldType == boolean.class ? false : null);
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) (cursor.getInt(cursor.getColumnIndex(fieldName)) > 0 ? true : false) : (fieldType == boolean.class ? false : null);
         }
         // Any type without a branch above is read as text.
         if(fieldType == byte[].class) return cursor.getBlob(cursor.getColumnIndex(fieldName));

@@ -57,6 +57,7 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
             model.setDiscount(productPriceModel.getDiscount());
             model.setTax(productPriceModel.getProductTax());
             model.setToll(productPriceModel.getProductToll());
+            model.setSummery(productPriceModel.getDescription());
             saleDocumentArticleModels.add(model);
         }
         return saleDocumentArticleModels;

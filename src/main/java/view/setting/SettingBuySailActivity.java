@@ -96,7 +96,7 @@ public class SettingBuySailActivity extends SettingBuySailBase {
                         View view = null;
                         if (param.getParam().equals("PrintAfterSave")) {
                             view = binding.edtAutoPrintForm;
-                        } else if (param.getParam().equals("RoundingLimit")) {
+                        } else if (param.getParam().equals("AllowRoundingLimit")) {
                             view = binding.edtMaxRound;
                         }
 

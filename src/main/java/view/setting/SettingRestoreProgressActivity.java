@@ -899,6 +899,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             ProductModel productModel = new ProductModel();
             BarcodeModel barcode = new BarcodeModel();
             barcode.setBarcode(kalaModel.getNo_Fany());
+            productModel.setBarcodes(java.util.Collections.singletonList(barcode));
             productModel.setCode(kalaModel.getCode().intValue());
             productModel.setId(String.valueOf(kalaModel.getCode()));
             productModel.setName(kalaModel.getName());

@@ -359,9 +359,8 @@ public class SettingTaxActivity extends SettingTaxBase {
         ItemModel itemModel = (ItemModel) object;
 
         for (TaxDetailModel detailModel : taxDetails) {
-            // The list item's code is a string, so the detail's code is compared in its string
-            // form.
-            if (itemModel.getCode().equals(String.valueOf(detailModel.getCodeSl_Tax()))) {
+            // The list item's code holds the detail's code as a Long; they are compared by value.
+            if (itemModel.getCode() == detailModel.getCodeSl_Tax()) {
                 openTaxDetail(detailModel, false);
                 break;
             }

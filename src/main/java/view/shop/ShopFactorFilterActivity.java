@@ -58,7 +58,9 @@ public class ShopFactorFilterActivity extends HiltActivityBaseF {
 
     private void clearFields() {
         binding.edtCustomer.setText("");
+        binding.edtCustomer.setTag(null);
         binding.edtFactorType.setText("");
+        binding.edtFactorType.setTag(null);
         binding.edtFromDate.setText("");
         binding.edtToDate.setText("");
     }

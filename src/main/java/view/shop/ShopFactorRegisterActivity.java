@@ -448,7 +448,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     private void setupViewsForMode() {
         binding.layPriceList.setEnabled(false);
         binding.layDiscount.setEnabled(false);
-        binding.edtFactorSaveTime.setText(new CalendarUtil().getCurrentDate());
+        binding.edtFactorSaveTime.setText(new CalendarUtil().getCurrentTime());
         binding.edtPriceList.setEnabled(false);
         binding.edtDiscount.setEnabled(false);
         binding.registerRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -202,6 +202,7 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(ShopPriceEdtGrpActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
                 // Closes only on success. On error the screen stays open with the inputs kept.
+                setResult(RESULT_OK);
                 finish();
             }
 

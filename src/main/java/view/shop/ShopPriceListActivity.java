@@ -89,8 +89,9 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
     }
 
     private void registerLaunchers() {
-        // The result is ignored, so the list is not reloaded after a group copy.
+        // A group copy changes the levels on the server, so the list is reloaded after one.
         pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) loadPriceList();
         });
 
         editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);

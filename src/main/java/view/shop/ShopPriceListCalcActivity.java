@@ -77,6 +77,7 @@ public class ShopPriceListCalcActivity extends ShopPriceListCalcActivityBase {
         initTag();
         readIntent();
         bindListeners();
+        calculate();
     }
 
     private void bindViews() {

@@ -617,6 +617,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         setViewModelTag(binding.productGroup, "CodeGroup");
 
         setViewModelText(binding.taxInPriceSwitch, "TaxInPrice");
+        setViewModelText(binding.canSaleCheckBox, "CanSale");
+        setViewModelText(binding.canReturnCheckBox, "CanReturn");
 
         setViewModelText(binding.mainUnit, "UnitName");
         setViewModelTag(binding.mainUnit, "UnitCode");
