@@ -86,6 +86,15 @@ public class SettingsStore {
         return host.replaceAll("/+$", "") + android.net.Uri.parse(address.getAddress()).getPath();
     }
 
+    /**
+     * The API address until a look-up has given one: the lookup host that this setting names, or
+     * the vendor's (when the setting is empty).
+     */
+    public String getDefaultApiAddress(String vendorAddress) {
+        String host = getString("address_lookup_host");
+        return host.isEmpty() ? vendorAddress : host.replaceAll("/+$", "") + "/";
+    }
+
     public void setAddressLookupHost(String host) {
         putString("address_lookup_host", host);
     }

@@ -102,7 +102,7 @@ public class VerificationInputNumberFragment extends Fragment {
         if (TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber).trim().equals(StaticManagerCloud.GoogleVerifyNumber)) {
             mobileNumber = TextHelper.getInstance().toEnglishDigits(TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber));
         } else if (!TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber).trim().isEmpty() &&
-                InputValidator.getInstance().isValidMobile(TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber))) {
+                InputValidator.getInstance().isValidMobile(TextHelper.getInstance().toEnglishDigits(TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber)))) {
             mobileNumber = TextHelper.getInstance().toEnglishDigits(TextHelper.getInstance().getEditTextValue(binding.edtMobileNumber));
             checkUserExists(mobileNumber);
         } else {

@@ -54,6 +54,7 @@ import view.register.RegisterExpireDateActivity;
 import view.register.RegisterLoginActivity;
 import view.register.RegisterServerAddressUrlActivity;
 import view.register.UpgradeAppActivity;
+import view.setting.SettingSecurityActivity;
 
 /** The account jobs (jobs-A.md §3, jobs 1 to 12), each through its own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,20 @@ public class AccountJobsTest {
         settings.saveWebAddress(url);
         StaticManagerCloud.baseUrl = url;
         StaticManagerCloud.dynamicApiAddress = url;
+    }
+
+    /**
+     * The launcher in a new process (nothing looked up yet, whatever an earlier test left) with the
+     * look-ups at the stand-in; the screen that the splash opens.
+     */
+    private Intent launch() {
+        StaticManagerCloud.baseUrl = null;
+        StaticManagerCloud.dynamicApiAddress = null;
+        StaticManagerCloud.loginInfoModel = new LoginInfoModel();
+        settings.setServerUrl("");
+        settings.setAddressLookupHost(url);
+        Robolectric.buildActivity(StartUpSplashActivity.class).setup(); // its countdown runs out
+        return Screens.nextIntent();
     }
 
     private VerificationByPhoneChangePassActivity verification(AppEnums.VerifyMode mode) {
@@ -192,8 +207,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerTheDeviceByMobileAndSmsCode() throws Exception {
-        cloud();
-        VerificationByPhoneChangePassActivity host = verification(AppEnums.VerifyMode.NewUser);
+        VerificationByPhoneChangePassActivity host = Screens.open(launch(), VerificationByPhoneChangePassActivity.class);
         Screens.waitFor(host, VerificationInputNumberFragment.class);
         Screens.layout(host, "input-number");
         assertEquals(host.getString(R.string.for_register_enter_mobile), Screens.text(host, R.id.txt_header_message));
@@ -202,7 +216,7 @@ public class AccountJobsTest {
         Screens.click(host, R.id.btn_continue);
         assertTrue("a short number is refused", Screens.shown(host, R.id.txt_error_number));
 
-        Screens.type(host, R.id.edt_mobile_number, ADMIN_MOBILE);
+        Screens.type(host, R.id.edt_mobile_number, "۰۹۱۲۰۰۰۰۰۰۱"); // ADMIN_MOBILE in the Persian digits of the forced Farsi
         Screens.click(host, R.id.btn_continue);
         Screens.waitFor(host, VerificationCodeFragment.class);
         String code = Screens.smsCode(ADMIN_MOBILE);
@@ -400,9 +414,8 @@ public class AccountJobsTest {
     public void resetAForgottenPasswordBySms() throws Exception {
         String name = unique("fp"), mobile = mobile();
         Screens.newUser(name, mobile, "old12345", false);
-        App.useStandIn();
         settings.setRegistered(true);
-        RegisterLoginActivity login = loginScreen();
+        RegisterLoginActivity login = Screens.open(launch(), RegisterLoginActivity.class);
         Screens.click(login, R.id.btn_forget_password);
         Intent asked = Screens.nextIntent();
         assertEquals(AppEnums.VerifyMode.ForgetPassword, asked.getSerializableExtra("VERIFY_MODE"));
@@ -433,9 +446,18 @@ public class AccountJobsTest {
     public void changeThePasswordBySms() throws Exception {
         String name = unique("cp"), mobile = mobile();
         Screens.newUser(name, mobile, "old12345", false);
-        App.useStandIn();
+        settings.setRegistered(true);
         settings.setLockSerial("10203040");
-        VerificationByPhoneChangePassActivity host = verification(AppEnums.VerifyMode.ChangePassword);
+        typeLogin(Screens.open(launch(), RegisterLoginActivity.class), name, "old12345");
+        assertEquals(RegisterExpireDateActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        String session = settings.getSessionId();
+        // behind the licence check: Settings -> Security -> change the password
+        SettingSecurityActivity security = Robolectric.buildActivity(SettingSecurityActivity.class).setup().get();
+        Screens.layout(security, null);
+        View row = ((RecyclerView) security.findViewById(R.id.recycler_security)).getChildAt(0);
+        assertNotNull(App.withText(row, "تغییر رمز"));
+        assertTrue(row.performClick());
+        VerificationByPhoneChangePassActivity host = Screens.open(Screens.nextIntent(), VerificationByPhoneChangePassActivity.class);
         verifyByPhone(host, mobile);
         Screens.waitFor(host, VerificationEnterPasswordFragment.class);
         assertEquals("ChangePassword", stubs.StubServer.sentSms().get(stubs.StubServer.sentSms().size() - 1).pattern);
@@ -446,6 +468,7 @@ public class AccountJobsTest {
         Screens.type(host, R.id.txt_password_repeat, "chg12345");
         Screens.click(host, R.id.btn_submit);
         App.waitUntil(host::isFinishing);
+        Screens.logout(session);
         Response<LoginInfoModel> r = Screens.login(name, "chg12345");
         assertTrue(r.isSuccessful());
         Screens.logout(r.body().getSessionId());
@@ -457,9 +480,9 @@ public class AccountJobsTest {
     public void forcedPasswordChangeHandsTheNewPasswordBackToTheLogIn() throws Exception {
         String name = unique("fc"), mobile = mobile();
         Screens.newUser(name, mobile, "first123", true);
-        App.useStandIn();
         settings.setRegistered(true);
-        RegisterLoginActivity login = loginScreen();
+        settings.setLockSerial("10203040");
+        RegisterLoginActivity login = Screens.open(launch(), RegisterLoginActivity.class);
         typeLogin(login, name, "first123");
         Intent asked = Screens.nextIntent();
         assertEquals(AppEnums.VerifyMode.ForceChangePassword, asked.getSerializableExtra("VERIFY_MODE"));

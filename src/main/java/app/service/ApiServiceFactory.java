@@ -2,12 +2,14 @@ package app.service;
 
 import android.util.Pair;
 
+import base.CloudBaseApplication;
 import constants.StaticManagerCloud;
 
 import java.util.Collections;
 import java.util.List;
 
 import provider.RetrofitClientProvider;
+import settings.SettingsStore;
 
 public class ApiServiceFactory {
 
@@ -29,7 +31,7 @@ public class ApiServiceFactory {
 
     public SystemApi systemApi() {
         String baseUrl = StaticManagerCloud.dynamicApiAddress == null
-                ? "http://api.vendor.example/"
+                ? new SettingsStore(CloudBaseApplication.instance).getDefaultApiAddress("http://api.vendor.example/")
                 : StaticManagerCloud.dynamicApiAddress;
         return RetrofitClientProvider.getInstance()
                 .createService(SystemApi.class, baseUrl, createTokenHeaders());
@@ -55,7 +57,7 @@ public class ApiServiceFactory {
 
     public HelpService seyaghApi() {
         String baseUrl = (StaticManagerCloud.dynamicApiAddress == null
-                ? "http://api.vendor.example/"
+                ? new SettingsStore(CloudBaseApplication.instance).getDefaultApiAddress("http://api.vendor.example/")
                 : StaticManagerCloud.dynamicApiAddress) + "SeyaghApi/";
         return RetrofitClientProvider.getInstance()
                 .createService(HelpService.class, baseUrl, createTokenHeaders());
