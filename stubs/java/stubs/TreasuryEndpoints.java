@@ -527,13 +527,15 @@ final class TreasuryEndpoints {
 
     // ---- documents ------------------------------------------------------------------------------
 
-    /** The side names of one article ("From" and "To" of the list), from what it points at. */
+    /** The side names of one article (its accounts and details, "From" and "To"), from what it points at. */
     private static void nameArticle(Store store, JsonObject a, int operation) {
         JsonObject customer = store.find("Customers", "Code", Store.lng(a, "CustomerCode", -1));
         String customerName = customer == null ? "" : Store.text(customer, "Name");
         a.addProperty("CustomerName", customerName);
         String own = "";
         int type = (int) Store.lng(a, "TrsType", -1);
+        JsonObject account = moain(store, "Customer");
+        JsonObject ownAccount = moain(store, type == BANK ? "Bank" : type != CHEQUE ? "CashDesk" : operation == RECEIVE ? "ReceivedCheque" : "PaidCheque");
         if (type == CASH || (type == CHEQUE && operation == RECEIVE)) {
             JsonObject desk = store.find("CashDesks", "Code", Store.lng(a, "CashDeskCode", -1));
             own = desk == null ? "" : Store.text(desk, "Name");
@@ -559,11 +561,15 @@ final class TreasuryEndpoints {
             JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
             customerName = t == null ? "" : Store.text(t, "Name");
             a.addProperty("CostIncomeName", customerName);
-            JsonObject account = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
-            own = account == null ? "" : Store.text(account, "Name");
+            account = store.find("Moains", "Code", Store.lng(t, "MoainCode", -1));
+            ownAccount = store.find("Moains", "Code", Store.lng(a, "CashDeskCode", -1) / 10000);
+            JsonObject bankOrDesk = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
+            own = bankOrDesk == null ? "" : Store.text(bankOrDesk, "Name");
         }
-        a.addProperty(operation == RECEIVE ? "FromName" : "ToName", customerName);
-        a.addProperty(operation == RECEIVE ? "ToName" : "FromName", own);
+        a.addProperty(operation == RECEIVE ? "FromTafsilName" : "ToTafsilName", customerName);
+        a.addProperty(operation == RECEIVE ? "ToTafsilName" : "FromTafsilName", own);
+        a.addProperty(operation == RECEIVE ? "FromMoainName" : "ToMoainName", Store.text(account, "Name"));
+        a.addProperty(operation == RECEIVE ? "ToMoainName" : "FromMoainName", Store.text(ownAccount, "Name"));
     }
 
     /** Checks one article of a document of the operation. */
@@ -694,10 +700,10 @@ final class TreasuryEndpoints {
         long operation = Store.lng(doc, "TrsOperationCode", 0);
         List<String> from = new ArrayList<>(), to = new ArrayList<>();
         for (JsonObject a : objects(doc, "Articles")) {
-            if (!Store.text(a, "FromName").isEmpty() && !from.contains(Store.text(a, "FromName")))
-                from.add(Store.text(a, "FromName"));
-            if (!Store.text(a, "ToName").isEmpty() && !to.contains(Store.text(a, "ToName")))
-                to.add(Store.text(a, "ToName"));
+            if (!Store.text(a, "FromTafsilName").isEmpty() && !from.contains(Store.text(a, "FromTafsilName")))
+                from.add(Store.text(a, "FromTafsilName"));
+            if (!Store.text(a, "ToTafsilName").isEmpty() && !to.contains(Store.text(a, "ToTafsilName")))
+                to.add(Store.text(a, "ToTafsilName"));
         }
         JsonObject o = new JsonObject();
         long code = Store.lng(doc, "Code", 0);

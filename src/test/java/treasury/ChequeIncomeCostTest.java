@@ -143,6 +143,8 @@ public class ChequeIncomeCostTest {
         Screens.view(cheque, "edtChequeBook").performClick();
         Behind.pick("Book Chq2");
         Screens.view(cheque, "edtChequeNum").performClick();
+        App.waitUntil(() -> Behind.dialogWith("420103") != null);
+        assertEquals(1, Behind.texts(Behind.dialogWith("420103"), "420103").size());
         Behind.pick("420103");
         type(cheque, "edtDate", "1405/11/01");
         type(cheque, "edtPrice", "7,000");

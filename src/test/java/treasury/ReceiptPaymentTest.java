@@ -107,6 +107,7 @@ public class ReceiptPaymentTest {
         TreasuryTrsArticleDetailsFragment details = Screens.waitFor(a, TreasuryTrsArticleDetailsFragment.class);
         App.waitUntil(() -> !Behind.texts(details.getView(), "700").isEmpty());
         assertEquals(View.GONE, a.binding.bottomNav.getVisibility());
+        assertTrue(!Behind.texts(details.getView(), "حساب‌های دریافتنی / صندوق").isEmpty());
         Behind.save(a, "details");
 
         // edit: one more line, saved into the same document

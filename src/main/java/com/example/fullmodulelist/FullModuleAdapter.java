@@ -100,10 +100,12 @@ class FullModuleAdapter extends RecyclerView.Adapter<FullModuleViewHolder> {
       }
 
       FullModuleItemListModel item = models.get(position);
-      // Id defaults to empty, so most rows show the code instead.
+      // Id defaults to empty, so most rows show the code instead; a code that is the name itself
+      // (a cheque number) is not shown twice.
       String subtitle = item.getId() != null && !item.getId().isEmpty() ? item.getId() : String.valueOf(item.getCode());
       viewHolder.titleView.setText(item.getName());
       viewHolder.subtitleView.setText(subtitle);
+      viewHolder.subtitleView.setVisibility(subtitle.equals(item.getName()) ? View.GONE : View.VISIBLE);
       // The visibility and listener are set on every bind because row views are recycled.
       if (menuItems != null && menuItems.size() != 0) {
          viewHolder.menuButton.setVisibility(View.VISIBLE);
