@@ -259,7 +259,9 @@ final class CashDeskEndpoints {
                 o.addProperty("NoePardakht", trsType >= 0 && trsType < names.length ? names[(int) trsType] : "");
                 o.addProperty("Mablagh", Store.lng(t, "Price", 0));
                 o.addProperty("CodeBank", Store.text(t, "BankCode"));
-                o.addProperty("NameBank", Store.text(t, "BankName"));
+                // a received cheque's bank is one of the banks (Banks), whose code picks its logo
+                o.addProperty("CodeV_Bank", trsType == 2 && Store.lng(t, "ChequeBookCode", 0) <= 0 ? Store.text(t, "BankCode") : "");
+                o.addProperty("NameBank", Store.text(t, trsType == 2 ? "ChequeBankName" : "BankName"));
                 o.addProperty("CodePeigiri", Store.text(t, "TrackingCode"));
                 o.addProperty("DatePeigiri", Store.text(d, "FactorDatePersian"));
                 o.addProperty("NameTarafH", Store.text(d, "CustomerFullName"));

@@ -143,6 +143,16 @@ public class CashDeskTest {
         assertEquals(1, receipts.getAdapter().getItemCount());
         pos.finish();
 
+        // a sale paid by a cheque: the session's cheque list shows its number
+        sale(code, ids.get(1), 250000, new long[]{2, 250000});
+        close.findViewById(R.id.cash_dec_close_cheque_show_title).performClick();
+        ShopCashDeskCloseDetailsActivity cheques = Behind.next(close, ShopCashDeskCloseDetailsActivity.class, started);
+        RecyclerView chequeList = cheques.findViewById(R.id.full_page_recycler);
+        App.waitUntil(() -> chequeList.getAdapter() != null);
+        Behind.layout(cheques, "cheques");
+        assertNotNull(App.withText(chequeList, "T250000"));
+        cheques.finish();
+
         // the harmless mistake: closing with no treasury cash box and no counted cash is refused
         close.findViewById(R.id.cash_desk_close_ok_view).performClick();
         App.waitUntil(() -> true);
