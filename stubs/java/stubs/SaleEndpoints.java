@@ -717,6 +717,8 @@ final class SaleEndpoints {
         o.addProperty("ProductId", Store.str(original, "ProductId"));
         o.addProperty("ProductName", Store.str(original, "ProductName"));
         o.addProperty("UnitName", Store.str(original, "UnitName"));
+        o.addProperty("Amount", amount);
+        o.addProperty("Price", price);
         o.addProperty("SumPrice", sum);
         o.addProperty("Discount", discount);
         o.addProperty("Tax", tax);

@@ -79,6 +79,8 @@ public class ReturnTest {
         RecyclerView priced = verify.findViewById(R.id.shop_factor_product_recycler);
         App.waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getItemCount() == 1);
         Behind.layout(verify, "return-verify");
+        assertNotNull("2 returned", App.withText(priced, "2"));
+        assertNotNull("at 1,000 each", App.withText(priced, "1,000"));
         verify.findViewById(R.id.shop_return_factor_accept_cash_payment_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShopFactorDone done = App.next(ShopFactorDone.class);
