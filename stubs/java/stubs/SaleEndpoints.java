@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -127,6 +128,7 @@ final class SaleEndpoints {
         long parent = Store.lng(type, "ParentCode", 1);
         boolean buy = parent == 2 || parent == 4;
         long storeCode = r.lng("StoreCode", 0);
+        String date = empty(r.str("Date")) ? Store.persian(LocalDate.now()) : r.str("Date").trim();
         String search = r.str("Search") == null ? "" : r.str("Search").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : store.table("Products")) {
@@ -151,10 +153,10 @@ final class SaleEndpoints {
             o.addProperty("Stock", (long) Math.floor(stock(store, p, storeCode)));
             o.addProperty("OrderCountAlarm", Store.lng(p, "OrderCountAlarm", 0));
             long taxType = Store.lng(p, "TaxTypeCode", 1);
-            JsonObject tax = store.find("Taxes", "Code", taxType);
+            JsonObject tax = rate(store.find("Taxes", "Code", taxType), date, Store.lng(type, "Code", 0));
             o.addProperty("TaxTypeCode", taxType);
-            o.addProperty("Tax", Store.lng(tax, "Tax", 0));
-            o.addProperty("Toll", Store.lng(tax, "Toll", 0));
+            o.addProperty("Tax", Store.lng(tax, "TaxValue", 0));
+            o.addProperty("Toll", Store.lng(tax, "TollValue", 0));
             o.addProperty("TaxInPrice", Store.bool(p, "TaxInPrice"));
             long unitCode = Store.lng(p, "UnitCode", 0);
             JsonObject unit = store.find("Units", "Code", unitCode);
@@ -268,6 +270,23 @@ final class SaleEndpoints {
         if (d == null)
             throw StubServer.bad("Document " + serial + " not found");
         return d;
+    }
+
+    /**
+     * The rate row (TaxValue, TollValue) of a tax that the settings keep: for a document type ticked
+     * in it, the row of the latest from-date on or before the date; null when none applies.
+     */
+    static JsonObject rate(JsonObject tax, String date, long documentType) {
+        boolean ticked = false;
+        for (JsonElement c : array(tax, "FactorCodes"))
+            ticked |= c.getAsLong() == documentType;
+        JsonObject valid = null;
+        for (JsonElement e : array(tax, "Details")) {
+            String from = Store.text(e.getAsJsonObject(), "FromDateLocal");
+            if (ticked && from.compareTo(date) <= 0 && (valid == null || from.compareTo(Store.text(valid, "FromDateLocal")) > 0))
+                valid = e.getAsJsonObject();
+        }
+        return valid;
     }
 
     static JsonArray array(JsonObject o, String field) {
@@ -421,12 +440,15 @@ final class SaleEndpoints {
         return max + 1;
     }
 
+    /** DocumentTypeListReqModel {State (1: the sale documents), Search} -> List<ItemModel>. */
     private static Object getDocumentTypeLiteList(Req r) {
         String search = r.str("Search");
         JsonArray out = new JsonArray();
         for (JsonObject t : r.store().table("DocumentTypes")) {
             String name = Store.str(t, "Name");
             if (!empty(search) && (name == null || !name.contains(search.trim())))
+                continue;
+            if (r.lng("State", 0) == 1 && !Store.bool(t, "IsSaleDocument"))
                 continue;
             JsonObject item = new JsonObject();
             item.addProperty("Code", Store.lng(t, "Code", 0));

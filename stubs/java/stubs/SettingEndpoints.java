@@ -85,7 +85,9 @@ final class SettingEndpoints {
         copy.addProperty("Name", name);
         copy.addProperty("ParentName", Store.str(parent, "Name"));
         copy.addProperty("StateInOut", Store.lng(parent, "StateInOut", 0));
-        copy.addProperty("IsSaleDocument", Store.lng(parent, "Code", 0) == 1 || Store.bool(r.body, "IsSaleDocument"));
+        // sales, their refunds and pre-invoices are the sale side (as the start data's types)
+        long kind = Store.lng(parent, "Code", 0);
+        copy.addProperty("IsSaleDocument", kind == 1 || kind == 3 || kind == 5 || Store.bool(r.body, "IsSaleDocument"));
         if (row == null) {
             row = r.store().insert("DocumentTypes", new JsonObject(), "Code");
         }

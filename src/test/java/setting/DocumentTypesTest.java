@@ -121,6 +121,7 @@ public class DocumentTypesTest {
         DocumentTypeModel preType = stored(pre);
         assertEquals(5, preType.getParentCode());
         assertFalse(preType.isCanSubmitDocument() || preType.isEffectInventory());
+        assertTrue("a pre-invoice is a sale document", preType.isSaleDocument());
         assertEquals(saved.getCode(), preType.getBaseDocumentTypeCode());
     }
 }

@@ -3,6 +3,7 @@ package setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class TaxTest {
         addRate(tax, "1405/01/01", "9", "1");
         addRate(tax, "1405/07/01", "10", "0");
         Ui.layout(tax, "tax");
+        assertNotNull(Ui.text(types, "برگشت از فروش"));
+        assertNull("the sale document types only", Ui.text(types, "فاکتور خرید"));
         RecyclerView rates = tax.findViewById(R.id.setting_tax_list_recycler);
         assertEquals(2, rates.getAdapter().getItemCount());
         CheckBox firstType = (CheckBox) find(types, CheckBox.class);

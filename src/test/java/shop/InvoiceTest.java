@@ -265,6 +265,24 @@ public class InvoiceTest {
         App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) == null || relayout(shop));
     }
 
+    /** Job 7: a product of a tax that the settings keep for sale invoices is taxed at the rate valid on the invoice's date. */
+    @Test
+    public void aTaxedProductTakesTheRateValidOnTheDate() {
+        Behind.check();
+        Behind.customers();
+        long tax = Behind.api("SaleApi/InsertTax", "{\"Tax\":{\"Name\":\"" + Behind.unique("tax") + "\"},\"TaxFactorCodeList\":[1],\"TaxDetailList\":["
+                + "{\"FromDateLocal\":\"1390/01/01\",\"TaxValue\":5},{\"FromDateLocal\":\"1400/01/01\",\"TaxValue\":9,\"TollValue\":1},"
+                + "{\"FromDateLocal\":\"1499/01/01\",\"TaxValue\":30}]}").getAsJsonObject().get("ReturnValue").getAsLong();
+        String id = Behind.unique("P");
+        Behind.product(id, 1000, null, ",\"TaxTypeCode\":" + tax);
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        App.waitUntil(() -> true);
+        ShopFactorRegisterActivity form = newDocument(shop, Behind.menu("SaleAndBuy_Sale_Invoicing").getCaption());
+        fillBasket(form, id);
+        Behind.layout(form, "taxed-invoice");
+        assertEquals("100", text(form, R.id.txt_total_tax).replace("٬", ","));
+    }
+
     /** A number already taken by a document of the type: the form shows the server's refusal on the number field and nothing is stored. */
     @Test
     public void aTakenNumberIsRefusedOnTheNumberField() {
