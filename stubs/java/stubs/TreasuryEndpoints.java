@@ -534,7 +534,7 @@ final class TreasuryEndpoints {
         a.addProperty("CustomerName", customerName);
         String own = "";
         int type = (int) Store.lng(a, "TrsType", -1);
-        JsonObject account = moain(store, "Customer");
+        JsonObject partyAccount = moain(store, "Customer");
         JsonObject ownAccount = moain(store, type == BANK ? "Bank" : type != CHEQUE ? "CashDesk" : operation == RECEIVE ? "ReceivedCheque" : "PaidCheque");
         if (type == CASH || (type == CHEQUE && operation == RECEIVE)) {
             JsonObject desk = store.find("CashDesks", "Code", Store.lng(a, "CashDeskCode", -1));
@@ -561,14 +561,14 @@ final class TreasuryEndpoints {
             JsonObject t = store.find("CostIncomeTypes", "Code", Store.lng(a, "CostIncomeCode", -1));
             customerName = t == null ? "" : Store.text(t, "Name");
             a.addProperty("CostIncomeName", customerName);
-            account = store.find("Moains", "Code", Store.lng(t, "MoainCode", -1));
+            partyAccount = store.find("Moains", "Code", Store.lng(t, "MoainCode", -1));
             ownAccount = store.find("Moains", "Code", Store.lng(a, "CashDeskCode", -1) / 10000);
-            JsonObject bankOrDesk = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
-            own = bankOrDesk == null ? "" : Store.text(bankOrDesk, "Name");
+            JsonObject account = bankOrDesk(store, Store.lng(a, "CashDeskCode", -1));
+            own = account == null ? "" : Store.text(account, "Name");
         }
         a.addProperty(operation == RECEIVE ? "FromTafsilName" : "ToTafsilName", customerName);
         a.addProperty(operation == RECEIVE ? "ToTafsilName" : "FromTafsilName", own);
-        a.addProperty(operation == RECEIVE ? "FromMoainName" : "ToMoainName", Store.text(account, "Name"));
+        a.addProperty(operation == RECEIVE ? "FromMoainName" : "ToMoainName", Store.text(partyAccount, "Name"));
         a.addProperty(operation == RECEIVE ? "ToMoainName" : "FromMoainName", Store.text(ownAccount, "Name"));
     }
 
