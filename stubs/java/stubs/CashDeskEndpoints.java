@@ -508,7 +508,7 @@ final class CashDeskEndpoints {
             p.addProperty("UnitCode", codeOf(r, "Units", SaleEndpoints.API + "InsertUnit", Store.text(p, "UnitName"), unit));
             p.remove("GroupName");
             p.remove("UnitName");
-            JsonObject answer = (JsonObject) insert.handle(new Req(r.server, p, r.session, r.query));
+            JsonObject answer = (JsonObject) insert.handle(new Req(r.server, p, r.session, r.query, r.path));
             if (!Store.bool(answer, "Result"))
                 throw StubServer.bad(Store.text(p, "Id") + ": " + Store.text(answer, "ErrorMessage"));
             done++;
@@ -526,7 +526,7 @@ final class CashDeskEndpoints {
                 return Store.lng(row, "Code", 0);
         JsonObject body = extra == null ? new JsonObject() : extra.deepCopy();
         body.addProperty("Name", name);
-        JsonObject answer = (JsonObject) r.server.handler(insertPath).handle(new Req(r.server, body, r.session, r.query));
+        JsonObject answer = (JsonObject) r.server.handler(insertPath).handle(new Req(r.server, body, r.session, r.query, r.path));
         if (!Store.bool(answer, "Result"))
             throw StubServer.bad(name + ": " + Store.text(answer, "ErrorMessage"));
         return Store.lng(answer, "ReturnValue", 0);

@@ -285,12 +285,17 @@ final class DefinitionEndpoints {
         return out;
     }
 
-    /** DlReqModel {TafsilGroupCode, NotAssignToCustomer, Sort} -> List<TafsiliModel>. */
+    /**
+     * DlReqModel {TafsilGroupCode or MoainCode, NotAssignToCustomer, Sort} -> List<TafsiliModel>:
+     * those of the tafsil group, or of the tafsil groups the moain account takes (its TafsilGroups).
+     */
     private static Object getTafsilList(Req r) {
         long group = r.lng("TafsilGroupCode", -1);
+        List<String> groups = Store.strings(r.store().find("Moains", "Code", r.lng("MoainCode", -1)), "TafsilGroups");
         boolean free = r.bool("NotAssignToCustomer");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject t : r.store().where("Tafsils", t -> Store.same(t.get("TafsilGroupCode"), group))) {
+        for (JsonObject t : r.store().where("Tafsils", t -> r.body.has("MoainCode") ? groups.contains(Store.text(t, "TafsilGroupCode"))
+                : Store.same(t.get("TafsilGroupCode"), group))) {
             if (free && !r.store().where("Customers", c -> Store.same(c.get("TafsilCode"), Store.lng(t, "Code", 0))).isEmpty())
                 continue;
             list.add(t.deepCopy());

@@ -1,6 +1,6 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
 // "<baseUrl>generalApi/...": accounts (cloud users, log-in, sessions, online users, passwords,
-// users and roles, menus) and the general look-ups. Request and reply shapes are the app's models
+// users and roles, menus) and the general look-ups; "<baseUrl>Images/...": the saved pictures. Request and reply shapes are the app's models
 // (field names as declared there); the model is named at each endpoint.
 package stubs;
 
@@ -63,6 +63,26 @@ final class GeneralEndpoints {
         s.post(API + "GetProvinceList", Access.SESSION, r -> rows(r.store().table("Provinces")));
         s.post(API + "GetCityList", Access.SESSION, r -> rows(r.store().where("Cities",
                 c -> Store.same(c.get("ProvinceCode"), r.lng("ProvinceCode", 0)))));
+        // ---- the pictures the saves keep, at the addresses the app's ImageUrlBuilder builds
+        s.page("Images/*", r -> picture(r, false));
+        s.page("Images/Sign/*", r -> picture(r, true));
+    }
+
+    /**
+     * GET Images/<id>.jpg (query ignored): the saved picture of that id. The app builds one address
+     * for a user's, a customer's and a product's picture, so the id is looked up in that order: a
+     * user's code, a customer's code, a product's id. Images/Sign/<code>.jpg: the user's signature.
+     */
+    private static Object picture(Req r, boolean sign) {
+        String id = r.path.replaceFirst("(?i)^.*/([^/]*)\\.jpg$", "$1");
+        String image = Store.str(r.store().find("Users", "UserCode", id), sign ? "UserSign" : "UserImage");
+        if (image == null && !sign)
+            image = Store.str(r.store().find("CustomerImages", "Code", id), "Image");
+        if (image == null && !sign)
+            image = Store.str(r.store().find("Products", "Id", id), "FileImage");
+        if (image == null || image.isEmpty())
+            throw new StubServer.StubError(404, "No picture at " + r.path);
+        return java.util.Base64.getMimeDecoder().decode(image);
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -136,11 +156,21 @@ final class GeneralEndpoints {
         return user;
     }
 
-    static JsonObject userOut(JsonObject user) {
+    /** The user as LUsersModel: every role in UserRoleList, the user's own checked; its pictures only flagged. */
+    static JsonObject userOut(Store store, JsonObject user) {
         JsonObject o = Store.without(user, "PassWord", "UserImage", "UserSign");
+        o.add("UserRoleList", roleList(store, roleCodes(user)));
         o.addProperty("HasPicThumb", user.has("UserImage"));
         o.addProperty("HasSign", user.has("UserSign"));
         return o;
+    }
+
+    /** A photo that came with the saved user (FileImage) is its picture (UserImage). */
+    private static void keepPicture(JsonObject row) {
+        String image = Store.str(row, "FileImage");
+        row.remove("FileImage");
+        if (image != null && !image.isEmpty())
+            row.addProperty("UserImage", image);
     }
 
     private static boolean isAdmin(JsonObject user) {
@@ -452,12 +482,17 @@ final class GeneralEndpoints {
 
     /** -> List<CheckedModel>. */
     private static Object getUserRoleList(Req r) {
+        return roleList(r.store(), Set.of());
+    }
+
+    /** Every role as a CheckedModel, checked when its code is one of those given. */
+    private static JsonArray roleList(Store store, Set<String> checked) {
         JsonArray out = new JsonArray();
-        for (JsonObject role : r.store().table("UserRoles")) {
+        for (JsonObject role : store.table("UserRoles")) {
             JsonObject o = new JsonObject();
             o.addProperty("Code", Store.str(role, "Code"));
             o.addProperty("Name", Store.str(role, "Name"));
-            o.addProperty("IsChecked", false);
+            o.addProperty("IsChecked", checked.contains(String.valueOf(Store.lng(role, "Code", 0))));
             out.add(o);
         }
         return out;
@@ -473,7 +508,7 @@ final class GeneralEndpoints {
                 continue;
             String text = (Store.str(u, "UserName") + " " + Store.str(u, "NameTarafH") + " " + Store.str(u, "UserMobile")).toLowerCase(Locale.ROOT);
             if (search.isEmpty() || text.contains(search))
-                out.add(userOut(u));
+                out.add(userOut(r.store(), u));
         }
         return out;
     }
@@ -486,7 +521,7 @@ final class GeneralEndpoints {
             throw bad("No such user");
         if (!isAdmin(me) && user != me)
             throw forbidden("Only an admin may read other users");
-        return userOut(user);
+        return userOut(r.store(), user);
     }
 
     private static void checkUserName(Store store, JsonObject row) {
@@ -521,6 +556,7 @@ final class GeneralEndpoints {
         if (password == null || password.isEmpty())
             throw bad("PassWord is required");
         setPassword(row, password);
+        keepPicture(row);
         if (!row.has("IsActiveUser"))
             row.addProperty("IsActiveUser", true);
         r.store().insert("Users", row, "UserCode");
@@ -558,6 +594,7 @@ final class GeneralEndpoints {
         String password = r.str("PassWord");
         if (password != null && !password.isEmpty())
             setPassword(changed, password);
+        keepPicture(changed);
         for (String k : List.copyOf(user.keySet()))
             user.remove(k);
         for (Map.Entry<String, JsonElement> e : changed.entrySet())

@@ -148,14 +148,14 @@ final class HomeEndpoints {
             double remain = SaleEndpoints.stock(r.store(), p, 0);
             if (alarm <= 0 || remain > alarm)
                 continue;
-            JsonObject unit = r.store().find("Units", "Code", Store.lng(p, "UnitCode", -1));
+            JsonObject shown = StoreEndpoints.productOut(r.store(), p);
             JsonObject a = new JsonObject();
             a.addProperty("AlarmCode", Store.lng(p, "Code", 0));
             a.addProperty("ProductId", Store.str(p, "Id"));
             a.addProperty("ProductName", Store.str(p, "Name"));
             a.addProperty("ProductGroupCode", Store.lng(p, "CodeGroup", 0));
-            a.addProperty("ProductGroupName", Store.str(p, "NameGroup"));
-            a.addProperty("UnitName", unit != null ? Store.str(unit, "Name") : Store.str(p, "UnitName"));
+            a.addProperty("ProductGroupName", Store.str(shown, "NameGroup"));
+            a.addProperty("UnitName", Store.str(shown, "UnitName"));
             a.addProperty("RemainCount", remain);
             a.addProperty("OrderCountAlarm", (double) alarm);
             a.addProperty("IsPinned", false);

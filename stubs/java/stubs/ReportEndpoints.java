@@ -4,7 +4,8 @@
 // The online reports (generalApi/GetReportList, GetReportParams, GetExportedReport): the
 // categories and forms of the start data (ReportCategories, ReportForms). Each report type of a
 // form names a table of the store, the filters its parameters set and the columns it prints; the
-// export filters the stored rows and returns them as a PDF (see Pdf) in Base64. A form or type
+// export filters the stored rows (products as GetProduct sends them, with their group and unit
+// names) and returns them as a PDF (see Pdf) in Base64. A form or type
 // that these tables don't hold goes to the handler another area put on the path before (e.g.
 // DefinitionEndpoints' customer list, FormTarafhasab).
 package stubs;
@@ -161,7 +162,9 @@ final class ReportEndpoints {
                 if (p.isJsonObject())
                     values.put(Store.str(p.getAsJsonObject(), "Name"), Store.str(p.getAsJsonObject(), "Value"));
 
-        List<JsonObject> rows = new ArrayList<>(r.store().table(Store.str(type, "Table")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : r.store().table(Store.str(type, "Table")))
+            rows.add("Products".equals(Store.str(type, "Table")) ? StoreEndpoints.productOut(r.store(), row) : row);
         List<String> used = new ArrayList<>();
         for (JsonElement e : type.getAsJsonArray("Filters")) {
             JsonObject filter = e.getAsJsonObject();

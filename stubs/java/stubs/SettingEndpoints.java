@@ -250,15 +250,20 @@ final class SettingEndpoints {
 
     // ---- factory reset --------------------------------------------------------------------------
 
-    /** The tables a factory reset empties: the company's own data; users, licence and start data stay. */
+    /** The tables a factory reset puts back to their start data: the company's own data; users, licence and the rest of the start data stay. */
     private static final String[] COMPANY_DATA = {"Products", "Units", "ProductGroups", "Customers", "CustomerGroups",
             SaleEndpoints.DOCS, "Taxes", CONFIGS, "ProductFirstInventory", "CustomerImages"};
 
-    /** -> Boolean: an admin empties the company's data; every session ends, the caller's too: all log in again. */
+    /** -> Boolean: an admin puts the company's data back to its start data; every session ends, the caller's too: all log in again. */
     private static Object restoreDatabase(Req r) {
         admin(r);
-        for (String t : COMPANY_DATA)
+        JsonObject start = Store.loadData();
+        for (String t : COMPANY_DATA) {
             r.store().table(t).clear();
+            if (start.has(t))
+                for (JsonElement row : start.getAsJsonArray(t))
+                    r.store().table(t).add(row.getAsJsonObject());
+        }
         r.store().table(Sessions.TABLE).clear();
         return true;
     }

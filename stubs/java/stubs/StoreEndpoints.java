@@ -221,7 +221,7 @@ final class StoreEndpoints {
     }
 
     /** The stored product as a ProductModel: group, unit and tax names as they are now, the image only flagged. */
-    private static JsonObject productOut(Store store, JsonObject p) {
+    static JsonObject productOut(Store store, JsonObject p) {
         JsonObject o = Store.without(p, "FileImage");
         JsonObject group = store.find("ProductGroups", "Code", Store.lng(p, "CodeGroup", -1));
         o.addProperty("NameGroup", group == null ? "" : Store.text(group, "Name"));

@@ -1,6 +1,6 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
 // A small HTTP server on 127.0.0.1 answering the app's Retrofit paths (every call a POST with a
-// JSON body) from an in-memory store. The endpoints live in one file per area:
+// JSON body) and the addresses of its pictures (GET Images/...) from an in-memory store. The endpoints live in one file per area:
 // GeneralEndpoints (generalApi/), SaleEndpoints (SaleApi/), TreasuryEndpoints (TreasuryApi/),
 // AccountingEndpoints (accountingApi/), SystemEndpoints (the vendor's API address: SystemApi at
 // its root, SeyaghApi/ for help, and the address lookup pages); Home, Definition, Store, Report,
@@ -79,9 +79,12 @@ public class StubServer {
         /** the caller's session, or null */
         public final JsonObject session;
         public final Map<String, String> query;
+        /** the path as asked (e.g. "/Images/Sign/1.jpg") */
+        public final String path;
 
-        Req(StubServer server, JsonElement json, JsonObject session, Map<String, String> query) {
+        Req(StubServer server, JsonElement json, JsonObject session, Map<String, String> query, String path) {
             this.server = server;
+            this.path = path;
             this.json = json;
             this.body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             this.session = session;
@@ -197,7 +200,11 @@ public class StubServer {
         return route == null ? null : route.handler;
     }
 
-    /** Adds a page answered to GET (and POST) whatever the body: the handler's String is sent as text, anything else as JSON. */
+    /**
+     * Adds a page answered to GET (and POST) whatever the body: the handler's String is sent as
+     * text, a byte[] as a JPEG picture, anything else as JSON. A path ending in "/*" answers every
+     * name in that folder (e.g. "Images/*").
+     */
     public void page(String path, Handler handler) {
         pages.put(key(path), handler);
     }
@@ -278,6 +285,7 @@ public class StubServer {
         int status = 200;
         String contentType = "application/json; charset=utf-8";
         String out;
+        byte[] raw = null;
         try {
             String path = key(ex.getRequestURI().getPath());
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
@@ -285,12 +293,14 @@ public class StubServer {
             Object result;
             synchronized (store) {
                 JsonObject session = Sessions.fromToken(this, ex.getRequestHeaders().getFirst("Token"));
-                Handler page = pages.get(path);
+                Handler page = pages.containsKey(path) ? pages.get(path) : pages.get(path.replaceAll("[^/]*$", "*"));
                 Route route = routes.get(path);
                 if (page != null) {
-                    result = page.handle(new Req(this, null, session, query));
+                    result = page.handle(new Req(this, null, session, query, ex.getRequestURI().getPath()));
                     if (result instanceof String)
                         contentType = "text/plain; charset=utf-8";
+                    else if (result instanceof byte[])
+                        contentType = "image/jpeg";
                 } else if (route == null) {
                     throw new StubError(404, "No such endpoint: " + ex.getRequestURI().getPath());
                 } else if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
@@ -303,10 +313,11 @@ public class StubServer {
                         if (route.access == Access.SESSION && Store.bool(session, "Restricted"))
                             throw forbidden("ForceChangePassword");
                     }
-                    result = route.handler.handle(new Req(this, json, session, query));
+                    result = route.handler.handle(new Req(this, json, session, query, ex.getRequestURI().getPath()));
                 }
             }
-            out = result instanceof String && contentType.startsWith("text/") ? (String) result
+            raw = result instanceof byte[] ? (byte[]) result : null;
+            out = raw != null ? "" : result instanceof String && contentType.startsWith("text/") ? (String) result
                     : result instanceof JsonElement ? gson.toJson((JsonElement) result) : gson.toJson(result);
         } catch (StubError e) {
             status = e.status;
@@ -316,7 +327,7 @@ public class StubServer {
             out = errorJson("Stand-in failure: " + e);
             e.printStackTrace();
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -94,20 +94,24 @@ public class UserJobsTest {
         Ui.pick(edit, personnel);
         Ui.type(edit, R.id.edt_Phone_number, mobile);
         Ui.type(edit, R.id.edt_password, password);
-        if (pickRole) {
-            App.waitUntil(() -> {
-                edit.findViewById(R.id.edt_user_role).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return ShadowDialog.getLatestDialog() instanceof AlertDialog && latest().isShowing()
-                        && latest().getListView() != null && latest().getListView().getCount() > 0;
-            });
-            ListView roles = latest().getListView();
-            roles.performItemClick(roles.getAdapter().getView(0, null, roles), 0, 0);
-            latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        if (pickRole)
+            pickRole(edit, 0);
         edit.findViewById(R.id.txt_save).performClick();
         App.returnResult(edit, list, started[0]);
+    }
+
+    /** Checks the role at the position in the role field's choices, as a user would. */
+    private static void pickRole(DefinitionUserEditActivity edit, int position) {
+        App.waitUntil(() -> {
+            edit.findViewById(R.id.edt_user_role).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && latest().isShowing()
+                    && latest().getListView() != null && latest().getListView().getCount() > position;
+        });
+        ListView roles = latest().getListView();
+        roles.performItemClick(roles.getAdapter().getView(position, null, roles), position, position);
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private LUsersModel stored(String name) throws IOException {
@@ -146,9 +150,11 @@ public class UserJobsTest {
         Intent[] editStarted = new Intent[1];
         DefinitionUserEditActivity edit = Ui.next(DefinitionUserEditActivity.class, editStarted);
         Ui.type(edit, R.id.edt_Phone_number, "09139999999");
+        pickRole(edit, 1);
         edit.findViewById(R.id.txt_save).performClick();
         App.returnResult(edit, show, editStarted[0]);
         App.waitUntil(() -> Ui.texts(show.findViewById(R.id.txt_phone_number)).contains("09139999999"));
+        assertTrue("a role added while editing", Ui.texts(show.findViewById(R.id.chip_grp_role)).contains("خریدار"));
         assertEquals("09139999999", stored("u1" + tag).getUserMobile());
     }
 

@@ -53,10 +53,10 @@ public class AlarmsTest {
         store.insert("PayReceives", doc, "Code");
     }
 
-    /** A product with its reorder count and opening stock, as the store's jobs keep them. */
-    private static void product(Store store, String id, String name, long orderCount, long stock) {
+    /** A product of the group and unit with its reorder count and opening stock, as the store's jobs keep them. */
+    private static void product(Store store, String id, String name, long orderCount, long stock, JsonObject group, JsonObject unit) {
         JsonObject p = store.insert("Products", Behind.row("Id", id, "Name", name, "OrderCountAlarm", orderCount,
-                "UnitName", "عدد", "NameGroup", "خوراکی"), "Code");
+                "UnitCode", Store.lng(unit, "Code", 0), "CodeGroup", Store.lng(group, "Code", 0)), "Code");
         if (stock > 0)
             store.insert("ProductFirstInventory", Behind.row("ProductCode", Store.lng(p, "Code", 0), "StoreCode", 1,
                     "Amount", stock), null);
@@ -97,9 +97,11 @@ public class AlarmsTest {
         cheque(store, tag + "-in2", false, -2, "کریمی " + tag, 800000);
         cheque(store, tag + "-in-later", false, 30, "دیرتر " + tag, 5);
         cheque(store, tag + "-out1", true, 5, "تامین " + tag, 3000000);
-        product(store, tag + "-P1", "چای " + tag, 10, 4);
-        product(store, tag + "-P2", "قند " + tag, 5, 0);
-        product(store, tag + "-P3", "نمک " + tag, 5, 50);
+        JsonObject group = store.insert("ProductGroups", Behind.row("Name", "خوراکی " + tag), "Code");
+        JsonObject unit = store.insert("Units", Behind.row("Name", "بسته " + tag, "DecimalCount", 0), "Code");
+        product(store, tag + "-P1", "چای " + tag, 10, 4, group, unit);
+        product(store, tag + "-P2", "قند " + tag, 5, 0, group, unit);
+        product(store, tag + "-P3", "نمک " + tag, 5, 50, group, unit);
 
         MainCloudActivity home = Robolectric.buildActivity(MainCloudActivity.class).setup().get();
         View badge = home.findViewById(R.id.img_flag_notice);
@@ -121,6 +123,8 @@ public class AlarmsTest {
         assertTrue("no stock at all", reorder.contains("قند " + tag));
         assertTrue("4 left of 10", reorder.contains("چای " + tag));
         assertFalse("50 left of 5", reorder.contains("نمک " + tag));
+        assertTrue(rows(alarms, 2, R.id.recycler, R.id.txt_id_group).contains(tag + "-P2/خوراکی " + tag));
+        assertTrue(anyContains(rows(alarms, 2, R.id.recycler, R.id.txt_unit), "بسته " + tag));
 
         List<String> messages = rows(alarms, 3, R.id.recycle, R.id.txt_ticket_code);
         assertEquals("newest first", "T-1002", messages.get(0));

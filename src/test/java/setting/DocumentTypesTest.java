@@ -87,6 +87,8 @@ public class DocumentTypesTest {
         assertFalse(layoutOf(screen, R.id.setting_document_type_dl_fixed_price_edt).isEnabled());
         pick(screen, R.id.setting_document_type_moain_fixed_price_edt, "هزینه‌های عمومی");
         assertTrue("a picked account opens its detail account", layoutOf(screen, R.id.setting_document_type_dl_fixed_price_edt).isEnabled());
+        pick(screen, R.id.setting_document_type_dl_fixed_price_edt, "واحد فروش");
+        assertEquals("واحد فروش", ((EditText) screen.findViewById(R.id.setting_document_type_dl_fixed_price_edt)).getText().toString());
         pick(screen, R.id.setting_document_type_base_document_type_edt, "فاکتور فروش");
         ((EditText) screen.findViewById(R.id.setting_document_type_summery_edt)).setText("فروش به همکاران");
         Ui.layout(screen, "document-type");
@@ -100,6 +102,7 @@ public class DocumentTypesTest {
         assertEquals(Long.valueOf(1401), saved.getStockMoainCode());
         assertEquals(1301, saved.getCustomerMoainCode());
         assertEquals(Long.valueOf(8101), saved.getFinalPriceMoainCode());
+        assertEquals(Long.valueOf(2), saved.getFinalPriceTafsilCode());
         assertEquals(1, saved.getBaseDocumentTypeCode());
         assertTrue(saved.isEffectInventory() && saved.isCanSubmitDocument());
 

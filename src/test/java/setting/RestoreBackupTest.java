@@ -40,7 +40,6 @@ import app.service.GeneralApi;
 import app.service.ShopService;
 import constants.StaticManagerCloud;
 import models.general.CodeModel;
-import models.general.CustomerGroupModel;
 import models.general.CustomerModel;
 import models.general.CustomerReq;
 import models.general.FilterModel;
@@ -141,9 +140,6 @@ public class RestoreBackupTest {
         LoginInfoModel login = App.loginBehindCheck();
         GeneralApi general = new ApiServiceFactory().generalApi();
         ShopService sale = new ApiServiceFactory().saleApi();
-        CustomerGroupModel group = new CustomerGroupModel();
-        group.setName("Imported " + System.nanoTime());
-        general.insertCustomerGroup(group).execute();
         try {
             App.Child<SettingRestoreChooseActivity> choose = openChooser();
             pick(choose.activity, backup(Bll.passwordFile, shop()));
