@@ -293,7 +293,7 @@ public class StubServer {
             Object result;
             synchronized (store) {
                 JsonObject session = Sessions.fromToken(this, ex.getRequestHeaders().getFirst("Token"));
-                Handler page = pages.containsKey(path) ? pages.get(path) : pages.get(path.replaceAll("[^/]*$", "*"));
+                Handler page = pages.containsKey(path) ? pages.get(path) : pages.get(path.replaceFirst("[^/]*$", "*"));
                 Route route = routes.get(path);
                 if (page != null) {
                     result = page.handle(new Req(this, null, session, query, ex.getRequestURI().getPath()));

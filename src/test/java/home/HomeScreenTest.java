@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -25,12 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.service.ApiServiceFactory;
 import constants.StaticManagerCloud;
+import models.general.ChangeUserImageReqModel;
 import models.general.MenuModel;
 import models.general.RecentActivityModel;
 import settings.SettingsStore;
@@ -86,12 +94,33 @@ public class HomeScreenTest {
         throw new AssertionError("no tile " + caption + " in " + tiles(home));
     }
 
+    /** The centre colour of the picture the view shows, or 0 while it shows none (or the placeholder). */
+    private static int pictureColour(ImageView view) {
+        // Picasso's dispatcher hands its finished pictures over in batches a moment apart
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        if (!(view.getDrawable() instanceof BitmapDrawable))
+            return 0;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     @Test
     public void homeShowsTheUserTheCreditAndOpensEveryModuleAllowed() throws Exception {
         SettingsStore settings = Behind.login();
+        // the user's picture, as the settings' picture job saves it
+        Bitmap blue = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        blue.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ChangeUserImageReqModel picture = new ChangeUserImageReqModel();
+        picture.setFileImage(Base64.getEncoder().encodeToString(png.toByteArray()));
+        new ApiServiceFactory().generalApi().saveUserImage(picture).execute();
         MainCloudActivity home = openHome(settings);
-        App.waitUntil(() -> text(home, R.id.txt_user_name).equals("admin") && text(home, R.id.txt_user_point).equals("150"));
+        App.waitUntil(() -> text(home, R.id.txt_user_name).equals("admin") && text(home, R.id.txt_user_point).equals("150")
+                && pictureColour(home.findViewById(R.id.img_user_picture)) == Color.BLUE);
         Behind.layout(home, "main");
+        picture.setFileImage(null);
+        new ApiServiceFactory().generalApi().saveUserImage(picture).execute();
 
         // The stand-in grants no licence time, so 0 days remain and the credit card shows.
         assertEquals(View.VISIBLE, home.findViewById(R.id.card_view_credit_extending).getVisibility());
