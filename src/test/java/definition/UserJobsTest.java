@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -84,8 +90,8 @@ public class UserJobsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Adds a user on the edit screen as a user would: name, linked personnel, mobile, password, a role. */
-    private void add(String name, String mobile, String password, boolean pickRole) {
+    /** Adds a user on the edit screen as a user would: name, linked personnel, mobile, password, a role and a photo when asked. */
+    private void add(String name, String mobile, String password, boolean pickRole) throws IOException {
         list.findViewById(R.id.fab_add_user).performClick();
         Intent[] started = new Intent[1];
         DefinitionUserEditActivity edit = Ui.next(DefinitionUserEditActivity.class, started);
@@ -94,8 +100,13 @@ public class UserJobsTest {
         Ui.pick(edit, personnel);
         Ui.type(edit, R.id.edt_Phone_number, mobile);
         Ui.type(edit, R.id.edt_password, password);
-        if (pickRole)
+        if (pickRole) {
             pickRole(edit, 0);
+            edit.findViewById(R.id.img_user).performClick();
+            latest().getListView().performItemClick(null, 0, 0);
+            Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+            shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        }
         edit.findViewById(R.id.txt_save).performClick();
         App.returnResult(edit, list, started[0]);
     }
@@ -112,6 +123,17 @@ public class UserJobsTest {
         roles.performItemClick(roles.getAdapter().getView(position, null, roles), position, position);
         latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small PNG, as a picture the phone's picker hands back. */
+    private static File photo() throws IOException {
+        File png = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     private LUsersModel stored(String name) throws IOException {
@@ -131,6 +153,7 @@ public class UserJobsTest {
         LUsersModel u1 = stored("u1" + tag);
         assertEquals(personnel, u1.getNameTarafH());
         assertEquals(1, u1.getUserRoleList().stream().filter(r -> r.isChecked()).count());
+        assertTrue("saved with its photo", u1.isHasPicThumb());
 
         // a user without a password is refused on the form
         list.findViewById(R.id.fab_add_user).performClick();
