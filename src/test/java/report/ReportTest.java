@@ -40,9 +40,13 @@ import java.util.regex.Pattern;
 
 import app.service.ApiServiceFactory;
 import app.service.GeneralApi;
+import app.service.ShopService;
+import models.ItemModel;
 import models.general.CustomerGroupModel;
 import models.general.CustomerModel;
 import models.general.ResultModel;
+import models.shop.ProductModel;
+import models.shop.UnitModel;
 import retrofit2.Response;
 import support.App;
 import view.report.ReportMainActivity;
@@ -112,24 +116,52 @@ public class ReportTest {
         assertNull(newestPdf(form));
     }
 
+    @Test
+    public void theProductReportPrintsEachProductsUnit() throws Exception {
+        ShopService shop = new ApiServiceFactory().saleApi();
+        UnitModel unit = new UnitModel();
+        unit.setName(tag);
+        ItemModel group = new ItemModel();
+        group.setName(tag + " group");
+        ProductModel product = new ProductModel();
+        product.setId(tag);
+        product.setName(tag + " Cola");
+        product.setTaxTypeCode(1);
+        product.setUnitCode(Long.parseLong(shop.insertUnit(unit).execute().body().getReturnValue()));
+        product.setCodeGroup(Long.parseLong(shop.insertProductGroup(group).execute().body().getReturnValue()));
+        assertTrue(shop.insertProduct(product).execute().body().isResult());
+
+        ReportParameterActivity form = openForm("گزارش انبار", "فهرست کالا", 3);
+        setText(param(form, 0), tag);
+        pickType(form, 0);
+        form.findViewById(R.id.report_parameter_accept_lin).performClick();
+        List<String> text = pdfText(waitForPdf(form));
+        assertTrue("the unit column: " + text, text.contains(tag));
+    }
+
     // ---- the screens ---------------------------------------------------------------------------
 
     /** From the report categories to the accounting category's customer report, as a user taps. */
     private ReportParameterActivity openCustomerForm() {
+        return openForm("گزارش حسابداری", "اشخاص با شرط", 4);
+    }
+
+    /** From the report categories to the category's report with its count of parameters, as a user taps. */
+    private ReportParameterActivity openForm(String category, String report, int count) {
         ReportMainActivity main = Robolectric.buildActivity(ReportMainActivity.class).setup().get();
         RecyclerView categories = main.findViewById(R.id.report_main_recycler);
         App.waitUntil(() -> categories.getAdapter() != null);
-        clickRow(categories, "گزارش حسابداری");
+        clickRow(categories, category);
         ReportSubGroupActivity sub = App.next(ReportSubGroupActivity.class);
         RecyclerView groups = sub.findViewById(R.id.activity_report_sub_group_recycler);
         layOut(sub.getWindow().getDecorView());
         RecyclerView children = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_list_recycler);
-        clickRow(children, "اشخاص با شرط");
+        clickRow(children, report);
         ReportParameterActivity form = App.next(ReportParameterActivity.class);
         RecyclerView params = form.findViewById(R.id.report_parameter_recycler);
         App.waitUntil(() -> params.getAdapter() != null);
         layOut(form.getWindow().getDecorView());
-        assertEquals(4, params.getAdapter().getItemCount());
+        assertEquals(count, params.getAdapter().getItemCount());
         return form;
     }
 
