@@ -1,7 +1,8 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
 // "<baseUrl>generalApi/...": accounts (cloud users, log-in, sessions, online users, passwords,
-// users and roles, menus) and the general look-ups; "<baseUrl>Images/...": the saved pictures. Request and reply shapes are the app's models
-// (field names as declared there); the model is named at each endpoint.
+// users and roles, menus) and the general look-ups; "<baseUrl>Images/...": the saved pictures.
+// Request and reply shapes are the app's models (field names as declared there); the model is
+// named at each endpoint.
 package stubs;
 
 import com.google.gson.JsonArray;

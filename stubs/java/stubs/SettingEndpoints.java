@@ -250,7 +250,7 @@ final class SettingEndpoints {
 
     // ---- factory reset --------------------------------------------------------------------------
 
-    /** The tables a factory reset puts back to their start data: the company's own data; users, licence and the rest of the start data stay. */
+    /** The tables a factory reset puts back to their start data: the company's own data; users, licence and the rest stay. */
     private static final String[] COMPANY_DATA = {"Products", "Units", "ProductGroups", "Customers", "CustomerGroups",
             SaleEndpoints.DOCS, "Taxes", CONFIGS, "ProductFirstInventory", "CustomerImages"};
 

@@ -1,6 +1,7 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
 // A small HTTP server on 127.0.0.1 answering the app's Retrofit paths (every call a POST with a
-// JSON body) and the addresses of its pictures (GET Images/...) from an in-memory store. The endpoints live in one file per area:
+// JSON body) and the addresses of its pictures (GET Images/...) from an in-memory store. The
+// endpoints live in one file per area:
 // GeneralEndpoints (generalApi/), SaleEndpoints (SaleApi/), TreasuryEndpoints (TreasuryApi/),
 // AccountingEndpoints (accountingApi/), SystemEndpoints (the vendor's API address: SystemApi at
 // its root, SeyaghApi/ for help, and the address lookup pages); Home, Definition, Store, Report,
