@@ -146,12 +146,11 @@ public class MainCloudActivity extends MainCloudHiltBase {
         // shows it and 8 does not; zero or negative counts also show it.
         if (sessionStore.isCreditEnabled() && StaticManagerCloud.loginInfoModel.getRemainedExpireDays() <= 7) {
             binding.cardViewCreditExtending.setVisibility(View.VISIBLE);
-            // The text is the day count followed directly by the two strings, with no separator
-            // added here.
+            // The text is the day count and the two strings, joined by spaces.
             binding.txtCreditTitle.setText(
                     StaticManagerCloud.loginInfoModel.getRemainedExpireDays()
-                    + getString(R.string.remain_day)
-                    + getString(R.string.credit));
+                    + " " + getString(R.string.remain_day)
+                    + " " + getString(R.string.credit));
         }
 
         // An empty stored code means the score has not been fetched yet. Once loadMobileSms
