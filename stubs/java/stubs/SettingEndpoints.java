@@ -362,8 +362,13 @@ final class SettingEndpoints {
             r.store().insert("Taxes", row, null);
         }
         long code = Store.lng(row, "Code", 0);
-        for (int i = 0; i < details.size(); i++)
-            details.get(i).getAsJsonObject().addProperty("CodeSl_Tax", code);
+        // each rate row keeps its own serial (CodeSl_Tax), by which the tax screen finds the row it edits
+        long serial = 0;
+        for (JsonElement e : details)
+            serial = Math.max(serial, Store.lng(e.getAsJsonObject(), "CodeSl_Tax", 0));
+        for (JsonElement e : details)
+            if (Store.lng(e.getAsJsonObject(), "CodeSl_Tax", 0) == 0)
+                e.getAsJsonObject().addProperty("CodeSl_Tax", ++serial);
         row.addProperty("Name", name);
         row.addProperty("Description", Store.str(in, "Description") == null ? "" : Store.str(in, "Description"));
         row.add("Details", details);

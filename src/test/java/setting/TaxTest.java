@@ -89,9 +89,9 @@ public class TaxTest {
         RecyclerView types2 = again.findViewById(R.id.setting_tax_checkbox_recycler);
         assertTrue("the ticked document type is kept", ((CheckBox) find(types2, CheckBox.class)).isChecked());
         // tapping a rate row opens it, filled, for editing
-        Ui.tap(again, again.getString(R.string.valid_from) + again.getString(R.string.two_points) + "1405/01/01");
+        Ui.tap(again, again.getString(R.string.valid_from) + again.getString(R.string.two_points) + "1405/07/01");
         EditText rate = Ui.next(again, SettingAddTaxValidationActivity.class).activity.findViewById(R.id.setting_add_tax_edt);
-        assertEquals("9", rate.getText().toString());
+        assertEquals("10", rate.getText().toString());
         assertNotNull(dialog);
     }
 

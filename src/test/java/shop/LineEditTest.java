@@ -93,6 +93,7 @@ public class LineEditTest {
         App.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         Behind.layout(catalogue, null);
         Behind.click(list, "Item " + p);
+        Behind.layout(catalogue, null);
         Behind.click(list, "Item " + q);
 
         // the line's product: last buy 600 and sale 1,100; 13 in stock, 8 in one store and 5 in the other
