@@ -223,7 +223,7 @@ final class TreasuryEndpoints {
         List<Long> used = new ArrayList<>();
         for (JsonObject doc : store.table(DOCS))
             for (JsonObject a : objects(doc, "Articles"))
-                if (Store.lng(a, "TrsType", -1) == CHEQUE && Store.lng(a, "TrsOperationType", 0) == PAYMENT
+                if (isCheque(a, false)
                         && Store.same(a.get("ChequeBookCode"), book))
                     used.add(Store.lng(a, "TrackingCode", -1));
         for (JsonObject doc : store.table(SaleEndpoints.DOCS))
@@ -365,6 +365,11 @@ final class TreasuryEndpoints {
             3L, "خواباندن به حساب", 4L, "واگذاری به بانک", 5L, "وصول", 6L, "برگشت به صندوق",
             7L, "خرج به حساب", 8L, "استرداد", 10L, "برگشت چک خرجی به صندوق", 20L, "پاس شدن", 21L, "ابطال");
 
+    /** Whether the article is a cheque line of a receipt (received) or of a payment. */
+    static boolean isCheque(JsonObject a, boolean received) {
+        return Store.lng(a, "TrsType", -1) == CHEQUE && (Store.lng(a, "TrsOperationType", 0) == RECEIVE) == received;
+    }
+
     /** A cheque line's state: its last operation, else 1 (received) or 2 (paid) as recorded. */
     static long chequeState(JsonObject cheque) {
         long state = Store.lng(cheque, "ChequeState", 0);
@@ -412,7 +417,7 @@ final class TreasuryEndpoints {
         for (JsonObject doc : r.store().table(DOCS))
             for (JsonObject a : objects(doc, "Articles")) {
                 String due = Store.text(a, "TrackingDate");
-                if (Store.lng(a, "TrsType", -1) != CHEQUE || (Store.lng(a, "TrsOperationType", 0) == RECEIVE) != r.bool("IsChequeIn")
+                if (!isCheque(a, r.bool("IsChequeIn"))
                         || (!states.isEmpty() && !states.contains(chequeState(a)))
                         || (!from.isEmpty() && due.compareTo(from) < 0) || (!to.isEmpty() && due.compareTo(to) > 0))
                     continue;
@@ -435,7 +440,7 @@ final class TreasuryEndpoints {
         Store store = r.store();
         for (JsonObject doc : store.table(DOCS))
             for (JsonObject a : objects(doc, "Articles")) {
-                if (Store.lng(a, "TrsType", -1) != CHEQUE || (Store.lng(a, "TrsOperationType", 0) == RECEIVE) != r.bool("IsChequeIn")
+                if (!isCheque(a, r.bool("IsChequeIn"))
                         || !Store.text(a, "TrackingCode").equals(Store.text(r.body, "CodeCheque")))
                     continue;
                 JsonArray out = new JsonArray();
@@ -776,7 +781,7 @@ final class TreasuryEndpoints {
             for (JsonObject other : store.table(DOCS))
                 if (other != before)
                     for (JsonObject o : objects(other, "Articles"))
-                        if (Store.lng(o, "TrsType", -1) == CHEQUE && Store.lng(o, "TrsOperationType", 0) == PAYMENT
+                        if (isCheque(o, false)
                                 && Store.same(o.get("ChequeBookCode"), book) && Store.same(o.get("TrackingCode"), number))
                             throw bad("Cheque " + number + " is already paid in document " + Store.lng(other, "Code", 0));
         }

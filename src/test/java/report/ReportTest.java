@@ -170,8 +170,8 @@ public class ReportTest {
         RecyclerView params = form.findViewById(R.id.report_parameter_recycler);
         layOut(form.getWindow().getDecorView());
         View row = params.findViewHolderForAdapterPosition(position).itemView;
-        View input = find(row, MaterialCheckBox.class);
-        return input != null ? input : find(row, EditText.class);
+        View input = App.find(row, MaterialCheckBox.class);
+        return input != null ? input : App.find(row, EditText.class);
     }
 
     private static void setText(View field, String text) {
@@ -185,7 +185,7 @@ public class ReportTest {
                 .findFragmentByTag(ReportParameterActivity.class.getName());
         assertNotNull(list);
         layOut(list.getDialog().getWindow().getDecorView());
-        clickRow(find(list.getView(), RecyclerView.class), name);
+        clickRow(App.find(list.getView(), RecyclerView.class), name);
         App.waitUntil(() -> true);
         assertEquals(name, ((EditText) field).getText().toString());
     }
@@ -219,18 +219,6 @@ public class ReportTest {
                 if (hasText(((ViewGroup) v).getChildAt(i), text))
                     return true;
         return false;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v))
-            return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     private static void layOut(View root) {

@@ -70,7 +70,7 @@ public class TaxTest {
         assertNull("the sale document types only", Ui.text(types, "فاکتور خرید"));
         RecyclerView rates = tax.findViewById(R.id.setting_tax_list_recycler);
         assertEquals(2, rates.getAdapter().getItemCount());
-        CheckBox firstType = (CheckBox) find(types, CheckBox.class);
+        CheckBox firstType = App.find(types, CheckBox.class);
         firstType.setChecked(true);
         Ui.tap(tax.findViewById(R.id.setting_tax_toolbar_save_txt));
         add.deliver();
@@ -87,23 +87,11 @@ public class TaxTest {
         assertEquals(2, rates2.getAdapter().getItemCount());
         Ui.layout(again, null);
         RecyclerView types2 = again.findViewById(R.id.setting_tax_checkbox_recycler);
-        assertTrue("the ticked document type is kept", ((CheckBox) find(types2, CheckBox.class)).isChecked());
+        assertTrue("the ticked document type is kept", App.find(types2, CheckBox.class).isChecked());
         // tapping a rate row opens it, filled, for editing
         Ui.tap(again, again.getString(R.string.valid_from) + again.getString(R.string.two_points) + "1405/07/01");
         EditText rate = Ui.next(again, SettingAddTaxValidationActivity.class).activity.findViewById(R.id.setting_add_tax_edt);
         assertEquals("10", rate.getText().toString());
         assertNotNull(dialog);
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root))
-            return root;
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (v != null)
-                    return v;
-            }
-        return null;
     }
 }

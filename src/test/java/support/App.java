@@ -164,6 +164,19 @@ public final class App {
         return null;
     }
 
+    /** The first view under root (itself included) of the type, else null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
     /** After the finished screen: hands its result to the screen that started it, as Android would. */
     public static void returnResult(Activity finished, Activity caller, Intent started) {
         waitUntil(finished::isFinishing);

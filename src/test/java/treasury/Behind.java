@@ -139,22 +139,10 @@ final class Behind {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pop-up menu", window);
-        android.widget.ListView list = find(window.getContentView(), android.widget.ListView.class);
+        android.widget.ListView list = App.find(window.getContentView(), android.widget.ListView.class);
         assertNotNull("no list in the pop-up", list);
         list.performItemClick(null, index, index);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v))
-            return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null)
-                    return t;
-            }
-        return null;
     }
 
     /** The window of the last dialog still showing. */
