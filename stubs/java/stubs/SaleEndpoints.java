@@ -397,7 +397,8 @@ final class SaleEndpoints {
                 JsonObject line = e.getAsJsonObject().deepCopy();
                 double returned = returnedAmount(r.store(), Store.lng(d, "FactorSerial", 0), Store.str(line, "ProductId"));
                 double remain = Math.max(0, num(line, "Amount") - returned);
-                line.addProperty("ReturnCount", (long) returned);
+                // ReturnCount is this return's count, which the user picks; RemainCount what is left to return
+                line.addProperty("ReturnCount", 0);
                 line.addProperty("RemainCount", (long) remain);
                 line.addProperty("RemainAmount", remain);
                 line.addProperty("ReturnFi", Store.lng(line, "Price", 0));

@@ -267,22 +267,46 @@ public class InvoiceTest {
         App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) == null || relayout(shop));
     }
 
-    /** Job 7: a product of a tax that the settings keep for sale invoices is taxed at the rate valid on the invoice's date. */
+    /**
+     * Job 7: a product of a tax that the settings keep for sale invoices is taxed at the rate valid on the
+     * invoice's date (picked in the form), and its line keeps the tax and the toll each at its own rate of the net.
+     */
     @Test
     public void aTaxedProductTakesTheRateValidOnTheDate() {
         Behind.check();
         Behind.customers();
         long tax = Behind.api("SaleApi/InsertTax", "{\"Tax\":{\"Name\":\"" + Behind.unique("tax") + "\"},\"TaxFactorCodeList\":[1],\"TaxDetailList\":["
-                + "{\"FromDateLocal\":\"1390/01/01\",\"TaxValue\":5},{\"FromDateLocal\":\"1400/01/01\",\"TaxValue\":9,\"TollValue\":1},"
-                + "{\"FromDateLocal\":\"1499/01/01\",\"TaxValue\":30}]}").getAsJsonObject().get("ReturnValue").getAsLong();
+                + "{\"FromDateLocal\":\"1390/01/01\",\"TaxValue\":5},{\"FromDateLocal\":\"1405/01/01\",\"TaxValue\":8,\"TollValue\":2},"
+                + "{\"FromDateLocal\":\"1405/02/01\",\"TaxValue\":11,\"TollValue\":4},{\"FromDateLocal\":\"1499/01/01\",\"TaxValue\":30}]}")
+                .getAsJsonObject().get("ReturnValue").getAsLong();
         String id = Behind.unique("P");
         Behind.product(id, 1000, null, ",\"TaxTypeCode\":" + tax);
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         App.waitUntil(() -> true);
         ShopFactorRegisterActivity form = newDocument(shop, Behind.menu("SaleAndBuy_Sale_Invoicing").getCaption());
+        App.waitUntil(() -> text(form, R.id.edt_cash_desk).length() > 0);
+        // the form's date picker: 1405/01/20, in the 8 % + 2 % period (today is in the 11 % + 4 % one)
+        form.findViewById(R.id.edt_factor_date).performClick();
+        App.waitUntil(() -> true);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) App.find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        int[] dayMonthYear = {20, 1, 1405};
+        for (int i = 0; i < 3; i++)
+            ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(dayMonthYear[i]);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil(() -> true);
+        assertEquals("1405/01/20", text(form, R.id.edt_factor_date));
+
         fillBasket(form, id);
         Behind.layout(form, "taxed-invoice");
         assertEquals("100", text(form, R.id.txt_total_tax).replace("٬", ","));
+        form.findViewById(R.id.txt_cash_payment).performClick();
+        long serial = Long.parseLong(text(App.next(ShopFactorDone.class), R.id.txt_factor_serial));
+        JsonObject saved = Behind.api("SaleApi/GetFactor", "{\"FactorSerial\":" + serial + ",\"LoadArtikles\":true}").getAsJsonObject();
+        assertEquals("1405/01/20", saved.getAsJsonObject("Header").get("FactorDatePersian").getAsString());
+        JsonObject line = saved.getAsJsonArray("Artikles").get(0).getAsJsonObject();
+        assertEquals(80, line.get("Tax").getAsLong());
+        assertEquals(20, line.get("Toll").getAsLong());
     }
 
     /** A number already taken by a document of the type: the form shows the server's refusal on the number field and nothing is stored. */

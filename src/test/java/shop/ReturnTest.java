@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,19 +39,8 @@ import view.shop.ShopReturnFactorVerifyActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReturnTest {
 
-    /** Job 15: two of three units of a sale invoice's line returned for cash, priced from the original (its discount shared). */
-    @Test
-    public void saleReturnAgainstAnInvoiceIsPricedFromItsLines() {
-        Behind.check();
-        long customer = Behind.customers();
-        List<String> ids = Behind.products(1000);
-        long original = Behind.api("SaleApi/InsertFactor", "{\"Header\":{\"DocumentType\":1,\"SaleSystemCode\":2,\"CustomerCode\":" + customer
-                + ",\"StoreCode\":1,\"FactorDatePersian\":\"" + Store.persian(LocalDate.now()) + "\",\"FactorTime\":\"10:00\"},"
-                + "\"Artikles\":[{\"ProductId\":\"" + ids.get(0) + "\",\"Amount\":3,\"SumPrice\":3000,\"Discount\":300,\"Tax\":0,\"Toll\":0}]}")
-                .getAsJsonObject().get("Code").getAsLong();
-
-        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
-        App.waitUntil(() -> true);
+    /** From the shop's "+" sheet, a sale return against the original invoice: its lines' screen. */
+    private static ShopReturnFactorProductListActivity returnLines(ShopMainActivity shop, long original, int lineCount) {
         Behind.layout(shop, null);
         shop.findViewById(R.id.btn_add_factor).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -63,29 +54,62 @@ public class ReturnTest {
         Behind.click(rows, String.valueOf(original));
         ShopReturnFactorProductListActivity lines = App.next(ShopReturnFactorProductListActivity.class);
         RecyclerView articles = lines.findViewById(R.id.shop_factor_product_list_recycler);
-        App.waitUntil(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
-
-        // the harmless mistake: nothing chosen to return
-        lines.findViewById(R.id.shop_products_register_factor_Linear).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shadowOf(lines).peekNextStartedActivity() == null);
-
+        App.waitUntil(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == lineCount);
         Behind.layout(lines, null);
-        View add = articles.getChildAt(0).findViewById(R.id.factor_return_icon_add_btn);
-        add.performClick();
-        add.performClick();
+        return lines;
+    }
+
+    /** The row's count field and its "from" suffix (what is left to return). */
+    private static String countFrom(ShopReturnFactorProductListActivity lines, int row) {
+        RecyclerView articles = lines.findViewById(R.id.shop_factor_product_list_recycler);
+        EditText count = articles.getChildAt(row).findViewById(R.id.shop_factor_return_count_edt);
+        return count.getText() + " " + lines.getTextLayout(count).getSuffixText();
+    }
+
+    /** Saves the chosen lines as a return paid in cash; the stored return. */
+    private static JsonObject saveInCash(ShopReturnFactorProductListActivity lines, int pricedLines) {
         lines.findViewById(R.id.shop_products_register_factor_Linear).performClick();
         ShopReturnFactorVerifyActivity verify = App.next(ShopReturnFactorVerifyActivity.class);
         RecyclerView priced = verify.findViewById(R.id.shop_factor_product_recycler);
-        App.waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getItemCount() == 1);
+        App.waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getItemCount() == pricedLines);
         Behind.layout(verify, "return-verify");
         assertNotNull("2 returned", App.withText(priced, "2"));
         assertNotNull("at 1,000 each", App.withText(priced, "1,000"));
         verify.findViewById(R.id.shop_return_factor_accept_cash_payment_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShopFactorDone done = App.next(ShopFactorDone.class);
-        long serial = Long.parseLong(InvoiceTest.text(done, R.id.txt_factor_serial));
-        JsonObject ret = InvoiceTest.stored(serial);
+        return InvoiceTest.stored(Long.parseLong(InvoiceTest.text(done, R.id.txt_factor_serial)));
+    }
+
+    /**
+     * Job 15: two of three units of a sale invoice's line returned for cash, priced from the original (its
+     * discount shared); a second return of the same invoice starts from nothing chosen and what is left.
+     */
+    @Test
+    public void saleReturnAgainstAnInvoiceIsPricedFromItsLines() {
+        Behind.check();
+        long customer = Behind.customers();
+        List<String> ids = Behind.products(1000, 1000);
+        long original = Behind.api("SaleApi/InsertFactor", "{\"Header\":{\"DocumentType\":1,\"SaleSystemCode\":2,\"CustomerCode\":" + customer
+                + ",\"StoreCode\":1,\"FactorDatePersian\":\"" + Store.persian(LocalDate.now()) + "\",\"FactorTime\":\"10:00\"},"
+                + "\"Artikles\":[{\"ProductId\":\"" + ids.get(0) + "\",\"Amount\":3,\"SumPrice\":3000,\"Discount\":300,\"Tax\":0,\"Toll\":0},"
+                + "{\"ProductId\":\"" + ids.get(1) + "\",\"Amount\":2,\"SumPrice\":2000,\"Discount\":0,\"Tax\":0,\"Toll\":0}]}")
+                .getAsJsonObject().get("Code").getAsLong();
+
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        App.waitUntil(() -> true);
+        ShopReturnFactorProductListActivity lines = returnLines(shop, original, 2);
+
+        // the harmless mistake: nothing chosen to return
+        lines.findViewById(R.id.shop_products_register_factor_Linear).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(lines).peekNextStartedActivity() == null);
+
+        RecyclerView articles = lines.findViewById(R.id.shop_factor_product_list_recycler);
+        View add = articles.getChildAt(0).findViewById(R.id.factor_return_icon_add_btn);
+        add.performClick();
+        add.performClick();
+        JsonObject ret = saveInCash(lines, 1);
         assertNotNull(ret);
         assertEquals(3, ret.get("DocumentTypeParentCode").getAsInt());
         // 2 x 1000 less two thirds of the 300 discount
@@ -94,5 +118,20 @@ public class ReturnTest {
         JsonObject line = Behind.api("SaleApi/GetFactor", "{\"FactorSerial\":" + original + ",\"LoadArtikles\":true}")
                 .getAsJsonObject().getAsJsonArray("Artikles").get(0).getAsJsonObject();
         assertEquals(1, line.get("RemainCount").getAsLong());
+
+        // a second return: nothing chosen yet, each line "from" what is left; only the line chosen is returned
+        ShopReturnFactorProductListActivity again = returnLines(shop, original, 2);
+        assertEquals("0 " + again.getString(R.string.from) + again.getString(R.string.space) + "1", countFrom(again, 0));
+        assertEquals("0 " + again.getString(R.string.from) + again.getString(R.string.space) + "2", countFrom(again, 1));
+        RecyclerView articles2 = again.findViewById(R.id.shop_factor_product_list_recycler);
+        View add2 = articles2.getChildAt(1).findViewById(R.id.factor_return_icon_add_btn);
+        add2.performClick();
+        add2.performClick();
+        JsonObject second = saveInCash(again, 1);
+        assertEquals(2000, second.get("SumNetPrice").getAsLong());
+        JsonArray returned = Behind.api("SaleApi/GetFactor", "{\"FactorSerial\":" + second.get("FactorSerial").getAsLong()
+                + ",\"LoadArtikles\":true}").getAsJsonObject().getAsJsonArray("Artikles");
+        assertEquals(1, returned.size());
+        assertEquals(ids.get(1), returned.get(0).getAsJsonObject().get("ProductId").getAsString());
     }
 }

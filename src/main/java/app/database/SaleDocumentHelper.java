@@ -141,7 +141,7 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
             // Combined tax and toll on the discounted net: (9 + 6) × (2000 − 200) / 100 = 270.
             productTotalTaxToll = (long) Math.round((_model.getToll() + _model.getTax()) * (totalPrice - discount) / 100.0);
         }
-        long productTax = (long) Math.round(productTotalTaxToll * _model.getTax() / 100.0);
+        long productTax = _model.getTaxType() == AppEnums.TaxType.No_tax ? 0 : (long) Math.round(_model.getTax() * (totalPrice - discount) / 100.0);
         // Toll takes the remainder, so tax plus toll always equals the combined amount.
         long productToll = productTotalTaxToll - productTax;
         long netTotal = totalPrice - discount + productTotalTaxToll;

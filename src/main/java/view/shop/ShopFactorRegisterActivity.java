@@ -1063,6 +1063,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         if (validateForm(true)) {
             Intent intent = new Intent(this, ShopProductPriceActivity.class);
             GetProductPricesWithStockParamModel productPriceReqModel = setViewToModel(GetProductPricesWithStockParamModel.class);
+            productPriceReqModel.setDate(binding.edtFactorDate.getText().toString());
             // The store code is optional and passed as null when unset. Before the customer tag is
             // set (a counter sale opens the catalogue at once) the default customer 3 is passed.
             intent.putExtra("STORE_CODE", binding.edtStore.getTag() == null ? null : Long.parseLong(binding.edtStore.getTag().toString()));
