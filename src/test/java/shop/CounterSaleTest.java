@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,6 +43,7 @@ import view.shop.ShopMainActivity;
 import view.shop.ShopOpenCashDeskActivity;
 import view.shop.ShopProductPriceActivity;
 import view.shop.ShopSettlementActivity;
+import view.shop.ShopSettlementTabletActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,11 +77,17 @@ public class CounterSaleTest {
         return shop;
     }
 
+    /** Lays the tablet's screen out at the screen's size; given a name, saves it as target/screens/shop/NAME.png. */
+    static void layout(Activity tablet, String name) {
+        DisplayMetrics screen = tablet.getResources().getDisplayMetrics();
+        App.layout(tablet.getWindow().getDecorView(), name == null ? null : "shop/" + name, screen.widthPixels, screen.heightPixels);
+    }
+
     /** Searches the tablet's grid for the product's name and taps its tile. */
     static void tap(ShopFactorRegisterTabletActivity tablet, String name) {
         ((EditText) tablet.findViewById(R.id.product_search_tablet_txt)).setText(name);
         RecyclerView grid = tablet.findViewById(R.id.shop_factor_register_product_tablet_recycler);
-        Behind.layout(tablet, null);
+        layout(tablet, null);
         View tile = App.withText(grid, name);
         while (tile.getParent() != grid)
             tile = (View) tile.getParent();
@@ -139,31 +148,62 @@ public class CounterSaleTest {
         assertEquals(0, trs.get(0).getAsJsonObject().get("TrsType").getAsInt());
     }
 
+    /** The payment line of the saved sale at the index. */
+    static JsonObject line(long serial, int index) {
+        return Behind.api("SaleApi/GetFactorTrs", "{\"FactorSerial\":" + serial + "}").getAsJsonArray().get(index).getAsJsonObject();
+    }
+
     /**
-     * Job 8: on a tablet-sized screen the counter sale opens the tablet screen: tiles of its grid
-     * fill the basket, a held basket comes back, then cash and (for the next sale) the POS pay;
-     * both invoices are saved, paid and in the day's list.
+     * Job 8: on a tablet-sized screen the counter sale opens the tablet screen: its category tabs
+     * and search pick the grid's tiles, which fill the basket; "delete all" empties it and undo
+     * brings it back, a held basket comes back, then cash, the POS and (for the third sale) a
+     * settlement by cash, a chosen POS terminal and a cheque pay; the invoices are saved, paid and
+     * in the day's list.
      */
     @Test
-    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
-    public void onATabletTheCounterSaleSellsFromTheGridHoldsABasketAndPaysByCashThenByPos() {
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    public void onATabletTheCounterSaleSellsFromTheGridHoldsABasketAndPaysByCashByPosAndBySettlement() {
         Behind.check();
         Behind.customers();
-        String tea = Behind.unique("T"), cake = Behind.unique("C"), pos = Behind.unique("POS KS8223 ");
-        Behind.product(tea, 1500, null, "");
+        String tea = Behind.unique("T"), cake = Behind.unique("C"), pos = Behind.unique("POS KS8223 "), other = Behind.unique("POS B ");
+        long teaCode = Behind.product(tea, 1500, null, "");
         Behind.product(cake, 700, null, "");
-        long posCode = PaymentTest.pos(pos);
+        long posCode = PaymentTest.pos(pos), otherCode = PaymentTest.pos(other);
+        String group = Behind.unique("Tab");
+        Behind.api("SaleApi/InsertLocalProductGroup", "{\"GroupName\":\"" + group + "\",\"Products\":[\"" + teaCode + "\"]}");
         if (!Behind.api("SaleApi/IsOpenCashDesk", "{}").getAsJsonObject().has("Code"))
             Behind.api("SaleApi/OpenCashDesk", "{\"StoreCode\":2,\"Price\":0}");
         ShopMainActivity shop = counterSale();
         ShopFactorRegisterTabletActivity tablet = App.next(ShopFactorRegisterTabletActivity.class);
         RecyclerView grid = tablet.findViewById(R.id.shop_factor_register_product_tablet_recycler);
-        App.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        TabLayout tabs = tablet.findViewById(R.id.shop_products_category_tablet_tablayout);
+        App.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0 && tabs.getTabCount() > 1);
+        assertEquals("0", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        layout(tablet, null);
+        assertTrue(grid.getChildAt(0).getHeight() > 0);
+
+        // the group's tab shows its one product; a search typed, then emptied, comes back to it
+        Behind.click(tabs, group);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        EditText search = tablet.findViewById(R.id.product_search_tablet_txt);
+        search.setText("Item ");
+        assertTrue(grid.getAdapter().getItemCount() > 1);
+        search.setText("");
+        assertEquals(1, grid.getAdapter().getItemCount());
         tap(tablet, "Item " + tea);
         tap(tablet, "Item " + cake);
         tap(tablet, "Item " + tea);
         assertEquals("3,700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
-        Behind.layout(tablet, "tablet-sale");
+
+        // "delete all" empties the basket, and its undo brings it back
+        tablet.findViewById(R.id.shop_register_factor_tablet_shopping_delete_linear).performClick();
+        assertEquals(0, StaticManagerCloud.productPriceEditedModels.size());
+        assertEquals("0", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        layout(tablet, null);
+        Behind.click(tablet.getWindow().getDecorView(), tablet.getString(R.string.undo));
+        assertEquals(2, StaticManagerCloud.productPriceEditedModels.size());
+        assertEquals("3,700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        layout(tablet, "tablet-sale");
 
         // held with a note: the basket empties for another customer, then the held one comes back
         tablet.findViewById(R.id.shop_register_factor_tablet_shopping_waiting_btn_linear).performClick();
@@ -174,15 +214,17 @@ public class CounterSaleTest {
         assertEquals("700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
         tablet.findViewById(R.id.shop_register_factor_tablet_shopping_waiting_btn_linear).performClick();
         RecyclerView waiting = tablet.findViewById(R.id.shop_factor_register_waiting_tablet_recycler);
-        Behind.layout(tablet, null);
+        layout(tablet, null);
         Behind.click(waiting, "table 4");
         Confirm confirm = App.next(Confirm.class);
         confirm.findViewById(R.id.delete_confirm_OK).performClick();
         deliver(confirm, tablet, Confirm.class);
         assertEquals("3,700", total(tablet, R.id.shop_register_factor_tablet_total_price_view));
+        tablet.findViewById(R.id.shop_register_factor_tablet_shopping_waiting_close_img).performClick();
         tablet.findViewById(R.id.shop_factor_register_details_img).performClick();
         ShopFactorRegisterDetailsTabletModuleActivity details = App.next(ShopFactorRegisterDetailsTabletModuleActivity.class);
         assertEquals("3,700", total(details, R.id.shop_factor_details_payable_price_view));
+        assertEquals("3,700", total(details, R.id.shop_factor_details_total_price_view));
 
         // cash, then the next sale by the POS with its tracking code
         long last = 0;
@@ -199,28 +241,62 @@ public class CounterSaleTest {
         deliver(posSelect, tablet, ShopBankPosSelectActivity.class);
         App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
 
-        // back on the shop, the day's list holds both
+        // the third sale settled by cash, a POS terminal chosen in the picker and a cheque
+        tap(tablet, "Item " + tea);
+        tap(tablet, "Item " + cake);
+        tablet.findViewById(R.id.shop_register_factor_tablet_settlement_view).performClick();
+        ShopSettlementTabletActivity settlement = App.next(ShopSettlementTabletActivity.class);
+        layout(settlement, "tablet-settlement");
+        int[][] fields = {{R.id.fragment_shop_tablet_settlement_cash_amount_cleartxt, R.id.shop_settlement_tablet_cash_ok},
+                {R.id.shop_tablet_pos_amount_txt, R.id.shop_settlement_tablet_pos_ok_view},
+                {R.id.fragment_shop_tablet_cheque_amount_txt, R.id.shop_settlement_tablet_cheque_ok_view}};
+        String[] amounts = {"500", "700", "1000"};
+        TabLayout kinds = settlement.findViewById(R.id.shop_settlement_tablet_tablayout);
+        for (int i = 0; i < 3; i++) {
+            kinds.getTabAt(i).select();
+            if (i == 1) {
+                settlement.findViewById(R.id.shop_tablet_pos_bank_drop).performClick();
+                Behind.pick(settlement, other);
+            }
+            if (i == 2) {
+                ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_bank_txt)).setText("Melli");
+                ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_number_view)).setText("345678");
+                ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_dou_date_edt)).setText("1405/02/20");
+            }
+            ((EditText) settlement.findViewById(fields[i][0])).setText(amounts[i]);
+            settlement.findViewById(fields[i][1]).performClick();
+        }
+        settlement.findViewById(R.id.shop_settlement_tablet_final_ok_view).performClick();
+        deliver(settlement, tablet, ShopSettlementTabletActivity.class);
+        App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
+
+        // back on the shop, the day's list holds all three
         tablet.onBackPressed();
         Confirm leave = App.next(Confirm.class);
         leave.findViewById(R.id.delete_confirm_OK).performClick();
         deliver(leave, tablet, Confirm.class);
         deliver(tablet, shop, ShopFactorRegisterTabletActivity.class);
-        long[] nets = {3700, 700};
-        for (int i = 0; i < 2; i++) {
+        long[] nets = {3700, 700, 2200};
+        for (int i = 0; i < 3; i++) {
             String serial = String.valueOf(last + 1 + i);
             JsonObject doc = InvoiceTest.stored(last + 1 + i);
             assertEquals(StaticManagerCloud.posOpenCloseInfoModel.getCode().longValue(), doc.get("PosSystemCode").getAsLong());
             assertEquals(nets[i], doc.get("SumNetPrice").getAsLong());
             assertEquals(nets[i], doc.get("PaidPrice").getAsLong());
-            JsonObject trs = Behind.api("SaleApi/GetFactorTrs", "{\"FactorSerial\":" + serial + "}").getAsJsonArray().get(0).getAsJsonObject();
-            assertEquals(i, trs.get("TrsType").getAsInt());
-            if (i == 1) {
-                assertEquals(posCode, trs.get("BankCode").getAsLong());
-                assertEquals("778899", trs.get("TrackingCode").getAsString());
-            }
             RecyclerView rows = shop.findViewById(R.id.recycler_transact);
             App.waitUntil(() -> App.withText(rows, serial) != null || InvoiceTest.relayout(shop));
         }
+        assertEquals(0, line(last + 1, 0).get("TrsType").getAsInt());
+        assertEquals(posCode, line(last + 2, 0).get("BankCode").getAsLong());
+        assertEquals("778899", line(last + 2, 0).get("TrackingCode").getAsString());
+        assertEquals(500, line(last + 3, 0).get("Price").getAsLong());
+        assertEquals(otherCode, line(last + 3, 1).get("BankCode").getAsLong());
+        JsonObject cheque = line(last + 3, 2);
+        assertEquals(2, cheque.get("TrsType").getAsInt());
+        assertEquals(1000, cheque.get("Price").getAsLong());
+        assertEquals("345678", cheque.get("TrackingCode").getAsString());
+        assertEquals("Melli", cheque.get("ChequeBankName").getAsString());
+        assertEquals("1405/02/20", cheque.get("TrackingDate").getAsString());
     }
 
     /** With a desk open the form comes at once; the POS and the cheque barcodes open their payments for the basket's total. */

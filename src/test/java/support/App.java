@@ -133,8 +133,12 @@ public final class App {
      * given a name, also saves what it shows as target/screens/NAME.png.
      */
     public static void layout(View root, String name) {
+        layout(root, name, 1080, 2160);
+    }
+
+    /** The same at the size given (a tablet's screen). */
+    public static void layout(View root, String name, int width, int height) {
         shadowOf(Looper.getMainLooper()).idle();
-        int width = 1080, height = 2160;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);

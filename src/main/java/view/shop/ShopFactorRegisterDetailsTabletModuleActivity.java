@@ -45,8 +45,9 @@ public class ShopFactorRegisterDetailsTabletModuleActivity extends BaseActivity 
     }
 
     private void populateTotals() {
-        // Every figure is read from SaleDocumentHelper at creation and is not refreshed
+        // Every figure is read from the basket at creation and is not refreshed
         // afterwards.
+        totalPriceView.setText(ConvertUtils.getInstance().formatNumber(StaticManagerCloud.productPriceEditedModels.stream().mapToLong(p -> p.getSumPrice()).sum()));
         payablePriceView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalPrice()));
         discountView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalDiscount()));
         taxTollView.setText(ConvertUtils.getInstance().formatNumber(SaleDocumentHelper.getTotalTaxToll()));

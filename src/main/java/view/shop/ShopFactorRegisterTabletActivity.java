@@ -45,6 +45,7 @@ import java.util.List;
 import models.ComboItem;
 import models.general.CustomerModel;
 import models.general.CustomerReq;
+import models.shop.LocalProductGroupViewModel;
 import models.shop.ProductPriceModel;
 import models.shop.SaleDocumentHeaderModel;
 import models.shop.SaleDocumentModel;
@@ -125,7 +126,9 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
         // listeners are attached to the views found here.
         findViews();
         bindListeners();
+        updateTotals();
         loadSaleData();
+        setupGroupTabs();
     }
 
     @Override
@@ -209,8 +212,8 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     }
 
     /**
-     * Width given to each product cell, e.g. 900 px / 3 columns = 300 px. getWidth is 0 before the
-     * recycler is laid out, which yields 0 here.
+     * Width given to each product cell, e.g. 900 px / 3 columns = 300 px, once the recycler is laid
+     * out (showProducts waits for that).
      */
     private int getColumnWidth() {
 
@@ -459,12 +462,10 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     }
 
     /**
-     * Counts are restored by position. The list must keep the order and size it had when
-     * deleteAllProducts took the snapshot.
+     * The basket as deleteAllProducts copied it comes back, in a list of its own.
      */
-    private void onUndoDeleteClick(double[] productCount, View view) {
-        for (int u = 0; u < StaticManagerCloud.productPriceEditedModels.size(); u++)
-            StaticManagerCloud.productPriceEditedModels.get(u).setCount(productCount[u]);
+    private void onUndoDeleteClick(List<ProductPriceModel> basket, View view) {
+        StaticManagerCloud.productPriceEditedModels = new ArrayList<>(basket);
         shoppingAdapter.notifyDataSetChanged();
         updateTotals();
     }
@@ -512,9 +513,19 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
 
     /**
      * Creates a new adapter on every call, so the column width and column count are read fresh
-     * each time.
+     * each time; before the grid's first layout it waits for that.
      */
     private void showProducts(List<ProductPriceModel> productPrices) {
+        if (productRecycler.getWidth() == 0) {
+            productRecycler.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+                    productRecycler.removeOnLayoutChangeListener(this);
+                    showProducts(productPrices);
+                }
+            });
+            return;
+        }
         productAdapter = new ProductPriceAdapter(this, getColumnWidth(), productPrices);
         productRecycler.setLayoutManager(new RtlGridLayoutManager(this, columnCount));
         productRecycler.setAdapter(productAdapter);
@@ -544,8 +555,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     }
 
     private void filterProducts(Editable editable) {
-        // An empty search re-selects the current tab to reload that category's products. This
-        // needs a tab to be selected.
+        // An empty search re-selects the current tab to reload that category's products.
         if (editable.toString().equals("")) {
             keyboardToggleImg.setVisibility(View.VISIBLE);
             categoryTabLayout.getTabAt(categoryTabLayout.getSelectedTabPosition()).select();
@@ -554,6 +564,49 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
             SaleDocumentHelper saleDocumentHelper = new SaleDocumentHelper();
             showProducts(saleDocumentHelper.searchProducts(editable));
         }
+    }
+
+    /**
+     * The category tabs, as the phone catalogue's: all products, then one tab per product group
+     * (added once the groups have loaded), each showing its group's products.
+     */
+    private void setupGroupTabs() {
+        List<LocalProductGroupViewModel> groups = new ArrayList<>();
+        categoryTabLayout.addTab(categoryTabLayout.newTab().setText(R.string.all));
+        categoryTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                onTabReselected(tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                List<ProductPriceModel> shown = new ArrayList<>();
+                for (ProductPriceModel price : StaticManagerCloud.productPriceSourceModels)
+                    if (tab.getPosition() == 0 || groups.get(tab.getPosition() - 1).getProducts().stream()
+                            .anyMatch(item -> item.getCode().longValue() == price.getCode()))
+                        shown.add(price);
+                showProducts(shown);
+            }
+        });
+        apiService.getLocalProductGroupList().enqueue(new BaseApiCallback<List<LocalProductGroupViewModel>>(this) {
+            @Override
+            public void onSuccess(Call<List<LocalProductGroupViewModel>> call, Response<List<LocalProductGroupViewModel>> r) {
+                for (LocalProductGroupViewModel group : r.body()) {
+                    groups.add(group);
+                    categoryTabLayout.addTab(categoryTabLayout.newTab().setText(group.getGroupName()));
+                }
+            }
+
+            @Override
+            public void onError(Call<List<LocalProductGroupViewModel>> call, Throwable t) {
+                TextHelper.getInstance().logError(t);
+            }
+        });
     }
 
     private void readCustomerFields() {
@@ -628,29 +681,23 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
     }
 
     /**
-     * Counts are copied before the source list is cleared. The snackbar's undo action can then put
-     * them back while it is shown, for 5000 ms.
+     * The basket is copied before it is emptied. The snackbar's undo action can then put it back
+     * while it is shown, for 5000 ms.
      */
     private void deleteAllProducts() {
 
-        final double[] productCount = new double[StaticManagerCloud.productPriceEditedModels.size()];
+        final List<ProductPriceModel> basket = new ArrayList<>(StaticManagerCloud.productPriceEditedModels);
         Snackbar snackBar = Snackbar.make(
                 shoppingDeleteLinear, getString(R.string.all_products_delete),
                 5000);
         ViewCompat.setImportantForAccessibility(snackBar.getView(),
                 1);
-        for (int u = 0; u < StaticManagerCloud.productPriceEditedModels.size(); u++) {
-
-            productCount[u] = StaticManagerCloud.productPriceEditedModels.get(u).getCount();
-        }
-        // Clears the source list while the edited models keep their counts. Undo restores those
-        // counts by position.
-        StaticManagerCloud.productPriceSourceModels.clear();
+        StaticManagerCloud.productPriceEditedModels.clear();
         shoppingAdapter.notifyDataSetChanged();
         updateTotals();
 
         snackBar.setAction(getString(R.string.undo),
-                view -> onUndoDeleteClick(productCount, view));
+                view -> onUndoDeleteClick(basket, view));
         snackBar.setActionTextColor(this.getResources().getColor(
                 R.color.snack_action));
         snackBar.show();

@@ -109,7 +109,7 @@ public class ShopSettlementChequeFragment extends HiltFragmentHolderA {
         map.put("chequeDouDate", chequeDateEdit.getText().toString());
         map.put("ChequeDetails", chequeDetailsEdit.getText().toString());
 
-        ((ShopSettlementTabletActivity) getContext()).addCheque(map);
+        ((ShopSettlementTabletActivity) getActivity()).addCheque(map);
     }
 
     /**

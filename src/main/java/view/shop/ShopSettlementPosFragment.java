@@ -54,7 +54,8 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
 
     TreasuryService bankService;
     /**
-     * Stays 0 until a bank is chosen, and is sent as bankCode on submit.
+     * Stays 0 until a bank is preselected or picked from a result; submit sends the drop-down's tag,
+     * which the picker list sets too.
      */
     private long selectedBankCode;
 
@@ -231,8 +232,8 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
         map.put("posSelect", bankDropDown.getText().toString());
         map.put("posTag", bankDropDown.getTag().toString());
         map.put("txtTracking", trackingTxt.getText().toString());
-        // Still 0 if no bank was ever selected.
-        map.put("bankCode", String.valueOf(selectedBankCode));
+        // The code of the terminal shown, preselected or chosen in the picker.
+        map.put("bankCode", bankDropDown.getTag().toString());
 
         ((ShopSettlementTabletActivity) getActivity()).addPos(map);
     }
