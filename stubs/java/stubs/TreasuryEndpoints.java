@@ -293,7 +293,7 @@ final class TreasuryEndpoints {
     }
 
     /**
-     * DoChequeOperationModel {CodeRiz = the document of the cheque line, CodeCheque = its number,
+     * DoChequeOperationModel {CodeRiz = the document of the cheque line, CodeCheque = its code,
      * NoeOpr, Date, CodeBank, CodeCashDesk, CodeAccount, IsReturn, Desc} -> Boolean. A received cheque
      * in the cash desk (as recorded, or after 6/10) may go to a bank directly (3) or for collection
      * (4), be spent to an account (7) or refunded to its payer (8); one in collection is collected
@@ -306,7 +306,7 @@ final class TreasuryEndpoints {
         JsonObject doc = store.find(DOCS, "Code", r.lng("CodeRiz", -1));
         JsonObject cheque = null;
         for (JsonObject a : objects(doc, "Articles"))
-            if (cheque == null && Store.lng(a, "TrsType", -1) == CHEQUE && Store.text(a, "TrackingCode").equals(Store.text(r.body, "CodeCheque")))
+            if (cheque == null && Store.lng(a, "TrsType", -1) == CHEQUE && chequeCode(doc, a).equals(Store.text(r.body, "CodeCheque")))
                 cheque = a;
         if (cheque == null)
             throw bad("The cheque does not exist");
@@ -376,8 +376,13 @@ final class TreasuryEndpoints {
         return state != 0 ? state : Store.lng(cheque, "TrsOperationType", 0);
     }
 
+    /** A cheque line's own code, its document's and its line's: cheques of two banks may share a number. */
+    static String chequeCode(JsonObject doc, JsonObject a) {
+        return Store.lng(doc, "Code", 0) + "-" + Store.lng(a, "Code", 0);
+    }
+
     /**
-     * A cheque line as a TrsChequeManagerModel row: CodeRiz its document, code_chek its number,
+     * A cheque line as a TrsChequeManagerModel row: CodeRiz its document, ChkNo its number, code_chek its code,
      * Codetarafh its person, CodeMahal where it is (a received one: the cash desk, or the bank
      * account, cash desk or person of its last operation; a paid one: its book's bank account) and
      * NameBank the bank account it is at or drawn on, else the bank it was drawn on.
@@ -392,7 +397,7 @@ final class TreasuryEndpoints {
         o.addProperty("CodeRiz", Store.lng(doc, "Code", 0));
         o.addProperty("DateSanadM", Store.text(doc, "Date"));
         o.addProperty("ChkNo", Store.text(a, "TrackingCode"));
-        o.addProperty("code_chek", Store.text(a, "TrackingCode"));
+        o.addProperty("code_chek", chequeCode(doc, a));
         o.addProperty("Date_PaygriM", Store.text(a, "TrackingDate"));
         o.addProperty("Mablagh", Store.lng(a, "Price", 0));
         o.addProperty("Codetarafh", Store.lng(a, "CustomerCode", 0));
@@ -432,8 +437,8 @@ final class TreasuryEndpoints {
     }
 
     /**
-     * DetailsRowChequeReqModel {CodeCheque = the number, IsChequeIn} -> List<TrsChequeOperationModel>:
-     * the document that recorded the (first such) cheque, then each operation done on it with the
+     * DetailsRowChequeReqModel {CodeCheque = its code, IsChequeIn} -> List<TrsChequeOperationModel>:
+     * the document that recorded the cheque, then each operation done on it with the
      * bank account, cash desk or person it went to.
      */
     private static Object getDetailsRowCheque(Req r) {
@@ -441,7 +446,7 @@ final class TreasuryEndpoints {
         for (JsonObject doc : store.table(DOCS))
             for (JsonObject a : objects(doc, "Articles")) {
                 if (!isCheque(a, r.bool("IsChequeIn"))
-                        || !Store.text(a, "TrackingCode").equals(Store.text(r.body, "CodeCheque")))
+                        || !chequeCode(doc, a).equals(Store.text(r.body, "CodeCheque")))
                     continue;
                 JsonArray out = new JsonArray();
                 JsonObject recorded = new JsonObject();

@@ -47,14 +47,14 @@ import view.treasury.TreasuryMainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChequeListTest {
 
-    /** A receipt (book -1) or a payment from the book of one cheque, stored through the documents' service call. */
+    /** A receipt (book -bank) or a payment from the book of one cheque, stored through the documents' service call. */
     private static void document(long person, long book, long price, String number) throws Exception {
         JsonObject a = new JsonObject();
         a.addProperty("TrsType", 2);
         a.addProperty("TrsOperationType", book > 0 ? 2 : 1);
         a.addProperty("CustomerCode", person);
         a.addProperty("CashDeskCode", 1);
-        a.addProperty("BankCode", 1);
+        a.addProperty("BankCode", book > 0 ? 1 : -book);
         a.addProperty("ChequeBookCode", book);
         a.addProperty("TrackingCode", number);
         a.addProperty("TrackingDate", "1499/01/01");
@@ -113,7 +113,8 @@ public class ChequeListTest {
         long payee = Behind.customer("Payee Trs18");
         Behind.bankAccount("Tejarat Trs18");
         document(payer, -1, 5000, "18801");
-        document(payer, -1, 9000, "18802");
+        document(payee, -2, 7000, "55500");
+        document(payer, -1, 9000, "55500");
         document(payee, book("Book Trs18", "Tejarat Trs18", 18811), 9000, "18811");
 
         // home screen -> the treasury tile -> Definitions -> the cheque list (received, at hand)
@@ -136,7 +137,7 @@ public class ChequeListTest {
         TreasuryDefinitionFragment defs = Screens.waitFor(treasury, TreasuryDefinitionFragment.class);
         Behind.click(defs.getView(), treasury.getString(R.string.cheque_list));
         TreasuryChequeManagerActivity list = App.next(TreasuryChequeManagerActivity.class);
-        App.waitUntil(() -> row(list, "18801") != null && row(list, "18802") != null);
+        App.waitUntil(() -> row(list, "18801") != null && row(list, "55500  Payer") != null);
         Behind.save(list, "cheque-list");
 
         // the filter refuses a minimum above the maximum; its result reloads the list
@@ -150,20 +151,20 @@ public class ChequeListTest {
         type(filter, R.id.cheque_filter_max_price_txt, "10000");
         ChequeBookTest.barAction(filter);
         App.returnResult(filter, list, filter.getIntent());
-        App.waitUntil(() -> row(list, "18801") == null && row(list, "18802") != null);
+        App.waitUntil(() -> row(list, "18801") == null && row(list, "55500  Payer") != null);
 
         // refunded to its payer (8), the cheque leaves the cheques at hand for the spent ones
-        rowAction(list, "18802", 3);
+        rowAction(list, "55500  Payer", 3);
         TreasuryChangeStateChequeActivity refund = App.next(TreasuryChangeStateChequeActivity.class);
         ChequeBookTest.barAction(refund);
         App.returnResult(refund, list, refund.getIntent());
-        App.waitUntil(() -> row(list, "18802") == null);
+        App.waitUntil(() -> row(list, "55500  Payer") == null && row(list, "55500  Payee") != null);
         list.findViewById(R.id.cheque_manager_state).performClick();
         Behind.popup(3);
-        App.waitUntil(() -> row(list, "18802") != null);
+        App.waitUntil(() -> row(list, "55500  Payer") != null);
 
         // back to a cash desk (10) is for a spent cheque, not a refunded one: the stand-in refuses
-        rowAction(list, "18802", 0);
+        rowAction(list, "55500  Payer", 0);
         TreasuryChangeStateChequeActivity back = App.next(TreasuryChangeStateChequeActivity.class);
         back.findViewById(R.id.cheque_management_other).performClick();
         Behind.pick("صندوق اصلی");
@@ -173,12 +174,13 @@ public class ChequeListTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("does not apply"));
         assertFalse(back.isFinishing());
 
-        // its history: the receipt, then the refund
-        rowAction(list, "18802", 1);
+        // its history: its own receipt, then the refund, not those of the other bank's 55500
+        rowAction(list, "55500  Payer", 1);
         GardeshChequeListActivity history = App.next(GardeshChequeListActivity.class);
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.gardesh_cheque_recycler_view)).getAdapter().getItemCount());
-        Behind.layout(history.getWindow().getDecorView());
+        Behind.save(history, "cheque-history");
         assertFalse(Behind.texts(history.getWindow().getDecorView(), "استرداد").isEmpty());
+        assertTrue(Behind.texts(history.getWindow().getDecorView(), "Payee Trs18").isEmpty());
 
         // the paid cheques: the payment's
         list.findViewById(R.id.cheque_manager_state).performClick();
