@@ -87,8 +87,10 @@ public class GheyasBar extends LinearLayout {
     }
 
     public void setTheme(Theme theme) {
-        if (theme == Theme.TRANSPARENT)
+        if (theme == Theme.TRANSPARENT) {
             setBackgroundColor(Color.TRANSPARENT);
+            titleView.setTextColor(resolveColor(R.attr.colorPrimary, Color.DKGRAY));
+        }
     }
 
     private AppCompatImageView createIconAction(Context context) {
