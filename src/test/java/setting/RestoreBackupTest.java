@@ -170,7 +170,7 @@ public class RestoreBackupTest {
             assertEquals(45000L, (long) rice.getSalePrice());
             assertEquals("626102", rice.getBarcodes().get(0).getBarcode());
             ProductModel tea = products.get(0) == rice ? products.get(1) : products.get(0);
-            assertEquals("a product of no group goes to the second group", "Grains", tea.getNameGroup());
+            assertEquals("a product of no group goes to the first group", "Drinks", tea.getNameGroup());
             Map<Long, CustomerModel> customers = new HashMap<>();
             for (CustomerModel c : general.getCustomerList(new CustomerReq()).execute().body())
                 customers.put(c.getCode(), c);
@@ -204,7 +204,7 @@ public class RestoreBackupTest {
         }
     }
 
-    /** A file of another key is refused; a backup whose year the server holds under another code stops at its documents. */
+    /** A file of another key is refused; a backup of one group and unit whose year the server holds under another code stops at its documents. */
     @Test
     public void anImportThatCannotBeDoneSaysSo() throws Exception {
         App.loginBehindCheck();
@@ -215,7 +215,8 @@ public class RestoreBackupTest {
 
         choose = openChooser();
         pick(choose.activity, backup(Bll.passwordFile, SCHEMA[0], SCHEMA[1], SCHEMA[2], SCHEMA[3], SCHEMA[4], SCHEMA[5], SCHEMA[6],
-                "INSERT INTO HS_SalMali VALUES (1405)",
+                "INSERT INTO HS_SalMali VALUES (1405)", "INSERT INTO Kala_Unit VALUES (3, 'Box', '', 0)",
+                "INSERT INTO Kala_Grp VALUES (5, 'G5', 'Only')", "INSERT INTO Kala VALUES (104, 'Loose', NULL, NULL, NULL, NULL, 0, 0, 0, NULL)",
                 "INSERT INTO factor VALUES (7, 7, 1405, 0, '1405/03/01', NULL, 1, NULL)",
                 "INSERT INTO RizFactor VALUES (1, 7, 1405, 101, 1, 1, 5000, 0, 0, 0)"));
         Ui.tap(choose.activity.findViewById(R.id.restore_gheyas_choose_continue_btn));
@@ -225,6 +226,8 @@ public class RestoreBackupTest {
         confirm();
         progress.deliver();
         assertEquals(SettingResetFactory.class.getName(), Ui.started(choose.activity).getComponent().getClassName());
+        ProductModel loose = new ApiServiceFactory().saleApi().getProductList(new FilterModel()).execute().body().get(0);
+        assertEquals("a product of no group or unit in the one group and unit", "Only/3", loose.getNameGroup() + "/" + loose.getUnitCode());
     }
 
     private static List<SaleDocumentDetailModel> documents(ShopService sale) throws IOException {

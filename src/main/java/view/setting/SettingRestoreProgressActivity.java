@@ -889,7 +889,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
     }
 
     /**
-     * A missing group falls back to the code of the productGroupList entry at position 1, and a
+     * A missing group falls back to the code of the first entry of productGroupList, and a
      * missing unit to the first entry of unitList. Both lists are filled only by the earlier unit
      * and group steps in runNextStep.
      */
@@ -903,7 +903,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             productModel.setCode(kalaModel.getCode().intValue());
             productModel.setId(String.valueOf(kalaModel.getCode()));
             productModel.setName(kalaModel.getName());
-            productModel.setCodeGroup(kalaModel.getCode_grp() == null ? productGroupList.get(1).getCode().longValue() : kalaModel.getCode_grp().intValue());
+            productModel.setCodeGroup(kalaModel.getCode_grp() == null ? productGroupList.get(0).getCode().longValue() : kalaModel.getCode_grp().intValue());
             productModel.setUnitCode(kalaModel.getUnit() == null ? unitList.get(0).getCode() : kalaModel.getUnit().intValue());
             productModel.setSalePrice((long) kalaModel.getEshopPrice());
             productModel.setBuyPrice((long) kalaModel.getBuyPrice());
