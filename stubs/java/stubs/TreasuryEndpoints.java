@@ -761,6 +761,9 @@ final class TreasuryEndpoints {
             throw bad("The document no longer exists");
         if (before != null && Store.lng(before, "TrsOperationCode", 0) != operation)
             throw bad("A receipt stays a receipt and a payment a payment");
+        for (JsonObject a : objects(before, "Articles"))
+            if (!objects(a, "ChequeOperations").isEmpty())
+                throw bad("Cheque " + Store.text(a, "TrackingCode") + " has moved on since; its document can no longer be edited");
         JsonArray stored = new JsonArray();
         long total = 0, index = 0;
         for (JsonObject a : articles) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -169,10 +170,20 @@ public class CounterSaleTest {
         long teaCode = Behind.product(tea, 1500, null, "");
         Behind.product(cake, 700, null, "");
         long posCode = PaymentTest.pos(pos), otherCode = PaymentTest.pos(other);
-        String group = Behind.unique("Tab");
-        Behind.api("SaleApi/InsertLocalProductGroup", "{\"GroupName\":\"" + group + "\",\"Products\":[\"" + teaCode + "\"]}");
         if (!Behind.api("SaleApi/IsOpenCashDesk", "{}").getAsJsonObject().has("Code"))
             Behind.api("SaleApi/OpenCashDesk", "{\"StoreCode\":2,\"Price\":0}");
+
+        // a shop with no catalogue group: the tiles show at its first layout
+        counterSale();
+        ShopFactorRegisterTabletActivity first = App.next(ShopFactorRegisterTabletActivity.class);
+        RecyclerView firstGrid = first.findViewById(R.id.shop_factor_register_product_tablet_recycler);
+        App.waitUntil(() -> firstGrid.getAdapter() != null && firstGrid.getAdapter().getItemCount() > 0);
+        layout(first, null);
+        assertTrue(firstGrid.getChildCount() > 0);
+        first.finish();
+
+        String group = Behind.unique("Tab");
+        Behind.api("SaleApi/InsertLocalProductGroup", "{\"GroupName\":\"" + group + "\",\"Products\":[\"" + teaCode + "\"]}");
         ShopMainActivity shop = counterSale();
         ShopFactorRegisterTabletActivity tablet = App.next(ShopFactorRegisterTabletActivity.class);
         RecyclerView grid = tablet.findViewById(R.id.shop_factor_register_product_tablet_recycler);
@@ -241,7 +252,11 @@ public class CounterSaleTest {
         deliver(posSelect, tablet, ShopBankPosSelectActivity.class);
         App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
 
-        // the third sale settled by cash, a POS terminal chosen in the picker and a cheque
+        // the third sale settled by cash, a POS terminal chosen in the picker (none preselected:
+        // OK before the choice is refused) and two cheques
+        JsonObject terminal = Behind.api("TreasuryApi/GetBankAccount", "{\"Code\":" + posCode + "}").getAsJsonObject();
+        terminal.addProperty("Name", pos.replace("KS8223", "A"));
+        Behind.api("TreasuryApi/UpdateBankAccount", terminal.toString());
         tap(tablet, "Item " + tea);
         tap(tablet, "Item " + cake);
         tablet.findViewById(R.id.shop_register_factor_tablet_settlement_view).performClick();
@@ -249,24 +264,37 @@ public class CounterSaleTest {
         layout(settlement, "tablet-settlement");
         int[][] fields = {{R.id.fragment_shop_tablet_settlement_cash_amount_cleartxt, R.id.shop_settlement_tablet_cash_ok},
                 {R.id.shop_tablet_pos_amount_txt, R.id.shop_settlement_tablet_pos_ok_view},
+                {R.id.fragment_shop_tablet_cheque_amount_txt, R.id.shop_settlement_tablet_cheque_ok_view},
                 {R.id.fragment_shop_tablet_cheque_amount_txt, R.id.shop_settlement_tablet_cheque_ok_view}};
-        String[] amounts = {"500", "700", "1000"};
+        String[] amounts = {"500", "700", "600", "400"};
         TabLayout kinds = settlement.findViewById(R.id.shop_settlement_tablet_tablayout);
-        for (int i = 0; i < 3; i++) {
-            kinds.getTabAt(i).select();
+        RecyclerView posLines = settlement.findViewById(R.id.shop_settlement_tablet_pos_recycler);
+        for (int i = 0; i < 4; i++) {
+            kinds.getTabAt(Math.min(i, 2)).select();
             if (i == 1) {
+                ((EditText) settlement.findViewById(fields[i][0])).setText(amounts[i]);
+                settlement.findViewById(fields[i][1]).performClick();
+                assertEquals(View.VISIBLE, settlement.findViewById(R.id.shop_tablet_pos_bank_error_drop).getVisibility());
+                assertTrue(posLines.getAdapter() == null || posLines.getAdapter().getItemCount() == 0);
                 settlement.findViewById(R.id.shop_tablet_pos_bank_drop).performClick();
                 Behind.pick(settlement, other);
             }
-            if (i == 2) {
+            if (i >= 2) {
                 ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_bank_txt)).setText("Melli");
-                ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_number_view)).setText("345678");
+                ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_number_view)).setText("34567" + i);
                 ((EditText) settlement.findViewById(R.id.fragment_shop_tablet_cheque_dou_date_edt)).setText("1405/02/20");
             }
             ((EditText) settlement.findViewById(fields[i][0])).setText(amounts[i]);
             settlement.findViewById(fields[i][1]).performClick();
         }
-        settlement.findViewById(R.id.shop_settlement_tablet_final_ok_view).performClick();
+        // with four lines, the amount fields and the final OK (scrolled to) are on the screen
+        View ok = settlement.findViewById(R.id.shop_settlement_tablet_final_ok_view);
+        layout(settlement, null);
+        ok.requestRectangleOnScreen(new Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
+        layout(settlement, "tablet-settlement-four-lines");
+        assertTrue(ok.getGlobalVisibleRect(new Rect()));
+        assertTrue(settlement.findViewById(fields[3][0]).getGlobalVisibleRect(new Rect()));
+        ok.performClick();
         deliver(settlement, tablet, ShopSettlementTabletActivity.class);
         App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
 
@@ -286,6 +314,21 @@ public class CounterSaleTest {
             RecyclerView rows = shop.findViewById(R.id.recycler_transact);
             App.waitUntil(() -> App.withText(rows, serial) != null || InvoiceTest.relayout(shop));
         }
+        // the Today tab shows at least three of them, by scrolling, on the tablet and on a 360×640 dp phone
+        RecyclerView rows = shop.findViewById(R.id.recycler_transact);
+        String[] screens = {"today-tablet", "today-phone"};
+        int[][] sizes = {{1024, 600}, {360, 640}};
+        float dp = shop.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 2; i++) {
+            int width = (int) (sizes[i][0] * dp), height = (int) (sizes[i][1] * dp);
+            App.layout(shop.getWindow().getDecorView(), null, width, height);
+            assertTrue(rows.getChildCount() >= 3);
+            View third = rows.getChildAt(2);
+            third.requestRectangleOnScreen(new Rect(0, 0, third.getWidth(), third.getHeight()), true);
+            App.layout(shop.getWindow().getDecorView(), "shop/" + screens[i], width, height);
+            Rect shown = new Rect();
+            assertTrue(third.getGlobalVisibleRect(shown) && shown.height() == third.getHeight());
+        }
         assertEquals(0, line(last + 1, 0).get("TrsType").getAsInt());
         assertEquals(posCode, line(last + 2, 0).get("BankCode").getAsLong());
         assertEquals("778899", line(last + 2, 0).get("TrackingCode").getAsString());
@@ -293,8 +336,8 @@ public class CounterSaleTest {
         assertEquals(otherCode, line(last + 3, 1).get("BankCode").getAsLong());
         JsonObject cheque = line(last + 3, 2);
         assertEquals(2, cheque.get("TrsType").getAsInt());
-        assertEquals(1000, cheque.get("Price").getAsLong());
-        assertEquals("345678", cheque.get("TrackingCode").getAsString());
+        assertEquals(600, cheque.get("Price").getAsLong());
+        assertEquals("345672", cheque.get("TrackingCode").getAsString());
         assertEquals("Melli", cheque.get("ChequeBankName").getAsString());
         assertEquals("1405/02/20", cheque.get("TrackingDate").getAsString());
     }

@@ -31,6 +31,7 @@ import models.BankModel;
 import models.general.FilterModel;
 import models.treasury.BankReq;
 import models.treasury.PayReceiveSaveReqModel;
+import models.treasury.TrsPayReceiveResult;
 import models.treasury.TrsChequeModel;
 import settings.SettingsStore;
 import support.App;
@@ -47,8 +48,11 @@ import view.treasury.TreasuryMainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChequeListTest {
 
-    /** A receipt (book -bank) or a payment from the book of one cheque, stored through the documents' service call. */
-    private static void document(long person, long book, long price, String number) throws Exception {
+    /**
+     * A receipt (book -bank) or a payment from the book of one cheque, stored (code -1) or edited
+     * through the documents' service call.
+     */
+    private static retrofit2.Response<TrsPayReceiveResult> document(long code, long person, long book, long price, String number) throws Exception {
         JsonObject a = new JsonObject();
         a.addProperty("TrsType", 2);
         a.addProperty("TrsOperationType", book > 0 ? 2 : 1);
@@ -60,11 +64,11 @@ public class ChequeListTest {
         a.addProperty("TrackingDate", "1499/01/01");
         a.addProperty("Price", price);
         JsonObject doc = new JsonObject();
-        doc.addProperty("Code", -1);
+        doc.addProperty("Code", code);
         doc.addProperty("Date", new CalendarUtil().getCurrentDate());
         doc.add("TrsArtikles", new JsonArray());
         doc.getAsJsonArray("TrsArtikles").add(a);
-        new ApiServiceFactory().treasuryApi().insertPayReceive(new Gson().fromJson(doc, PayReceiveSaveReqModel.class)).execute();
+        return new ApiServiceFactory().treasuryApi().insertPayReceive(new Gson().fromJson(doc, PayReceiveSaveReqModel.class)).execute();
     }
 
     /** A chequebook of the bank account, stored through the chequebook job's service calls; returns its code. */
@@ -112,10 +116,10 @@ public class ChequeListTest {
         long payer = Behind.customer("Payer Trs18");
         long payee = Behind.customer("Payee Trs18");
         Behind.bankAccount("Tejarat Trs18");
-        document(payer, -1, 5000, "18801");
-        document(payee, -2, 7000, "55500");
-        document(payer, -1, 9000, "55500");
-        document(payee, book("Book Trs18", "Tejarat Trs18", 18811), 9000, "18811");
+        document(-1, payer, -1, 5000, "18801");
+        document(-1, payee, -2, 7000, "55500");
+        long refunded = document(-1, payer, -1, 9000, "55500").body().getCode();
+        document(-1, payee, book("Book Trs18", "Tejarat Trs18", 18811), 9000, "18811");
 
         // home screen -> the treasury tile -> Definitions -> the cheque list (received, at hand)
         SettingsStore settings = App.useStandIn();
@@ -159,6 +163,8 @@ public class ChequeListTest {
         ChequeBookTest.barAction(refund);
         App.returnResult(refund, list, refund.getIntent());
         App.waitUntil(() -> row(list, "55500  Payer") == null && row(list, "55500  Payee") != null);
+        // its receipt can no longer be edited: the edit is refused, and the cheque stays refunded
+        assertTrue(document(refunded, payer, -1, 9500, "55500").errorBody().string().contains("moved on"));
         list.findViewById(R.id.cheque_manager_state).performClick();
         Behind.popup(3);
         App.waitUntil(() -> row(list, "55500  Payer") != null);

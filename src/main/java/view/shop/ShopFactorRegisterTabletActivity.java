@@ -521,7 +521,8 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
                 @Override
                 public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
                     productRecycler.removeOnLayoutChangeListener(this);
-                    showProducts(productPrices);
+                    // after this layout pass, so that the adapter's own layout request is not lost
+                    productRecycler.post(() -> showProducts(productPrices));
                 }
             });
             return;

@@ -178,7 +178,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
                     bankDropDown.setTag(list.get(i).getCode());
                     selectedBankCode = list.get(i).getCode();
                 } else {
-                    bankDropDown.setText("انتخاب کارت خوان");
+                    bankDropDown.setHint("انتخاب کارت خوان");
                 }
             }
         } else {
