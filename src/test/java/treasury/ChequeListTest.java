@@ -164,7 +164,8 @@ public class ChequeListTest {
         App.returnResult(refund, list, refund.getIntent());
         App.waitUntil(() -> row(list, "55500  Payer") == null && row(list, "55500  Payee") != null);
         // its receipt can no longer be edited: the edit is refused, and the cheque stays refunded
-        assertTrue(document(refunded, payer, -1, 9500, "55500").errorBody().string().contains("moved on"));
+        retrofit2.Response<TrsPayReceiveResult> edit = document(refunded, payer, -1, 9500, "55500");
+        assertTrue(!edit.isSuccessful() && edit.errorBody().string().contains("moved on"));
         list.findViewById(R.id.cheque_manager_state).performClick();
         Behind.popup(3);
         App.waitUntil(() -> row(list, "55500  Payer") != null);
