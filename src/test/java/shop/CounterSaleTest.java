@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -276,6 +279,9 @@ public class CounterSaleTest {
                 settlement.findViewById(fields[i][1]).performClick();
                 assertEquals(View.VISIBLE, settlement.findViewById(R.id.shop_tablet_pos_bank_error_drop).getVisibility());
                 assertTrue(posLines.getAdapter() == null || posLines.getAdapter().getItemCount() == 0);
+                // one prompt: the field's own, not the layout's over it
+                assertTrue(TextUtils.isEmpty(((TextInputLayout) settlement.findViewById(R.id.shop_tablet_pos_bank_drop).getParent().getParent()).getHint()));
+                layout(settlement, "tablet-settlement-pos");
                 settlement.findViewById(R.id.shop_tablet_pos_bank_drop).performClick();
                 Behind.pick(settlement, other);
             }
@@ -294,6 +300,8 @@ public class CounterSaleTest {
         layout(settlement, "tablet-settlement-four-lines");
         assertTrue(ok.getGlobalVisibleRect(new Rect()));
         assertTrue(settlement.findViewById(fields[3][0]).getGlobalVisibleRect(new Rect()));
+        for (int i = 2; i < 4; i++)
+            assertTrue(App.withText(settlement.findViewById(R.id.shop_settlement_tablet_cheque_recycler), "34567" + i) != null);
         ok.performClick();
         deliver(settlement, tablet, ShopSettlementTabletActivity.class);
         App.waitUntil(() -> StaticManagerCloud.productPriceEditedModels.isEmpty());
@@ -322,6 +330,18 @@ public class CounterSaleTest {
         for (int i = 0; i < 2; i++) {
             int width = (int) (sizes[i][0] * dp), height = (int) (sizes[i][1] * dp);
             App.layout(shop.getWindow().getDecorView(), null, width, height);
+            if (i == 1) {
+                // on the phone, each day of the week strip reads its name whole on one line, its number below
+                View week = shop.findViewById(R.id.lin_week);
+                week.requestRectangleOnScreen(new Rect(0, 0, week.getWidth(), week.getHeight()), true);
+                App.layout(shop.getWindow().getDecorView(), null, width, height);
+                for (int d = 1; d <= 7; d++) {
+                    TextView day = week.findViewById(shop.getResources().getIdentifier("calendar_week_day_" + d, "id", shop.getPackageName()));
+                    day.clearAnimation(); // drawn where its slide-in ends
+                    assertEquals(2, day.getLineCount());
+                }
+                App.layout(shop.getWindow().getDecorView(), "shop/week-phone", width, height);
+            }
             assertTrue(rows.getChildCount() >= 3);
             View third = rows.getChildAt(2);
             third.requestRectangleOnScreen(new Rect(0, 0, third.getWidth(), third.getHeight()), true);

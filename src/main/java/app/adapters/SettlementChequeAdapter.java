@@ -46,7 +46,7 @@ public class SettlementChequeAdapter extends RecyclerView.Adapter<SettlementPosV
     @Override
     public void onBindViewHolder(@NonNull SettlementPosViewHolder holder, int position) {
         SettlementBankDetailsModel item = settlementItems.get(position);
-        holder.trackingAndChequeText.setText(item.getChequeNumber());
+        holder.trackingAndChequeText.setText(item.getTrackingCode());
         holder.nameAndDateText.setText(item.getBankCheque());
         holder.priceText.setText(ConvertUtils.getInstance().formatNumber(item.getAmount()));
         holder.dateImage.setVisibility(View.VISIBLE);
