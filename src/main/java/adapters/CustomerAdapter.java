@@ -40,6 +40,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerViewHolder> {
     private List<CustomerModel> customers;
     private ItemClickListener clickListener;
     private Context context;
+    private ColorStateList defaultRemainColor;
 
     public CustomerAdapter(List<CustomerModel> customers, ItemClickListener clickListener) {
         this.customers = customers;
@@ -59,7 +60,10 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerViewHolder> {
         context = parent.getContext();
         View customerListItem = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.customer_list_item, parent, false);
-        return new CustomerViewHolder(customerListItem);
+        CustomerViewHolder viewHolder = new CustomerViewHolder(customerListItem);
+        if (defaultRemainColor == null)
+            defaultRemainColor = viewHolder.remainPriceText.getTextColors();
+        return viewHolder;
     }
 
     @Override
@@ -78,6 +82,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerViewHolder> {
         } else {
             // Credit wins over debit. A debit shows in red with a trailing minus sign. When
             // neither is positive and one is zero, "0" is shown.
+            holder.remainPriceText.setTextColor(defaultRemainColor);
             if (model.getCredit() > 0)
                 holder.remainPriceText.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(model.getCredit())));
             else if (model.getDebit() > 0) {
@@ -109,6 +114,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerViewHolder> {
                         }
                     });
         } else {
+            Picasso.get().cancelRequest(holder.customerImage);
             holder.customerImage.setImageDrawable(ViewHelper.getInstance().getTintedDrawable(context, R.drawable.customer, R.color.white));
             ViewHelper.getInstance().applyPadding(holder.customerImage, false);
         }
