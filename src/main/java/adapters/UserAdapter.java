@@ -128,6 +128,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserViewHolder> {
         // The last row hides its divider.
         if (position == users.size() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
 
         holder.itemView.setOnClickListener(v -> onUserClicked(user, v));
         // The more icon opens the menu, while a tap on the row goes straight to show.
