@@ -113,8 +113,8 @@ class k_2 implements Comparable<k_2> {
             double ddx = sx + (_x * Math.sin(_y));
             double ddy = sy - (_x * Math.cos(_y));
             ddy -= _height / 2.0F;
-            xanchor = (float) (vx + (dx * Math.sin(_y)) + (Math.cos(_y) * dy));
-            yanchor = (float) (vy - (dx * Math.cos(_y)) + (Math.sin(_y) * dy));
+            xanchor = (float) (vx + (dx * Math.sin(_y)) + (Math.cos(_y) * _x * dy));
+            yanchor = (float) (vy - (dx * Math.cos(_y)) + (_x * Math.sin(_y) * dy));
             _x = (float) (ddx - (_width / 2.0F));
             _y = (float) ddy;
         }
