@@ -92,7 +92,7 @@ public class FactorPaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeVi
             });
 
             // The last article row hides its divider.
-            if (position == articles.size() - 1) holder.dividerImage.setVisibility(View.GONE);
+            holder.dividerImage.setVisibility(position == articles.size() - 1 ? View.GONE : View.VISIBLE);
         }
     }
 
