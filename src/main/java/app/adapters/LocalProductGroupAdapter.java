@@ -73,6 +73,8 @@ public class LocalProductGroupAdapter extends RecyclerView.Adapter<LocalProductG
                 ViewHelper.getInstance().applyPadding(holder.circleImage,false);
             }
         });
+        List<String> info = item.getInfo();
+        updateStatusIcon(holder,info != null && !info.isEmpty() && "1".equals(info.get(0)));
         holder.deleteImage.setOnClickListener(v->onItemAddClicked(item,holder,v));
     }
 
