@@ -167,7 +167,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListViewHolder> 
      */
     private static class ExpandState {
         private View view;
-        private int position;
+        private int position = RecyclerView.NO_POSITION;
         private AppCompatImageView arrow;
 
         public AppCompatImageView getArrow() {
