@@ -56,7 +56,7 @@ public class ProductFirstInventoryAdapter extends RecyclerView.Adapter<AddStoreI
         holder.productUnitText.setText(product.getUnitName());
 
         // The last row hides its divider, so no line is drawn after the final entry.
-        if(i == products.size() - 1) holder.dividerImage.setVisibility(View.GONE);
+        holder.dividerImage.setVisibility(i == products.size() - 1 ? View.GONE : View.VISIBLE);
         holder.deleteImage.setOnClickListener(v->onProductClicked(product, holder,v));
     }
 
