@@ -91,6 +91,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListItemView
 
         } else {
 
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageDrawable(ViewHelper.getInstance().getTintedDrawable(context, R.drawable.product, R.color.white));
             ViewHelper.getInstance().applyPadding(holder.productImage, false);
         }
