@@ -125,10 +125,11 @@ public class ProductRegisterAdapter extends RecyclerView.Adapter<ShopItemViewHol
         ImageUrlBuilder urlBuilder = ImageUrlBuilder.getInstance();
         String url = urlBuilder.buildUrl(productPriceModel.getId(), false);
         // The product drawable is the fallback image. A failed load only adds padding to the
-        // image, and a successful one does nothing extra.
+        // image, and a successful one clears it.
         Picasso.get().load(url).transform(new CircleTransformation()).error(R.drawable.product).into(holder.productImage, new Callback() {
             @Override
             public void onSuccess() {
+                ViewHelper.getInstance().clearPadding(holder.productImage);
             }
 
             @Override
@@ -147,6 +148,8 @@ public class ProductRegisterAdapter extends RecyclerView.Adapter<ShopItemViewHol
         // The last row hides its divider.
         if (position == StaticManagerCloud.productPriceEditedModels.size() - 1)
             holder.dividerView.setVisibility(View.GONE);
+        else
+            holder.dividerView.setVisibility(View.VISIBLE);
         holder.deleteButton.setOnClickListener(v -> confirmDelete(position, v));
     }
 
