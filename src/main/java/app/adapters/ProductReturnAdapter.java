@@ -28,7 +28,9 @@ import transformations.CircleTransformation;
 import com.squareup.picasso.Callback;
 import permission.ItemClickListener;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import models.shop.SaleDocumentArticleModel;
 
@@ -42,6 +44,8 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
     private List<SaleDocumentArticleModel> items;
     private String cacheSalt;
     private int selectedPosition = -1;
+    private final Map<ShopReturnViewHolder, TextWatcher> countWatchers = new HashMap<>();
+    private final Map<ShopReturnViewHolder, TextWatcher> fiWatchers = new HashMap<>();
 
     public ProductReturnAdapter(List<SaleDocumentArticleModel> items, ItemClickListener listener) {
         this.items = items;
@@ -57,6 +61,9 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
     @Override
     public void onBindViewHolder(ShopReturnViewHolder holder, int position) {
         SaleDocumentArticleModel model = items.get(position);
+
+        holder.countInput.removeTextChangedListener(countWatchers.get(holder));
+        holder.fiInput.removeTextChangedListener(fiWatchers.get(holder));
 
         // isCollapse() being true means the details are shown, not hidden.
         holder.linearLayout.setVisibility(model.isCollapse() ? View.VISIBLE : View.GONE);
@@ -89,7 +96,7 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
         // Empty text sets the return count to 0. A value above getRemainAmount loses its last
         // typed digit: with 10 remaining, "57" becomes "5". Setting the text again fires this
         // watcher once more.
-        holder.countInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No action needed
@@ -121,9 +128,11 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
                     model.setReturnCount(Long.parseLong(TextHelper.getInstance().getEditTextValue(holder.countInput)));
                 }
             }
-        });
+        };
+        holder.countInput.addTextChangedListener(countWatcher);
+        countWatchers.put(holder, countWatcher);
 
-        holder.fiInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher fiWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No action needed
@@ -141,7 +150,9 @@ public class ProductReturnAdapter extends RecyclerView.Adapter<ShopReturnViewHol
                 long price = ConvertUtils.getInstance().parseCommaLong(holder.fiInput.getText().toString());
                 model.setReturnFi(price);
             }
-        });
+        };
+        holder.fiInput.addTextChangedListener(fiWatcher);
+        fiWatchers.put(holder, fiWatcher);
 
         ((BaseActivity) context).correctCurrency(holder.fiInput);
         holder.fiInput.setOnFocusChangeListener((v, hasFocus) -> onPriceFocusChanged(model, holder, v, hasFocus));
