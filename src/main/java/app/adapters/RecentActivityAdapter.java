@@ -102,6 +102,7 @@ public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityVi
                 intent.putExtra("SELECTED_DATE", new CurrentDateTime().getCurrentDate());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // The selected menu is set globally from the same parameters JSON before the launch.
         StaticManagerCloud.selectedMenu = new JsonConverter().fromJson(model.getParameters(), MenuModel.class);
