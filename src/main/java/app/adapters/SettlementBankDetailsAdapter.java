@@ -44,11 +44,12 @@ public class SettlementBankDetailsAdapter extends RecyclerView.Adapter<Settlemen
         holder.priceText.setText(ConvertUtils.getInstance().formatNumber(item.getAmount()));
         if (item.getTrackingCode() != null){
             holder.trackingText.setText(item.getTrackingCode());
-        }
+        } else holder.trackingText.setText("");
         holder.bankNameText.setText(item.getBankName());
         // The slash separator is hidden when either the tracking text or the bank name is empty,
         // so it shows only between two values.
         if (holder.trackingText.getText().toString().equals("") || holder.bankNameText.getText().toString().equals("")) holder.slashText.setVisibility(View.GONE);
+        else holder.slashText.setVisibility(View.VISIBLE);
         holder.deleteImage.setOnClickListener(v->showDeleteSnackbar(holder,i,v));
     }
     @Override
