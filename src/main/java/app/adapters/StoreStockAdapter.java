@@ -41,6 +41,8 @@ public class StoreStockAdapter extends RecyclerView.Adapter<StoreStockPropertyVi
         // the last row has no divider below it
         if (position == stores.size() - 1) {
             holder.dividerImage.setVisibility(View.GONE);
+        } else {
+            holder.dividerImage.setVisibility(View.VISIBLE);
         }
 
     }
