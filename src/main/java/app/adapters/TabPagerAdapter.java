@@ -38,12 +38,12 @@ public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter 
     }
 
     /**
-     * A null title is not stored, so titles then holds fewer entries than fragments.
+     * A null title is stored as is, so titles keeps one entry per fragment.
      */
     public void addFragment(Fragment fragment, String title) {
 
         fragments.add(fragment);
-        if (title != null) titles.add(title);
+        titles.add(title);
 
     }
 }
