@@ -142,12 +142,12 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
             holder.moreImage.setVisibility(View.GONE);
         }
 
-        holder.itemView.setClickable(clickable);
-        holder.itemView.setFocusable(clickable);
-
         holder.itemView.setOnClickListener(view -> {
             onItemClicked(item, view);
         });
+
+        holder.itemView.setClickable(clickable);
+        holder.itemView.setFocusable(clickable);
 
         // Picture rules: a null placeholder hides the circle, and a null address shows the
         // placeholder. An address starting with http, in any case, is loaded by Picasso. Any other
@@ -156,6 +156,7 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
             holder.circleLayout.setVisibility(View.GONE);
         } else if (item.getImgAddress() == null) {
 
+            Picasso.get().cancelRequest(holder.circleImage);
             ViewHelper.getInstance().applyPadding(holder.circleImage, false);
             holder.circleImage.setImageDrawable(placeholder);
             // The tint is picked by position + 1, so it follows the row, not the item.
@@ -171,7 +172,7 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
                     .into(holder.circleImage, new Callback() {
                         @Override
                         public void onSuccess() {
-
+                            ViewHelper.getInstance().clearPadding(holder.circleImage);
                         }
 
                         @Override
@@ -181,7 +182,9 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
                     });
         } else {
 
-            // -1 marks an address that is not an integer. In that case nothing is set on the image
+            Picasso.get().cancelRequest(holder.circleImage);
+
+            // -1 marks an address that is not an integer. In that case the placeholder is shown
             // for this row.
             int drawableId = -1;
 
@@ -194,6 +197,9 @@ public class TwoLineItemAdapter extends RecyclerView.Adapter<TwoLineViewHolder> 
             if (drawableId != -1) {
                 ViewHelper.getInstance().applyPadding(holder.circleImage, false);
                 holder.circleImage.setImageDrawable(context.getDrawable(drawableId));
+            } else {
+                ViewHelper.getInstance().applyPadding(holder.circleImage, false);
+                holder.circleImage.setImageDrawable(placeholder);
             }
         }
 
