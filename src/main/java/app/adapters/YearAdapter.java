@@ -54,12 +54,14 @@ public class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
         if (yearModel.isCurrent()){
             holder.activeSwitch.setChecked(true);
             holder.activeSwitch.setThumbTintList(ContextCompat.getColorStateList(context,R.color.blue_jelly_bean));
+        } else {
+            holder.activeSwitch.setChecked(false);
         }
         holder.fromDateText.setText(yearModel.getFromDatePersian());
         holder.toDateText.setText(yearModel.getToDatePersian());
         holder.activeText.setText(yearModel.isActive() ? context.getString(R.string.active):context.getString(R.string.de_active));
         // An inactive year gets a disabled switch, so it cannot be picked.
-        if (!yearModel.isActive()) holder.activeSwitch.setEnabled(false);
+        holder.activeSwitch.setEnabled(yearModel.isActive());
 
         holder.activeSwitch.setOnClickListener(i2->showYearChangeDialog(holder,yearModel,i2));
     }
