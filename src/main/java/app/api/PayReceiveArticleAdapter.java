@@ -111,6 +111,8 @@ public class PayReceiveArticleAdapter extends RecyclerView.Adapter<PayReceiveVie
             binding.txtDateTitle.setVisibility(View.GONE);
             binding.txtDate.setVisibility(View.GONE);
         }
+        binding.linMoreDetail.setVisibility(View.GONE);
+        binding.txtMoreDetail.setVisibility(View.VISIBLE);
         binding.linMain.setOnClickListener(view -> toggleDetailsByButton(binding));
         binding.txtMoreDetail.setOnClickListener(view -> toggleDetailsByLabel(binding));
 
