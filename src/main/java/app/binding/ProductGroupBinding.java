@@ -62,6 +62,11 @@ public final class ProductGroupBinding {
     this.productGroupDefineSaveView = productGroupDefineSaveView;
   }
 
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent, so nothing is attached and no container layout params are applied.
    */
