@@ -9,8 +9,10 @@ import androidx.annotation.Keep;
 
 import app.helpers.DisplayHelper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -62,7 +64,8 @@ public class Bll extends Dal {
 	private Bll(Context context, Uri file) {
 		super(context);
 		Error = null;
-		uriToDb(context, file);
+		if (file != null || !new File(Dal.DATABASE_PATH + Dal.DATABASE_NAME).exists())
+			uriToDb(context, file);
 	}
 
 	@Override
@@ -74,6 +77,8 @@ public class Bll extends Dal {
 	// Opens the given file as a temporary database and checks that the table can be read.
 	private boolean chkDb(Context context, Uri newDb, String chTable) {
 		boolean isValidDb = true;
+		Bll previous = sInstance;
+		String previousName = Dal.DATABASE_NAME;
 		Bll db = Bll.newInstance(context, tempDbName, newDb, true);
 		db.getCount(chTable, "");
 		if (db.Error != null)
@@ -82,6 +87,8 @@ public class Bll extends Dal {
 		File old = new File(Dal.DATABASE_PATH + tempDbName);
 		if (old.exists())
 			old.delete();
+		sInstance = previous;
+		Dal.DATABASE_NAME = previousName;
 		return isValidDb;
 	}
 
@@ -110,9 +117,9 @@ public class Bll extends Dal {
 
 	// Copies the bundled asset database, or decrypts a backup from the given uri, into the database path.
 	public Boolean uriToDb(Context context, Uri uri) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in;
-			OutputStream out;
 			byte[] buf = new byte[1024];
 			int len;
 
@@ -161,8 +168,20 @@ public class Bll extends Dal {
 
 		} catch (Exception e) {
 			return false;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
 		}
 		return true;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 
 }
