@@ -66,8 +66,11 @@ public class Dal extends SQLiteOpenHelper{
         if(fieldType == int.class || fieldType == Integer.class){
             return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getInt(cursor.getColumnIndex(fieldName)) : (fieldType == int.class ? 0 : null);
         }
-        if(fieldType == float.class || fieldType == Float.class || fieldType == double.class || fieldType == Double.class){
-            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getDouble(cursor.getColumnIndex(fieldName)) : (fieldType == float.class||fieldType == double.class ? 0 : null);
+        if(fieldType == float.class || fieldType == Float.class){
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getFloat(cursor.getColumnIndex(fieldName)) : (fieldType == float.class ? 0 : null);
+        }
+        if(fieldType == double.class || fieldType == Double.class){
+            return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) cursor.getDouble(cursor.getColumnIndex(fieldName)) : (fieldType == double.class ? 0 : null);
         }
         if(fieldType == boolean.class || fieldType == Boolean.class){
             return cursor.getString(cursor.getColumnIndex(fieldName)) != null ? (Object) (cursor.getInt(cursor.getColumnIndex(fieldName)) > 0 ? true : false) : (fieldType == boolean.class ? false : null);
@@ -109,7 +112,7 @@ public class Dal extends SQLiteOpenHelper{
                             cv.put(field.getName(),0);
                         else
                             cv.putNull(field.getName());
-                        cv.put(field.getName(), Long.parseLong(field.get(entity).toString()));
+                        cv.put(field.getName(), Float.parseFloat(field.get(entity).toString()));
                     }else{
                         if(field.getType() == boolean.class || field.getType() == Boolean.class){
                             if(field.get(entity).toString() != null)
@@ -304,7 +307,7 @@ public class Dal extends SQLiteOpenHelper{
                 if(fieldType==long.class) result = cursor.getCount() > 0 ? cursor.getLong(0) : 0;
                 else if(fieldType==int.class) result = cursor.getCount() > 0 ? cursor.getInt(0) : 0;
                 else if(fieldType==long.class) result =cursor.getCount() > 0 ? cursor.getLong(0) : 0;
-                else if(fieldType==float.class) result = cursor.getCount() > 0 ? cursor.getLong(0) : 0;
+                else if(fieldType==float.class) result = cursor.getCount() > 0 ? cursor.getFloat(0) : 0;
                 else if(fieldType==boolean.class) result = cursor.getCount() > 0 ? (cursor.getInt(0) > 0 ? true : false) : false;
                 else if(fieldType==byte[].class) result = cursor.getCount() > 0 ? cursor.getBlob(0) : 0;
                 else result = cursor.getCount() > 0 ? cursor.getString(0) : null;
@@ -374,7 +377,7 @@ public class Dal extends SQLiteOpenHelper{
                 if(fieldType==long.class) result = cursor.getCount() > 0 ? cursor.getLong(0) : 0;
                 else if(fieldType==int.class) result = cursor.getCount() > 0 ? cursor.getInt(0) : 0;
                 else if(fieldType==long.class) result =cursor.getCount() > 0 ? cursor.getLong(0) : 0;
-                else if(fieldType==float.class) result = cursor.getCount() > 0 ? cursor.getLong(0) : 0;
+                else if(fieldType==float.class) result = cursor.getCount() > 0 ? cursor.getFloat(0) : 0;
                 else if(fieldType==boolean.class) result = cursor.getCount() > 0 ? (cursor.getInt(0) > 0 ? true : false) : false;
                 else if(fieldType==byte[].class) result = cursor.getCount() > 0 ? cursor.getBlob(0) : 0;
                 else result = cursor.getCount() > 0 ? cursor.getString(0) : null;
@@ -407,7 +410,7 @@ public class Dal extends SQLiteOpenHelper{
     }
 
     public <T> List<T> select(Class<T> entity, String query, int top){
-        return select(entity,query,null,null,null,null, 0);
+        return select(entity,query,null,null,null,null, top);
     }
 
     public <T> List<T> select(Class<T> entity, String where, String orderBy){
