@@ -99,7 +99,7 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
                 // A percent discount becomes an amount: 10% of 1875 is 187.5, which rounds to 188.
                 discount = (long) Math.round(discount * totalPriceOld / 100.0);
             }
-            discount = (long) Math.round(discount);
+            discount = Math.round((double) discount);
         }
         // The discount is capped at the gross, so the pre-tax net is never negative.
         if (discount>totalPriceOld) {
@@ -126,9 +126,9 @@ public class SaleDocumentHelper extends BaseHiltActivityAlt {
                     if (_model.getDiscountList() != null && _model.getDiscountList().size() > 0) {
                         if (salePrice > 0) {
                             if (_model.getDiscountType() == AppEnums.DiscountType.Percent) {
-                                discount = Math.round(oldPrice * totalPrice / 100.0);
+                                discount = Math.round((double) _model.getDiscount() * totalPrice / 100.0);
                             } else {
-                                discount = Math.round((double) salePrice * count);
+                                discount = _model.getDiscount();
                             }
                         }
                     }
