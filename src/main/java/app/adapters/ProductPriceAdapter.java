@@ -77,7 +77,7 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<FactorProductGridV
                 .into(holder.productImage, new Callback() {
                     @Override
                     public void onSuccess() {
-
+                        ViewHelper.getInstance().clearPadding(holder.productImage);
                     }
 
                     @Override

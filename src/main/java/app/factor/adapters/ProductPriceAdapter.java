@@ -56,6 +56,7 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<ProductPriceViewHo
      */
     private void onRowClick(ProductPriceModel model, ProductPriceViewHolder holder, View view) {
         itemClickListener.onItemClick(model);
+        holder.priceView.setText(ConvertUtils.getInstance().formatNumber(model.getSalePrice()));
         bindEditedState(holder, model);
     }
 
@@ -164,6 +165,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter<ProductPriceViewHo
         // Hide divider for the last item in the list
         if (position == productPriceModels.size() - 1) {
             holder.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
     }
 
