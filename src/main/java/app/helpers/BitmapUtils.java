@@ -49,9 +49,10 @@ public class BitmapUtils {
             //new URL object
             URL url = new URL(urlString);
             //get the input stream
-            InputStream inputStream = url.openConnection().getInputStream();
-            //decode input stream
-            callback.onBitmapLoaded(BitmapFactory.decodeStream(inputStream));
+            try (InputStream inputStream = url.openConnection().getInputStream()) {
+                //decode input stream
+                callback.onBitmapLoaded(BitmapFactory.decodeStream(inputStream));
+            }
         } catch (IOException e) {
             Log.d("ContentValues", "getBitmapFromURL: " + e.getMessage());
         }
