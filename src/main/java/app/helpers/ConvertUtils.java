@@ -71,7 +71,9 @@ public class ConvertUtils {
     public byte[] fileToBytes(File file) {
         byte[] data = null;
         try {
-            data = readStream(new FileInputStream(file));
+            try (InputStream is = new FileInputStream(file)) {
+                data = readStream(is);
+            }
             // The file is deleted only after a successful read; if reading fails, it is kept and
             // null is returned.
             boolean deleted = file.delete();
@@ -113,9 +115,9 @@ public class ConvertUtils {
         }
         BigDecimal bigDecimal = new BigDecimal(v);
         String digits = "2";
-        // The sign comes from the integer part and is appended after the digits, so "-12.5" gives
+        // The sign comes from the value and is appended after the digits, so "-12.5" gives
         // "12.5-".
-        String negativeInfinity = bigDecimal.longValue() < 0 ? "-" : "";
+        String negativeInfinity = bigDecimal.signum() < 0 ? "-" : "";
         String decimal = bigDecimal.abs().remainder(BigDecimal.ONE).toPlainString().replace("0.", "");
         if(isHaveDecimals) {
             // Keeps the fraction's own length, capped at 2; a zero fraction drops the point, so
@@ -133,7 +135,7 @@ public class ConvertUtils {
 
         } else {
             // Without the flag, the fraction is kept at its full written length.
-            if (!v.replaceAll("\\d", "").isEmpty() && !v.endsWith(".")) {
+            if (!v.replaceAll("[-\\d]", "").isEmpty() && !v.endsWith(".")) {
                 digits = "" + decimal;
                 int getLength = digits.length();
                 digits = getLength + "";

@@ -19,6 +19,7 @@ public class ConvertUtilsTest {
         assertEquals("3.14", convert.formatNumber("3.14159"));
         // The sign follows the digits, as the right-to-left screens show it.
         assertEquals("12.5-", convert.formatNumber("-12.5"));
+        assertEquals("0.5-", convert.formatNumber("-0.5"));
         assertEquals("0", convert.formatNumber(null));
     }
 
