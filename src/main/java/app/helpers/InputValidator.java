@@ -50,13 +50,13 @@ public class InputValidator {
         if (nationCode == null || nationCode.isEmpty())
             return false;
         if (nationCode.matches("[0-9]") && nationCode.length() != 10)
-            return true;
+            return false;
         String lastNum;
         String firstNum = nationCode.substring(0, 1);
         // Weights 10 down to 2 apply to the first nine digits. The tenth digit must equal the
         // remainder when it is below 2, otherwise 11 minus it. For "123456789" the sum is 210 and
         // the remainder 1, so "1234567891" passes. Non-digits throw NumberFormatException.
-        if (nationCode.length() >= 10) {
+        if (nationCode.length() == 10) {
             // weighted checksum over the first nine digits
             long sum = 0;
             boolean flag = false;
