@@ -26,6 +26,8 @@ public class MimeUtils {
         String extension = getExtension(file);
         switch (extension) {
             case "mp3":
+                mimeType = "audio/mpeg";
+                break;
             case "wav":
                 mimeType = "audio/x-wav";
                 break;
