@@ -21,8 +21,8 @@ public class TextHelper {
     }
 
     public String normalizeUrl(String url) {
-        url = url.toLowerCase();
-        if (!(url.startsWith("http://") || url.startsWith("https://")))
+        String lowerUrl = url.toLowerCase();
+        if (!(lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://")))
             url = "http://" + url;
         return url;
     }
