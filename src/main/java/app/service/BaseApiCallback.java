@@ -59,7 +59,12 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
             } catch (Exception e) {
                 // unreadable error body: keep the empty message
             }
-            RetrofitErrorModel errorModel = new Gson().fromJson(errorMessage, RetrofitErrorModel.class);
+            RetrofitErrorModel errorModel = null;
+            try {
+                errorModel = new Gson().fromJson(errorMessage, RetrofitErrorModel.class);
+            } catch (Exception e) {
+                // error body is not a JSON error model: use the default message
+            }
             String errorDescription = errorModel != null ? errorModel.getMessage() : null;
 
             if (activity != null && (errorDescription == null || errorDescription.isEmpty())) {
