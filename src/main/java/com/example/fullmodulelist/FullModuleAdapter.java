@@ -122,6 +122,7 @@ class FullModuleAdapter extends RecyclerView.Adapter<FullModuleViewHolder> {
       ViewGroup.MarginLayoutParams layoutParams;
       if (placeholderDrawable != null) {
          if (item.getImgAddress() == null) {
+            Picasso.get().cancelRequest(viewHolder.iconView);
             viewHolder.iconView.setPadding(8, 8, 8, 8);
             viewHolder.iconView.setImageDrawable(placeholderDrawable);
          } else {
@@ -147,13 +148,18 @@ class FullModuleAdapter extends RecyclerView.Adapter<FullModuleViewHolder> {
                } catch (Exception e) {
                }
 
-               // An address that does not parse as an int leaves resId at -1 and sets no image.
+               // An address that does not parse as an int leaves resId at -1 and shows the
+               // placeholder.
+               Picasso.get().cancelRequest(viewHolder.iconView);
                if (resId != -1) {
                   viewHolder.iconView.setPadding(8, 8, 8, 8);
                   // context comes from onCreateViewHolder, which always runs before a view is
                   // bound.
                   Drawable itemImg = context.getDrawable(resId);
                   viewHolder.iconView.setImageDrawable(itemImg);
+               } else {
+                  viewHolder.iconView.setPadding(8, 8, 8, 8);
+                  viewHolder.iconView.setImageDrawable(placeholderDrawable);
                }
             }
          }
