@@ -56,6 +56,11 @@ public class FullModuleAdapterBuilder {
         return this;
     }
 
+    public FullModuleAdapterBuilder setClearListener(OnClearListener clearListener) {
+        this.clearListener = clearListener;
+        return this;
+    }
+
     public void attachAdapter() {
         FullModuleAdapter adapter = new FullModuleAdapter(
                 models,

@@ -206,6 +206,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
                 .setRtl(rtl)
                 .setIndexListener(this::notifyItemIndexChanged)
                 .setSelectListener(this::updateItem)
+                .setClearListener(clearListener)
                 .attachAdapter();
     }
 
