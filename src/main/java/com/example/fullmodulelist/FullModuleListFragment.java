@@ -233,6 +233,8 @@ public class FullModuleListFragment<T> extends DialogFragment {
 
     public FullModuleListFragment setIncludeUnselected(boolean includeUnselected) {
         this.includeUnselected = includeUnselected;
+        List<FullModuleItemListModel> models = FullModuleListTools.inst().listModelMapper(items, FullModuleItemListModel.class);
+        this.models = includeUnselected ? FullModuleListTools.inst().addUnselectedToList(models) : models;
         return this;
     }
 
@@ -263,7 +265,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
     public FullModuleListFragment setItems(List items) {
         this.items = items;
         this.models = FullModuleListTools.inst().listModelMapper(items, FullModuleItemListModel.class);
-        if (created != null) {
+        if (created != null && getView() != null) {
             render();
         }
         return this;
