@@ -269,7 +269,9 @@ class FullModuleListTools {
        * The size is converted from dp on every measure and draw.
        */
       private void applyToPaint(Paint paint) {
-         paint.setTypeface(this.typeface);
+         if (this.typeface != null) {
+            paint.setTypeface(this.typeface);
+         }
          paint.setTextSize((float) FullModuleListTools.inst().dpToPx(this.textSizeDp));
       }
 
