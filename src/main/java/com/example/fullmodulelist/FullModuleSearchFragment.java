@@ -1,6 +1,7 @@
 package com.example.fullmodulelist;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +31,7 @@ import java.util.List;
  */
 public class FullModuleSearchFragment extends DialogFragment {
     /**
-     * One shared instance: newInstance reuses it until closeAndReset clears it.
+     * One shared instance: newInstance reuses it until it is dismissed, which clears it.
      */
     public static FullModuleSearchFragment instance;
 
@@ -189,6 +190,12 @@ public class FullModuleSearchFragment extends DialogFragment {
 
     private void onStartIconClicked(View view) {
         closeAndReset();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (instance == this) instance = null;
     }
 
     @Override
