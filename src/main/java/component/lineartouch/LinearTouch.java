@@ -51,6 +51,13 @@ public class LinearTouch extends LinearLayout {
         return isSwipe;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        onInterceptTouchEvent(event);
+        return true;
+    }
+
     public void setOnSwipeListener(SwipeListener swipeListener) {
         this.swipeListener = swipeListener;
     }
