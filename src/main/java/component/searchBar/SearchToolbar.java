@@ -56,7 +56,7 @@ public class SearchToolbar extends ManagedComponentLayout {
     private TextInputEditText searchInput;
     private RelativeLayout resultLayout;
     private RecyclerView resultList;
-    private List<ItemModel> items;
+    private List<ItemModel> items = new ArrayList<>();
     private List<String> itemLabels;
     private Drawable placeholderDrawable;
     private ItemClickListener itemSelectListener;
@@ -133,7 +133,7 @@ public class SearchToolbar extends ManagedComponentLayout {
     }
 
     /**
-     * Requests only page 1 and appends the results to items without clearing them first.
+     * Requests only page 1 and replaces the contents of items with the results.
      * refreshResults(false) is always called, so an empty response shows the NoItem error.
      */
     private void getSearchedCustomerList() {
@@ -145,6 +145,7 @@ public class SearchToolbar extends ManagedComponentLayout {
             @Override
             public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 List<CustomerModel> customers = response.body();
+                items.clear();
                 for (CustomerModel customerModel : customers) {
                     ItemModel item = new ItemModel();
                     item.setCode(customerModel.getCode());
@@ -160,14 +161,14 @@ public class SearchToolbar extends ManagedComponentLayout {
 
             @Override
             public void onError(Call<List<CustomerModel>> call, Throwable error) {
-
+                TextHelper.getInstance().logError(error);
             }
         });
     }
 
     /**
-     * Requests only page 1 and appends the results to the items field. When nothing has been
-     * collected, refreshResults(true) hides the list rather than showing the NoItem error.
+     * Requests only page 1 and replaces the contents of items with the results. When nothing has
+     * been collected, refreshResults(true) hides the list rather than showing the NoItem error.
      */
     private void getSearchedProductList() {
         FilterModel request = new FilterModel();
@@ -188,6 +189,7 @@ public class SearchToolbar extends ManagedComponentLayout {
                     item.setId(productModel.getId());
                     items.add(item);
                 }
+                SearchToolbar.this.items.clear();
                 SearchToolbar.this.items.addAll(items);
                 refreshResults(SearchToolbar.this.items.isEmpty());
             }
