@@ -39,6 +39,7 @@ public class CalendarView extends LinearTouch {
     private Integer month;
     private Integer day;
     private Integer selectedMonth;
+    private Integer selectedYear;
     private WeekViewCallback weekViewCallback;
 
     public CalendarView(Context context, AttributeSet attributeSet) {
@@ -198,6 +199,7 @@ public class CalendarView extends LinearTouch {
         // The selection remembers the month shown at the time, so it stays attached to that month
         // when the user pages away.
         selectedMonth = month;
+        selectedYear = year;
         if ((day == new CurrentDateTime().getDay()) && (selectedMonth == new CurrentDateTime().getMonth())) {
             todayText.setVisibility(GONE);
         } else {
@@ -322,9 +324,9 @@ public class CalendarView extends LinearTouch {
     }
 
     public String getCurrentDateTenDigits() {
-        // Uses selectedMonth, not the displayed month. For example, year 2024, month 3 and day 7
-        // give "2024/03/07".
-        return year + "/" + getSelectedMonthTwoDigits() + "/" + getDayTwoDigits();
+        // Uses the selected year and month, not the displayed ones. For example, year 2024, month 3
+        // and day 7 give "2024/03/07".
+        return selectedYear + "/" + getSelectedMonthTwoDigits() + "/" + getDayTwoDigits();
     }
 
     public int getDay() {
@@ -379,12 +381,13 @@ public class CalendarView extends LinearTouch {
     }
 
     public void setDate(Integer year, Integer month, Integer day, boolean sync) {
-        // The week is drawn before the fields are stored, so the title uses the month held before
-        // this call.
-        updateCalendar(year, month, day, sync);
+        // The fields are stored before the week is drawn, so the title uses the month passed in.
         setYear(year);
         setMonth(month);
         setDay(day);
+        this.selectedYear = year;
+        this.selectedMonth = month;
+        updateCalendar(year, month, day, sync);
         selectDay(getSelectedDayView());
     }
 
@@ -394,7 +397,7 @@ public class CalendarView extends LinearTouch {
     public void setToday() {
         todayText.setVisibility(GONE);
         CalendarUtil calendarUtil = new CalendarUtil();
-        this.year = calendarUtil.getYear();
+        this.selectedYear = this.year = calendarUtil.getYear();
         this.selectedMonth = this.month = calendarUtil.getMonth();
         this.day = calendarUtil.getDay();
         updateCalendar(year, month, day, false);
