@@ -87,11 +87,11 @@ public class PayReceiveDetailsModel implements Serializable {
     }
 
     /**
-     * This getter unboxes the Long field, so calling it before a value is stored throws
-     * NullPointerException.
+     * This getter unboxes the Long field and reads 0 when no value is stored, like the primitive
+     * long codes.
      */
     public long getReceivedChequeCode() {
-        return ReceivedChequeCode;
+        return ReceivedChequeCode == null ? 0 : ReceivedChequeCode;
     }
 
     public String getRegDateLocal() {
