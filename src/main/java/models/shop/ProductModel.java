@@ -41,10 +41,10 @@ public class ProductModel implements Serializable {
 
     /**
      * CodeGroup is a boxed Long but this returns long. Reading it while the field is still null
-     * throws NullPointerException. setCodeGroup takes a long, so it never stores null.
+     * returns 0. setCodeGroup takes a long, so it never stores null.
      */
     public long getCodeGroup() {
-        return CodeGroup;
+        return CodeGroup == null ? 0 : CodeGroup;
     }
 
     public String getFileImage() {
