@@ -102,7 +102,7 @@ public class VerificationCodeFragment extends InjectableBaseFragment {
 
     private void onConfirmClicked(View view) {
         if (!TextHelper.getInstance().getEditTextValue(binding.verifyCodeInput).trim().isEmpty()) {
-            if (TextHelper.getInstance().getEditTextValue(binding.verifyCodeInput).equals(verificationCode)) {
+            if (TextHelper.getInstance().getEditTextValue(binding.verifyCodeInput).trim().equals(verificationCode)) {
                 viewModel.cancelResendTimer();
                 viewModel.requestVerificationCode();
             } else {
