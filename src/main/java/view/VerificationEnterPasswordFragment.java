@@ -112,6 +112,9 @@ public class VerificationEnterPasswordFragment extends Fragment {
             @Override
             public void onSuccess(Call<Boolean> call, Response<Boolean> response) {
                 // ChangeUserPassword also clears the user's FourceChangePass flag.
+                if (!Boolean.TRUE.equals(response.body())) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("newPassword", TextHelper
                         .getInstance().getEnglishDigitText(binding.passwordInput));
