@@ -84,11 +84,17 @@ public class VerificationInputNumberFragment extends Fragment {
                 && (StaticManagerCloud.baseUrl == null
                 || !StaticManagerCloud.baseUrl.toLowerCase().startsWith("http://")
                 && !StaticManagerCloud.baseUrl.toLowerCase().startsWith("https://"))) {
-            resolveServerAddress(AppEnums.ServerAddress.GheyasWebAddress);
-            resolveServerAddress(AppEnums.ServerAddress.GheyasApiAddress);
-            // the host's services were built before the addresses were known
-            activity.apiService = new ApiServiceFactory().generalApi();
-            activity.smsService = new ApiServiceFactory().systemApi();
+            binding.btnContinue.setEnabled(false);
+            new Thread(() -> {
+                resolveServerAddress(AppEnums.ServerAddress.GheyasWebAddress);
+                resolveServerAddress(AppEnums.ServerAddress.GheyasApiAddress);
+                activity.runOnUiThread(() -> {
+                    // the host's services were built before the addresses were known
+                    activity.apiService = new ApiServiceFactory().generalApi();
+                    activity.smsService = new ApiServiceFactory().systemApi();
+                    binding.btnContinue.setEnabled(true);
+                });
+            }).start();
         }
     }
 
