@@ -148,7 +148,11 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
 
             @Override
             public void onError(Call<ResultModel> apiCall, Throwable t) {
-
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(DefinitionAddCharacterGroupActivity.this)
+                        .setTitle(R.string.error)
+                        .setMessage(t.getLocalizedMessage())
+                        .create()
+                        .show();
             }
         });
 
@@ -178,7 +182,11 @@ public class DefinitionAddCharacterGroupActivity extends AddCharacterGroupActivi
 
             @Override
             public void onError(Call<ResultModel> apiCall, Throwable t) {
-
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(DefinitionAddCharacterGroupActivity.this)
+                        .setTitle(R.string.error)
+                        .setMessage(t.getLocalizedMessage())
+                        .create()
+                        .show();
             }
         });
     }
