@@ -63,6 +63,7 @@ public class DefinitionAddYear extends AddYearActivityBase {
 
                 @Override
                 public void onError(Call<LoginInfoModel> apiCall, Throwable t) {
+                    Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -217,7 +218,7 @@ public class DefinitionAddYear extends AddYearActivityBase {
 
             @Override
             public void onError(Call<ResultModel> apiCall, Throwable t) {
-
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
