@@ -89,6 +89,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
     private Bitmap customerPhoto;
     private boolean editMode = false;
     private CustomerModel customer;
+    private boolean selectingTabFromScroll = false;
 
     /**
      * Province picker. The chosen province lands on the target view's tag and text, and the pick
@@ -167,7 +168,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.insertCustomer(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -206,6 +207,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         customerService.getCustomerPriceList(model).enqueue(new BaseApiCallback<List<CustomerPriceModel>>() {
             @Override
             public void onError(Call<List<CustomerPriceModel>> call, Throwable t) {
+                Snackbar.make(getRootView(), t.getMessage(), 0).show();
             }
 
             @Override
@@ -393,6 +395,8 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (selectingTabFromScroll)
+                    return;
                 int pos = tab.getPosition();
                 ScrollView scrollView = binding.scrollView;
                 // Positions 0 to 3 scroll to their matching section. Any other position leaves the
@@ -493,7 +497,9 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
             tab = binding.tabLayout.getTabAt(3);
         else return;
 
+        selectingTabFromScroll = true;
         tab.select();
+        selectingTabFromScroll = false;
     }
 
     private void onInfoTabClick(View view) {
@@ -655,12 +661,12 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 // The create-new entry is added last and then the list is reversed. This puts it
                 // first and turns the server's "Name desc" order into ascending, e.g. [C, B, A,
                 // new] becomes [new, A, B, C].
-                tafsilis.add(new TafsiliModel((long) -1, (long) 0, getString(R.string.create_new_detailed_account)));
-                Collections.reverse(tafsilis);
                 if (tafsilis.isEmpty()) {
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(DefinitionCharacterEditActivity.this);
                     dialogBuilder.setMessage(getString(R.string.detailed_not_in_group_error)).show();
                 }
+                tafsilis.add(new TafsiliModel((long) -1, (long) 0, getString(R.string.create_new_detailed_account)));
+                Collections.reverse(tafsilis);
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(tafsilis).
                         setTitle(getString(R.string.detailed)).setTargetView(view).
                         setSearchEnabled(true).setMultiSelect(true).
