@@ -71,6 +71,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
      */
     private int loadedCount = 0;
     private int pageNo = 1;
+    private boolean isLoadingPage = false;
     private long firstRc = 0;
     private boolean fromFactor = false;
     private Integer customerType;
@@ -177,6 +178,9 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
             @Override
             public void onError(Call<List<CustomerModel>> call, Throwable t) {
                 TextHelper.getInstance().logError(t);
+                DefinitionCustomerListActivity.this.pageNo--;
+                isLoadingPage = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -184,9 +188,13 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
                 List<CustomerModel> customerModels = response.body();
                 loadedCount += customerModels.size();
                 customers.addAll(customerModels);
+                isLoadingPage = false;
                 binding.progressBar.setVisibility(View.GONE);
 
-                bindCustomers(customers);
+                if (binding.laySearch.getVisibility() == View.VISIBLE)
+                    searchRunnable.run();
+                else
+                    bindCustomers(customers);
             }
         });
     }
@@ -399,7 +407,8 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
         }
 
         // Reached the bottom while the server still has more records than loaded
-        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && firstRc > loadedCount) {
+        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && firstRc > loadedCount && !isLoadingPage) {
+            isLoadingPage = true;
             // Example: with firstRc 120 and pages of 50, reaching the bottom asks for page 2 at
             // loadedCount 50 and page 3 at 100. At 120 the check fails and paging stops.
             pageNo += 1;
@@ -466,7 +475,7 @@ public class DefinitionCustomerListActivity extends CustomerListActivityBase {
 
                     openShareSave(byteArray, exportModel.getFileFormat(), exportModel.getFileName(), exportModel.getFileAction(), AppEnums.StorageFolder.Temp);
                 } else
-                    new MaterialAlertDialogBuilder(getBaseContext())
+                    new MaterialAlertDialogBuilder(DefinitionCustomerListActivity.this)
                             .setTitle(R.string.error)
                             .setMessage(R.string.process_problem)
                             .show();
