@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -61,6 +62,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
     private GeneralShowCharacterBinding binding;
     private boolean changed = false;
     private Context context;
+    private ColorStateList remainPriceColors;
 
     private ActivityResultLauncher<Intent> resultLauncher;
     GeneralApi customerService;
@@ -150,8 +152,13 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
                 .enqueue(new BaseApiCallback<ResultModel>(this) {
                     @Override
                     public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                        // RESULT_OK tells the caller the customer is gone. On error the screen
-                        // stays open and shows the message.
+                        // RESULT_OK tells the caller the customer is gone. On error, or when the
+                        // server refuses, the screen stays open and shows the message.
+                        ResultModel model = response.body();
+                        if (!model.isResult()) {
+                            Toast.makeText(context, model.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -191,7 +198,8 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
 
     private void loadCustomer(long customerCode) {
         // Reuses the current model as the request with only the code changed. A successful reply
-        // replaces the field, and an error leaves the screen as it was.
+        // replaces the field. An error on the first load closes the screen, and a later error
+        // leaves the screen as it was.
         customer.setCode(customerCode);
         customerService.getCustomer(customer)
                 .enqueue(new BaseApiCallback<CustomerModel>() {
@@ -206,7 +214,10 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
 
                     @Override
                     public void onError(Call<CustomerModel> call, Throwable t) {
-
+                        Toast.makeText(DefinitionShowCustomerActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                        // Without a first successful load there is no customer to show.
+                        if (!changed)
+                            finish();
                     }
                 });
     }
@@ -362,6 +373,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         } else {
             // Credit is shown plainly, and debit is shown in red with a trailing minus, e.g. debit
             // 2500 shows "2500-". When both are 0 the text is "0".
+            binding.txtRemainPrice.setTextColor(remainPriceColors);
             if (customer.getCredit() > 0)
                 binding.txtRemainPrice.setText(String.valueOf(customer.getCredit()));
             else if (customer.getDebit() > 0) {
@@ -416,8 +428,12 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
         // mobile too.
         if (customer.getMobileNo() == null || customer.getMobileNo().isEmpty())
             binding.linAllCall.setVisibility(View.GONE);
+        else
+            binding.linAllCall.setVisibility(View.VISIBLE);
         if (customer.getTel() == null || customer.getTel().isEmpty())
             binding.imgPhoneCall.setVisibility(View.GONE);
+        else
+            binding.imgPhoneCall.setVisibility(View.VISIBLE);
         loadPriceLists();
         populateView();
     }
@@ -451,6 +467,7 @@ public class DefinitionShowCustomerActivity extends ShowCustomerActivityBase {
 
         setContentView(mView);
         context = this;
+        remainPriceColors = binding.txtRemainPrice.getTextColors();
         // registerForActivityResult must run before the activity starts, which creation time
         // satisfies.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
