@@ -76,9 +76,9 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
                 .enqueue(new BaseApiCallback<YearModel>() {
                     @Override
                     public void onSuccess(Call<YearModel> call, Response<YearModel> response) {
-                        // This local shadows the field, so the field keeps the intent copy and
-                        // edits start from that copy, not from the reply.
-                        YearModel year = response.body();
+                        // The reply replaces the field, so edits start from the reply,
+                        // not from the intent copy.
+                        year = response.body();
                         setModelToView(year);
                         setEnableCheckBoxView(binding.imgActive, binding.txtIsActive, year.isActive());
                     }
