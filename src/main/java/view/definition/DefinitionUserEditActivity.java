@@ -131,7 +131,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
             @Override
             public void onError(Call<List<CashDeskModel>> call, Throwable t) {
-
+                Toast.makeText(DefinitionUserEditActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -473,7 +473,8 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
         BitmapUtils.getInstance().loadBitmapAsync(userImage, new BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
-                avatarBitmap = bitmap;
+                if (avatarBitmap == null)
+                    avatarBitmap = bitmap;
             }
         });
     }
@@ -492,7 +493,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                Toast.makeText(DefinitionUserEditActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -526,7 +527,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                Toast.makeText(DefinitionUserEditActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
