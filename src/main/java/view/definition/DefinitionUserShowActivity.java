@@ -59,8 +59,8 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
     private long userCode;
 
     /**
-     * Deletes by code alone. The screen closes only when the call succeeds; on error it stays open
-     * with nothing shown.
+     * Deletes by code alone. The screen closes only when the server confirms the delete; otherwise
+     * it stays open and shows the error.
      */
     private void deleteUser() {
         ItemModel deleteModel = new ItemModel();
@@ -68,11 +68,16 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
         userService.deleteUser(deleteModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
-
+                Toast.makeText(DefinitionUserShowActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
+                ResultModel model = response.body();
+                if (!model.isResult()) {
+                    Toast.makeText(DefinitionUserShowActivity.this, model.getErrorMessage().toString(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(context, getString(R.string.removed_successfully), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -154,12 +159,18 @@ public class DefinitionUserShowActivity extends UserShowActivityBase {
      * through onUserResult.
      */
     private void openResetPassword(View view) {
+        if (userModel == null) {
+            return;
+        }
         Intent intent = new Intent(context, DefinitionUserResetPassword.class);
         intent.putExtra("L_USER_MODEL", userModel);
         resultLauncher.launch(intent);
     }
 
     private void openEditUser(View view) {
+        if (userModel == null) {
+            return;
+        }
         Intent intent = new Intent(this, DefinitionUserEditActivity.class);
         intent.putExtra("L_USER_MODEL", userModel);
         resultLauncher.launch(intent);
