@@ -50,11 +50,13 @@ public class DefinitionYearList extends YearListActivityBase {
      */
     private void selectYear(YearModel selectedYear) {
         YearModel currentYear = years.stream().filter(DefinitionYearList::isCurrentYear).findFirst().orElse(null);
+        if (currentYear != null) {
+            currentYear.setCurrent(false);
+        }
         for (YearModel year : years) {
             if (year.getCode() == selectedYear.getCode()) {
                 selectedYear.setCurrent(true);
             }
-            currentYear.setCurrent(false);
         }
         setCurrentYear(selectedYear);
     }
