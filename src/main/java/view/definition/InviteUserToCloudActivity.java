@@ -11,6 +11,8 @@ import com.gheyas.cloud.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import helper.ToastHelper;
+
 import javax.inject.Inject;
 
 import models.ItemModel;
@@ -44,6 +46,7 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
         phoneText = findViewById(R.id.activity_invite_to_cloud_user_phone_txt);
         nameText = findViewById(R.id.activity_invite_to_cloud_user_name_txt);
         confirmButton = findViewById(R.id.activity_invite_user_to_cloud_confirm_btn);
+        confirmButton.setEnabled(false);
         cancelButton = findViewById(R.id.activity_invite_cloud_cancel_btn);
     }
 
@@ -57,7 +60,7 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
         userService.inviteToCloud(inviteUserModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
-
+                ToastHelper.show(InviteUserToCloudActivity.this, error.getMessage());
             }
 
             @Override
@@ -89,7 +92,7 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
         userService.getUser(itemModel).enqueue(new BaseApiCallback<LUsersModel>() {
             @Override
             public void onError(Call<LUsersModel> call, Throwable error) {
-
+                ToastHelper.show(InviteUserToCloudActivity.this, error.getMessage());
             }
 
             @Override
@@ -97,6 +100,7 @@ public class InviteUserToCloudActivity extends InviteUserToCloudActivityBase {
                 invitedUser=response.body();
                 nameText.setText(invitedUser.getUserName());
                 phoneText.setText(invitedUser.getUserMobile());
+                confirmButton.setEnabled(true);
             }
         });
     }
