@@ -130,8 +130,11 @@ public class FingerPrintActivity extends BaseDialogActivity {
                         FingerprintManager.CryptoObject cryptoObject =
                                 new FingerprintManager.CryptoObject(cipher);
 
-                        // A new authenticator is built on each resume, because onStop drops the
-                        // previous one.
+                        // A new authenticator is built on each resume. One still listening from
+                        // an earlier resume is stopped first.
+                        if (fingerprintAuth != null) {
+                            fingerprintAuth.stopListening();
+                        }
                         fingerprintAuth = new FingerprintAuthenticator(this);
                         fingerprintAuth.startListening(fingerprintManager, cryptoObject);
                     }
