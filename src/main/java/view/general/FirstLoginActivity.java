@@ -45,13 +45,13 @@ public class FirstLoginActivity extends FirstLoginHiltBase {
 
     private void onCloseClick(View view) {
         // Cancel and close leave the flag unchanged, so the screen shows again next time unless
-        // the box was touched.
+        // the box is checked.
         onBackPressed();
     }
 
     private void onNotShowAgainChanged(CompoundButton buttonView, boolean isChecked) {
-        // Any change of the box stores false, whether it was checked or unchecked.
-        settings.setShowFirstLogin(false);
+        // Each change of the box stores the opposite of its checked state.
+        settings.setShowFirstLogin(!isChecked);
     }
 
     private void bindListeners() {
