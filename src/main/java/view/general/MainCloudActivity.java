@@ -275,8 +275,8 @@ public class MainCloudActivity extends MainCloudHiltBase {
             apiService.getBulletinList(new BulletinsReqModel(true)).enqueue(new BaseApiCallback<List<NoticeModel>>(this) {
                 @Override
                 public void onSuccess(Call<List<NoticeModel>> call, Response<List<NoticeModel>> response) {
-                    notices = response.body();
-                    boolean show = !alarms.isEmpty()
+                    notices = response.body() != null ? response.body() : new ArrayList<>();
+                    boolean show = (alarms != null && !alarms.isEmpty())
                             || (notices != null && !notices.isEmpty());
                     binding.imgFlagNotice.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
@@ -302,7 +302,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
             @Override
             public void onSuccess(Call<List<SaleDocumentDetailModel>> call, Response<List<SaleDocumentDetailModel>> response) {
                 saleDocuments = response.body();
-                boolean noDocuments = saleDocuments.isEmpty();
+                boolean noDocuments = saleDocuments != null && saleDocuments.isEmpty();
                 // The first-login screen opens only when all three hold: page 1 has no sale
                 // documents, the store flags a first login, and the user is an admin.
                 if (noDocuments && sessionStore.needsFirstLogin() && StaticManagerCloud.loginInfoModel.isAdminUser()) {
