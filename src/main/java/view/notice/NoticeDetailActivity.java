@@ -2,6 +2,7 @@ package view.notice;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -97,7 +98,7 @@ public class NoticeDetailActivity extends HiltNoticeDetailBase {
 
             @Override
             public void onError(Call<NoticeModel> call, Throwable error) {
-
+                Toast.makeText(NoticeDetailActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
