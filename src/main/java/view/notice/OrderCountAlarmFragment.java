@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import models.notice.ProductOrderCountAlarmModel;
 import models.shop.FilterParamModel;
 
+import helper.ToastHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -58,7 +59,7 @@ public class OrderCountAlarmFragment extends HiltOrderCountFragmentBase {
 
             @Override
             public void onError(Call<List<ProductOrderCountAlarmModel>> call, Throwable error) {
-
+                ToastHelper.show(activity, error.getMessage());
             }
 
             @Override
