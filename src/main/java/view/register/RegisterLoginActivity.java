@@ -95,6 +95,8 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
                           Call<List<MenuModel>> call,
                           Throwable error
                       ) {
+                          binding.layPassword.setError(error.getMessage());
+                          binding.layPassword.setVisibility(View.VISIBLE);
                       }
                   });
     }
@@ -261,7 +263,7 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
                             var intent = new Intent(RegisterLoginActivity.this, VerificationByPhoneChangePassActivity.class);
                             intent.putExtra("VERIFY_MODE", AppEnums.VerifyMode.ForceChangePassword);
                             intent.putExtra("UserModel", (Serializable) StaticManagerCloud.loginInfoModel);
-                            intent.putExtra("CurrentPassword", binding.edtPassword.getText().toString());
+                            intent.putExtra("CurrentPassword", RegisterLoginActivity.this.password);
                             RegisterLoginActivity.this.startActivityForResult(intent, 9513);
                         } else {
                             binding.layPassword.setError(msgError);
@@ -340,8 +342,8 @@ public class RegisterLoginActivity extends RegisterLoginHiltBase {
     }
 
     private void onSaveUserNameChanged(CompoundButton buttonView, boolean isChecked) {
-        settings.setSaveUserName(true);
-        settings.setSavedUserName(getText(binding.edtUserName));
+        settings.setSaveUserName(isChecked);
+        settings.setSavedUserName(isChecked ? getText(binding.edtUserName) : "");
     }
 
     private void loadSavedValues() {
