@@ -144,7 +144,7 @@ public class ReportMainActivity extends ReportMainHiltBase
                 desc.append(reportName);
                 desc.append(TextHelper.getInstance().getSeparator());
             }
-            model.setDesc(desc.substring(0, desc.length() - 3));
+            model.setDesc(desc.length() > 0 ? desc.substring(0, desc.length() - 3) : "");
         }
     }
 
