@@ -225,6 +225,7 @@ public class ReportParameterActivity extends ReportParameterHiltBase
     {
         // The dialog fills typeText from the report types. buildExportRequest later maps that text
         // back to an id by name.
+        if (reportParam == null) return;
         SelectionDialog.getInstance().show(ReportParameterActivity.this,
                 reportParam.getReportTypes(),
                 (TextInputEditText) view, getString(R.string.report_title));
