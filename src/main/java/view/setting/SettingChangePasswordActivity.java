@@ -166,6 +166,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_profile_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
+                changed = true;
                 setPictureVisibility(false, false);
             }
         });
@@ -448,6 +449,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 Toast.makeText(SettingChangePasswordActivity.this, getString(R.string.user_profile_picture_changed_successfully),
                         Toast.LENGTH_LONG).show();
+                changed = true;
                 setPictureVisibility(true, true);
             }
         });
