@@ -59,6 +59,7 @@ public class SettingChangeYearActivity extends SettingChangeYearBase {
 
 
     private void saveYear() {
+        if (selectedYear == null) return;
         api.changeYear(new CodeModel(selectedYear.getCode())).enqueue(new BaseApiCallback<LoginInfoModel>(this) {
             @Override
             public void onError(Call<LoginInfoModel> call, Throwable t) {
@@ -154,7 +155,7 @@ public class SettingChangeYearActivity extends SettingChangeYearBase {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             storeRadioGroup.removeAllViews();
-            dynamicViews.clear();
+            if (dynamicViews != null) dynamicViews.clear();
             loadYears();
         }
     }
