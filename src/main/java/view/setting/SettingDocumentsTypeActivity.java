@@ -305,12 +305,14 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
     }
 
     /**
-     * First resets the form to a common state: the submit switch is forced on and locked, and all
+     * First resets the form to a common state: the submit switch is locked and forced on, unless a
+     * saved PreFactor type is being bound, and all
      * four price and in-out fields are hidden. Starting from this hidden state means fields shown
      * for a previously picked parent do not stay visible.
      */
     private void applyParentVisibility(long parentCode, boolean originalBaseType) {
-        registerDocumentSw.setChecked(true);
+        if (!originalBaseType || parentCode != AppEnums.DocumentType.PreFactor.getCode())
+            registerDocumentSw.setChecked(true);
         registerDocumentSw.setEnabled(false);
         registerDocumentSw.setClickable(false);
         ((TextInputLayout) finalPriceMoainEdt.getParent().getParent()).setVisibility(View.GONE);
@@ -403,8 +405,8 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
         setViewModelTag(registerDocumentSw, "CanSubmitDocument");
         setViewModelTag(stockMoainEdt, "StockMoainCode");
         setViewModelText(stockMoainEdt, "StockMoainName");
-        setViewModelTag(finalPriceMoainEdt, "getFinalPriceMoainCode");
-        setViewModelText(finalPriceMoainEdt, "getFinalPriceMoainName");
+        setViewModelTag(finalPriceMoainEdt, "FinalPriceMoainCode");
+        setViewModelText(finalPriceMoainEdt, "FinalPriceMoainName");
         setViewModelTag(finalPriceTafsilEdt, "FinalPriceTafsilCode");
         setViewModelText(finalPriceTafsilEdt, "FinalPriceTafsilName");
         setViewModelTag(inOutMoainEdt, "InOutMoainCode");
