@@ -221,7 +221,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
         // Only an OK result from the tax editor triggers a reload. Any other result leaves the
         // list as it is.
         if (resultCode == Activity.RESULT_OK && requestCode == 886) {
-            loadValueAddedTaxes(true);
+            loadValueAddedTaxes(listFragment != null);
         }
     }
 
