@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import component.RtlGridLayoutManager;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -48,15 +49,20 @@ public class SettingLockDetailActivity extends SettingLockDetailBase {
     }
 
     /**
-     * The active-user count is taken from the first entry's qty, so the list must hold at least
-     * one model. The count in parentheses is the number of entries returned.
+     * The active-user count is taken from the first entry's qty, and is shown only when the list
+     * holds at least one model. The count in parentheses is the number of entries returned.
      */
     private void showLockDetails(List<LockDetailModel> models) {
+        if (models == null) {
+            models = Collections.emptyList();
+        }
         int itemCount = models.size();
 
         serialTxt.setText(lockSerial);
         itemTxt.setText("( " + itemCount + " مورد )");
-        activeUserTxt.setText(String.valueOf(models.get(0).getQty()) + " کاربر فعال ");
+        if (!models.isEmpty()) {
+            activeUserTxt.setText(String.valueOf(models.get(0).getQty()) + " کاربر فعال ");
+        }
         LockDetailAdapter lockDetailAdapter = new LockDetailAdapter(models);
         // A span of 1 lays the entries out in a single right-to-left column.
         RecyclerView.LayoutManager gridLayoutManager = new RtlGridLayoutManager(this, 1);
