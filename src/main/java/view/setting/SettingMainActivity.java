@@ -191,6 +191,7 @@ public class SettingMainActivity extends SettingMainBase {
             intent = new Intent(this, Class.forName(className));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         resultLauncher.launch(intent);
     }
