@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -69,10 +70,11 @@ public class SettingOwnerDescription extends SettingOwnerDescriptionBase {
                 showCompanyInfo(SettingOwnerDescription.this.companyInfo);
             }
 
-            // Failures are ignored, so the views keep whatever they showed before, which is empty
-            // on the first load.
+            // On failure the user is shown the error, and the views keep whatever they showed
+            // before, which is empty on the first load.
             @Override
             public void onError(Call<CompanyInfoModel> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage() != null ? t.getMessage() : getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         });
     }
