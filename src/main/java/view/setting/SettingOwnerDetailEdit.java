@@ -297,10 +297,10 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     }
 
     /**
-     * Only changes visibility. stampBitmap is left as it is, so a following save still sends the
-     * picked stamp.
+     * Discards the picked stamp. stampBitmap is cleared, so a following save sends no stamp.
      */
     private void onDeleteLogoClick(View view) {
+        stampBitmap = null;
         updateImageVisibility(false, false);
     }
 
