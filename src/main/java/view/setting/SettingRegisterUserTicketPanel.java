@@ -113,6 +113,7 @@ public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPan
         api.saveWebUser(model).enqueue(new BaseApiCallback<String>(this) {
             @Override
             public void onError(Call<String> call, Throwable throwable) {
+                Toast.makeText(SettingRegisterUserTicketPanel.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -128,7 +129,7 @@ public class SettingRegisterUserTicketPanel extends SettingRegisterUserTicketPan
 
     @SuppressLint("DefaultLocale")
     private void sendVerificationSms() {
-        mobileNo = getText(binding.phoneNumberInput);
+        mobileNo = TextHelper.getInstance().toEnglishDigits(getText(binding.phoneNumberInput));
         String phoneNumber = TextHelper.getInstance().toEnglishDigits(getText(binding.phoneNumberInput));
         Random random = new SecureRandom();
 
