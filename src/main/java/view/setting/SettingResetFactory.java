@@ -120,7 +120,8 @@ public class SettingResetFactory extends SettingResetFactoryBase {
             inputText.setText(R.string.input_received_code_details);
             titleText.setText(R.string.validation_code);
             numberText.setVisibility(View.VISIBLE);
-            StaticManagerCloud.loginInfoModel.getMobileNo();
+            if (mobileNo == null)
+                mobileNo = StaticManagerCloud.loginInfoModel.getMobileNo();
             numberText.setText(splitMobileNo(mobileNo).get(0));
             number2Text.setText(splitMobileNo(mobileNo).get(1));
             SmsModelReq reqModel = new SmsModelReq();
@@ -179,7 +180,7 @@ public class SettingResetFactory extends SettingResetFactoryBase {
 
                 @Override
                 public void onError(Call<CompanyInfoModel> call, Throwable error) {
-
+                    Toast.makeText(SettingResetFactory.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         confirmLayout.setVisibility(View.GONE);
