@@ -180,6 +180,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             productApi.getProductGroupList(new FilterModel()).enqueue(new BaseApiCallback<List<ItemModel>>() {
                 @Override
                 public void onError(Call<List<ItemModel>> call, Throwable t) {
+                    reportProgress(false);
                     TextHelper.getInstance().logError(t);
                 }
 
@@ -196,6 +197,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         productApi.getProductList(new FilterModel()).enqueue(new BaseApiCallback<List<ProductModel>>() {
             @Override
             public void onError(Call<List<ProductModel>> call, Throwable t) {
+                reportProgress(false);
                 TextHelper.getInstance().logError(t);
             }
 
@@ -221,6 +223,10 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             @Override
             public void onResponse(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 storeList = response.body();
+                if (storeList == null) {
+                    reportProgress(false);
+                    return;
+                }
                 insertStore();
             }
         });
@@ -230,6 +236,7 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
         productApi.getUnitList(new FilterModel()).enqueue(new BaseApiCallback<List<UnitModel>>(this) {
             @Override
             public void onError(Call<List<UnitModel>> call, Throwable t) {
+                reportProgress(false);
             }
 
             @Override
@@ -242,8 +249,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
 
     /**
      * This is the customer clearing step. Users are uploaded first, then customers are fetched and
-     * deleted. uploadUsers, and through it the customer deletion, runs only when the user list is
-     * not empty.
+     * deleted. uploadUsers runs only when the user list is not empty; otherwise the customers are
+     * fetched and deleted directly.
      */
     private void fetchUsers() {
         accountApi.getUserList(new UserListReqModel()).enqueue(new BaseApiCallback<List<LUsersModel>>(this) {
@@ -257,6 +264,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                 userList = response.body();
                 if (userList.size() > 0) {
                     uploadUsers();
+                } else {
+                    loadCustomers();
                 }
             }
         });
@@ -459,6 +468,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
                     if (result.isResult()) {
                         syncResult.setInsertStoreDone(true);
                         runNextStep();
+                    } else {
+                        reportProgress(false);
                     }
                 }
             });
@@ -706,9 +717,8 @@ public class SettingRestoreProgressActivity extends SettingRestoreProgressBase {
             });
             return;
         }
-        // After the last user, one progress share is counted and customer deletion begins.
+        // After the last user, customer deletion begins.
         index = 0;
-        reportProgress(true);
         loadCustomers();
     }
 
