@@ -243,6 +243,8 @@ public class SettingTaxActivity extends SettingTaxBase {
         apiService.getDocumentTypeLiteList(reqModel).enqueue(new BaseApiCallback<List<ItemModel>>() {
             @Override
             public void onError(Call<List<ItemModel>> call, Throwable e) {
+                Toast.makeText(SettingTaxActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
@@ -272,6 +274,8 @@ public class SettingTaxActivity extends SettingTaxBase {
         apiService.getTax(itemModel).enqueue(new BaseApiCallback<TaxViewModel>() {
             @Override
             public void onError(Call<TaxViewModel> call, Throwable e) {
+                Toast.makeText(SettingTaxActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
@@ -336,9 +340,12 @@ public class SettingTaxActivity extends SettingTaxBase {
 
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                Toast.makeText(SettingTaxActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
-                setResult(RESULT_OK);
-                finish();
+                ResultModel resultModel = response.body();
+                if (resultModel.isResult()) {
+                    Toast.makeText(SettingTaxActivity.this, getString(R.string.success_save), Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
+                    finish();
+                }
             }
         });
     }
@@ -386,8 +393,7 @@ public class SettingTaxActivity extends SettingTaxBase {
                 } else {
                     for (int i = 0; i < taxDetails.size(); i++) {
                         if (taxDetails.get(i).getCodeSl_Tax() == taxDetail.getCodeSl_Tax()) {
-                            taxDetails.remove(taxDetails.get(i));
-                            taxDetails.add(taxDetail);
+                            taxDetails.set(i, taxDetail);
                         }
                         showTaxDetailList();
                     }
