@@ -163,8 +163,13 @@ public class CashDeskTest {
         Behind.pick(close, "صندوق اصلی");
         close.findViewById(R.id.cash_desk_close_card_expected_amount_view).performClick();
         assertEquals("950,000", Behind.text(close, R.id.cash_desk_close_card_amount_show_edt));
-        ((EditText) close.findViewById(R.id.cash_desk_close_card_amount_show_edt)).setText("940000");
+        EditText counted = close.findViewById(R.id.cash_desk_close_card_amount_show_edt);
+        counted.setText("940000");
         assertEquals("10,000", Behind.text(close, R.id.fragment_cash_desk_discord));
+        // a cleared count counts as no cash
+        counted.setText("");
+        assertEquals("950,000", Behind.text(close, R.id.fragment_cash_desk_discord));
+        counted.setText("940000");
         close.findViewById(R.id.cash_desk_close_ok_view).performClick();
         App.waitUntil(close::isFinishing);
         JsonObject closed = session(code);

@@ -114,10 +114,12 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field leaves cashSum at its last parsed value instead of zero. The
-                // refresh still runs so the views match cashSum.
+                // An empty field resets cashSum to zero. The refresh still runs so the views
+                // match cashSum.
                 if (!s.toString().equals(""))
                     cashSum = ConvertUtils.getInstance().parseCommaLong(s.toString());
+                else
+                    cashSum = 0;
                 // This redraws every view. fillValues and the state methods never write
                 // cardAmountInput, so redrawing does not fire this watcher again.
                 updateState();
@@ -443,7 +445,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
                 ConvertUtils.getInstance().formatNumber(cashDeskDetails.getSumRetFrosh()) : "0");
 
         totalExpectedView.setText(ConvertUtils.getInstance().formatNumber(cashDeskDetails.getMoredeEntezar()));
-        openDateView.setText(cashDeskDetails.getFinishDatePersian());
+        openDateView.setText(String.valueOf(cashDeskDetails.getStartDatePersian()));
 
     }
 
