@@ -122,6 +122,8 @@ public class ShopCashDeskCloseDetailsActivity extends ShopCashDeskCloseDetailsBa
 
             @Override
             public void onError(Call<List<PaymentRizSanadModel>> call, Throwable t) {
+                setResult(RESULT_CANCELED);
+                finish();
             }
         });
     }
