@@ -161,6 +161,8 @@ public class ShopCashDeskDocFragment extends HiltFragmentHolderB {
             public void onError(Call<List<PosOpenCloseAnswerModel>> call, Throwable t) {
                 // A failure only shows the throwable's message in a dialog; the existing list and
                 // the add button state stay unchanged.
+                if (ShopCashDeskDocFragment.this.getActivity() == null)
+                    return;
                 new MaterialAlertDialogBuilder(ShopCashDeskDocFragment.this.getActivity())
                         .setTitle("خطا")
                         .setMessage(t.getMessage())
