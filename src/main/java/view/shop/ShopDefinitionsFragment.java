@@ -244,8 +244,9 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
 
                 boolean updateList = result.getData().getBooleanExtra("update_mode", false);
                 loadProductGroups(updateList);
+            } else {
+                loadProductGroups(true);
             }
-            loadProductGroups(true);
         }
     }
 
