@@ -40,6 +40,7 @@ public class ShopFactorCashPayment extends HiltActivityBaseB {
 
     private long remainPrice;
     private long totalPrice;
+    private long savedAmount;
 
     private ShopFactorCashPaymentBinding binding;
     private final List<TrsDocumentArticleViewModel> articles = new ArrayList<>();
@@ -267,8 +268,10 @@ public class ShopFactorCashPayment extends HiltActivityBaseB {
      */
     private void updateRemain() {
 
+        long amount = ConvertUtils.getInstance().parseCommaLong(getText(binding.amountInput));
         long remain = ConvertUtils.getInstance().parseCommaLong(String.valueOf(remainPrice)) -
-                ConvertUtils.getInstance().parseCommaLong(getText(binding.amountInput));
+                savedAmount - amount;
+        savedAmount += amount;
 
         binding.remainAmountText.setText(ConvertUtils.getInstance().formatNumber(remain));
     }
