@@ -475,6 +475,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
         // Example: with remainPrice 500000 and "200,000" entered, the text shows 300,000.
         long entered = ConvertUtils.getInstance().parseCommaLong(getText(chequeBinding.amountInput));
         long newRemaining = originalRemaining - entered;
+        remainPrice = newRemaining;
         chequeBinding.remainPriceText.setText(ConvertUtils.getInstance().formatNumber(newRemaining));
     }
 
