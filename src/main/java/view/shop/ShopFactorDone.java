@@ -100,6 +100,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
             summery = result.getData().getStringExtra("summery");
             saveResult = (ShopSaveResultModel) result.getData().getSerializableExtra("shopResultModel");
             bindData();
+            formatCurrencyFields();
         }
     }
 
