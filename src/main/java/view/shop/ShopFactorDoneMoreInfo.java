@@ -3,6 +3,7 @@ package view.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -86,6 +87,8 @@ public class ShopFactorDoneMoreInfo extends HiltActivityBaseE {
 
             @Override
             public void onError(Call<SaleDocumentModel> call, Throwable thr) {
+                registerButton.setEnabled(false);
+                Toast.makeText(ShopFactorDoneMoreInfo.this, getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -113,6 +116,7 @@ public class ShopFactorDoneMoreInfo extends HiltActivityBaseE {
 
             @Override
             public void onError(Call<ShopSaveResultModel> call, Throwable thr) {
+                Toast.makeText(ShopFactorDoneMoreInfo.this, getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         });
     }
