@@ -374,7 +374,11 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
 
     private void onRegisterResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            loadFactors();
+            if (filters.isEmpty()) {
+                loadFactors();
+            } else {
+                loadFilteredFactors(filterRequest);
+            }
         }
     }
 
@@ -390,7 +394,11 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel body = response.body();
                 if (body.isResult()) {
-                    loadFactors();
+                    if (filters.isEmpty()) {
+                        loadFactors();
+                    } else {
+                        loadFilteredFactors(filterRequest);
+                    }
                 }
             }
 
