@@ -337,7 +337,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
      * changes; settlementRemainPrice keeps its value, so onResetClick still restores 1,000,000.
      */
     private void updateRemainPrice() {
-        final long remainPrice = ConvertUtils.getInstance().parseCommaLong(String.valueOf(settlementRemainPrice)) - ConvertUtils.getInstance().parseCommaLong(getText(binding.edtAmount));
+        final long remainPrice = ConvertUtils.getInstance().parseCommaLong(binding.txtRemainPrice.getText().toString()) - ConvertUtils.getInstance().parseCommaLong(getText(binding.edtAmount));
         this.binding.txtRemainPrice.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
     }
 }
