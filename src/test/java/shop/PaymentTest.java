@@ -233,6 +233,15 @@ public class PaymentTest {
         assertEquals(1, parts.size());
         assertEquals(1500, parts.get(0).getAsJsonObject().get("Amount").getAsLong());
         assertEquals(doc.get("FactorDatePersian").getAsString(), parts.get(0).getAsJsonObject().get("TrackingDateLocal").getAsString());
+
+        // a new invoice from the done screen carries none of these payment parts
+        done.findViewById(R.id.txt_new_factor).performClick();
+        back(form, ShopFactorDone.class, done);
+        App.waitUntil(() -> InvoiceTest.text(form, R.id.edt_cash_desk).length() > 0);
+        InvoiceTest.fillBasket(form, ids.get(0));
+        form.findViewById(R.id.txt_cash_payment).performClick();
+        long next = Long.parseLong(InvoiceTest.text(App.next(ShopFactorDone.class), R.id.txt_factor_serial));
+        assertEquals(0, Behind.api("SaleApi/GetFactorPaymentPartList", "{\"FactorSerial\":" + next + "}").getAsJsonArray().size());
     }
 
     /**

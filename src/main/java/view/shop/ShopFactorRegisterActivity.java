@@ -569,6 +569,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
             @Override
             public void onResponse(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> storeList = response.body();
+                if (storeList == null) return;
                 // In combo mode, Invoicing prefers the shop-type store; other systems take the
                 // first store.
                 if (isComboBox){
@@ -743,22 +744,25 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
     }
 
     /**
-     * A pick with code 3 keeps the description editable. Any other customer copies its name into
-     * the description and locks it. The price list is reloaded for every pick.
+     * A customer pick with code 3 keeps the description editable. Any other customer copies its
+     * name into the description and locks it. The price list is reloaded for every customer pick.
      */
     private void applyCustomer(View targetView, CustomerModel pickItem) {
         targetView.setTag(pickItem.getCode());
+        boolean isCustomer = targetView.getId() == R.id.edt_customer;
         boolean isEnable = targetView.getTag() != null && targetView.getTag() != "-1";
-        binding.layPriceList.setEnabled(isEnable);
-        if (isEnable && pickItem.getCode() == 3) binding.layCustomerDesc.setEnabled(true);
+        if (isCustomer) binding.layPriceList.setEnabled(isEnable);
+        if (isCustomer && isEnable && pickItem.getCode() == 3) binding.layCustomerDesc.setEnabled(true);
         else {
             ((EditText) targetView).setText(pickItem.getName());
             ((TextInputEditText) targetView).setText(pickItem.getName());
-            binding.layCustomerDesc.setEnabled(false);
-            binding.edtCustomerDesc.setText(pickItem.getName());
+            if (isCustomer) {
+                binding.layCustomerDesc.setEnabled(false);
+                binding.edtCustomerDesc.setText(pickItem.getName());
+            }
             fillCustomerInfo((TextInputEditText) targetView, pickItem);
         }
-        loadCustomerPrices(binding.edtPriceList, true);
+        if (isCustomer) loadCustomerPrices(binding.edtPriceList, true);
     }
 
     @SuppressLint("SetTextI18n")
@@ -849,6 +853,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Changing the price list clears all product lines.
         StaticManagerCloud.productPriceEditedModels.clear();
         customerPrice = (CustomerPriceModel) source;
+        canChangePrice = !AppEnums.SaleSystem.SaleStore.equals(saleSystemParent) && (!customerPrice.isRequire() || StaticManagerCloud.loginInfoModel.isAdminUser());
         binding.layDiscount.setEnabled(true);
     }
 
@@ -877,6 +882,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         // Changing the discount list clears all product lines.
         StaticManagerCloud.productPriceEditedModels.clear();
         selectedDiscount = (DiscountListModel) source;
+        canChangeDiscount = selectedDiscount == null || StaticManagerCloud.loginInfoModel.isAdminUser() || !selectedDiscount.isRequire();
     }
 
     private void loadShoppingCenters(View view) {
@@ -1053,6 +1059,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
 
             @Override
             public void onError(Call<ShopSaveResultModel> call, Throwable t) {
+                showSaveError(t.getMessage() != null ? t.getMessage() : "");
             }
         });
     }
@@ -1095,6 +1102,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
         resetView(binding.edtDeliveryAddress);
         resetView(binding.edtMobileNo);
         resetView(binding.edtMiddleMan);
+        settlementPayments = new ArrayList<>();
         binding.laySecondCustomer.setEnabled(true);
         binding.layShoppingCenter.setEnabled(true);
         binding.layCustomer.setEnabled(true);
