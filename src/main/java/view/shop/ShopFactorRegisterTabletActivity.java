@@ -165,8 +165,9 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
                 restoreWaitingFactor();
             }
             if (requestCode == 36556) {
-                StaticManagerCloud.productPriceSourceModels.clear();
+                StaticManagerCloud.productPriceEditedModels.clear();
                 shoppingAdapter.notifyDataSetChanged();
+                updateTotals();
             }
             if (requestCode == requestSettlement) {
                 // The settlement screen returns the cash amount plus the POS and cheque lists.
