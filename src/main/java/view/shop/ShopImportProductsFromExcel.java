@@ -74,8 +74,7 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
                             encodedFile = Base64.encodeToString(array, Base64.DEFAULT);
 
                         } else {
-                            try {
-                                InputStream inputStream = getContentResolver().openInputStream(uri);
+                            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
 
                                 int size;
                                 try {
@@ -90,13 +89,17 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ShopImportProductsFromExcel.this, e.toString(), Toast.LENGTH_LONG).show();
+                                    return;
                                 }
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShopImportProductsFromExcel.this, e.toString(), Toast.LENGTH_LONG).show();
+                                return;
                             }
                         }
 
-                        // If reading failed, encodedFile is still null when the request is built.
+                        // If reading the stream failed, the method has already returned above.
                         ExcelModel importItem = new ExcelModel();
                         importItem.setKey("Product");
 
@@ -131,6 +134,7 @@ public class ShopImportProductsFromExcel extends ShopImportProductsFromExcelBase
             AssetManager assetManager = getAssets();
 
             InputStream in = assetManager.open("sample-product.xls");
+            in.close();
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
