@@ -11,6 +11,7 @@ import app.binding.MainShopActivityBinding;
 
 import com.gheyas.cloud.R;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -54,11 +55,15 @@ public class ShopMainActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         showWait(false);
-        // Casts the first fragment to ShopMainReportFragment, so that fragment must be first when
-        // this result arrives.
+        // Refreshes the ShopMainReportFragment shown inside the navigation host, if present.
         if (requestCode == 54565) {
             if (resultCode == Activity.RESULT_OK) {
-                ((ShopMainReportFragment) getSupportFragmentManager().getFragments().get(0)).loadTodayFactors();
+                Fragment host = getSupportFragmentManager().findFragmentById(R.id.nav_container);
+                for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof ShopMainReportFragment) {
+                        ((ShopMainReportFragment) fragment).loadTodayFactors();
+                    }
+                }
 
             }
 
