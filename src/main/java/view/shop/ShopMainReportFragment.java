@@ -128,7 +128,8 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
 
         binding.txtShowAllFactor.setOnClickListener(this::onAllFactorTypesClicked);
 
-        binding.recyclerTransact.setOnScrollChangeListener(this::onListScrolled);
+        // The list grows to its full height inside the page's scroll view, which is what scrolls.
+        binding.getRoot().getChildAt(0).setOnScrollChangeListener(this::onListScrolled);
 
     }
 
@@ -215,7 +216,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                     msg = "";
                 } else {
 
-                    msg = getString(com.gheyas.cloud.R.string.warning_cash_desc_access_message);
+                    msg = getString(com.gheyas.cloud.R.string.warning_store_message);
                 }
             }
 
@@ -496,7 +497,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
         String title = getString(com.gheyas.cloud.R.string.list) + getString(com.gheyas.cloud.R.string.space) + factorType.getDocumentTypeParent().getTitle();
         setFactorTypeTitle(factorType);
         binding.txtFactorListTitle.setText(title);
-        int count = factors.size();
+        int count = saleDocumentAdapter.getItemCount();
         binding.txtFactorNumber.setText(String.valueOf(count));
     }
 
