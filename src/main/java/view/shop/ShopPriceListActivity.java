@@ -59,6 +59,7 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
      * keyword shows the full list. When nothing matches, the NoItem error replaces the list.
      */
     private void filterList(String keyword) {
+        if (priceList == null) return;
         List<PriceViewModel> filteredList = new ArrayList<>();
         if (!keyword.isEmpty()) {
             for (PriceViewModel item : priceList) {
@@ -170,7 +171,11 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
                 }
             }
         }
-        adapter.notifyDataSetChanged();
+        if (binding.searchToolbarLayout.getVisibility() == View.VISIBLE) {
+            filterList(binding.searchEditText.getText().toString());
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void onBackClick(View v) {
