@@ -211,12 +211,12 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
 
     private static int compareByStock(ProductPriceModel productPriceModel, ProductPriceModel t1) {
         // Higher stock comes first, before the direction step.
-        return productPriceModel.getStock() >= t1.getStock() ? -1 : 1;
+        return Double.compare(t1.getStock(), productPriceModel.getStock());
     }
 
     private static int compareBySalePrice(ProductPriceModel productPriceModel, ProductPriceModel t1) {
         // Higher sale price comes first, before the direction step.
-        return productPriceModel.getSalePrice() >= t1.getSalePrice() ? -1 : 1;
+        return Double.compare(t1.getSalePrice(), productPriceModel.getSalePrice());
     }
 
     private static boolean isSameProduct(ProductPriceModel source, ProductPriceModel target) {
@@ -376,6 +376,7 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
 
     private void addProductFromResult(ResultModel result) {
         ProductPriceModel p = StaticManagerCloud.productPriceSourceModels.stream().filter(x -> matchesResultCode(result, x)).findFirst().orElse(null);
+        if (p == null) return;
         ProductPriceModel model = addOrIncrementProduct(p);
         model = SaleDocumentHelper.calculatePrice(model);
         SaleDocumentHelper.updateEditedModel(model);
@@ -395,8 +396,9 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
             if (editable.toString().length() >= 1 && savedTabPosition == null) {
                 savedTabPosition = binding.tabProductsCategory.getSelectedTabPosition();
                 binding.tabProductsCategory.getTabAt(0).select();
-            } else if (editable.toString().length() == 0) {
+            } else if (editable.toString().length() == 0 && savedTabPosition != null) {
                 binding.tabProductsCategory.getTabAt(savedTabPosition).select();
+                savedTabPosition = null;
             }
         }
 
@@ -477,13 +479,14 @@ public class ShopProductPriceActivity extends ShopProductPriceActivityBase {
                 if (selected.getPosition() == 0) {
                     showProducts(StaticManagerCloud.productPriceSourceModels);
                 } else {
-                    List<ItemModel> productItems = groups.get(selected.getPosition() - 1).getProducts();
+                    LocalProductGroupViewModel group = groups.get(selected.getPosition() - 1);
+                    List<ItemModel> productItems = group == null ? new ArrayList<>() : group.getProducts();
                     for (ItemModel item : productItems) {
                         for (ProductPriceModel price : StaticManagerCloud.productPriceSourceModels) {
                             if (item.getCode().longValue() == price.getCode()) filtered.add(price);
                         }
-                        showProducts(filtered);
                     }
+                    showProducts(filtered);
                 }
             }
         });
