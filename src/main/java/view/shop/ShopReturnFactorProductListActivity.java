@@ -143,6 +143,9 @@ public class ShopReturnFactorProductListActivity extends ShopReturnFactorProduct
     private void onRegisterClick(View view) {
 
         // document is assigned only when getFactor succeeds.
+        if (document == null) {
+            return;
+        }
         long returnProductCount = countReturnedProducts();
 
         // At least one article must have a return count above zero before the verify page opens.
