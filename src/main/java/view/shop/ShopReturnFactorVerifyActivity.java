@@ -112,7 +112,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         setViewModelText(timeEdit, "FactorTime");
     }
     private void hideCashLayout(){
-        if(StaticManagerCloud.selectedMenu.getDocumentTypeParent().equals(AppEnums.SaleSystem.Invoicing)){
+        if(StaticManagerCloud.selectedMenu.getSaleSystemParent().equals(AppEnums.SaleSystem.Invoicing)){
             cashLayout.setVisibility(View.GONE);
         }
     }
@@ -231,6 +231,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
         // original article objects, changed in place. Their sum is count times unit price, for
         // example 3 × 25000 = 75000. Amount becomes the return count, and articleBaseCode points
         // back to the original line's code.
+        returnedArticles.clear();
         for (SaleDocumentArticleModel article:factorModel.getArtikles()){
             if(article.getReturnCount() > 0){
                 article.setSumPrice(article.getReturnCount() * article.getReturnFi());
