@@ -304,4 +304,33 @@ public class PaymentTest {
         again.getAsJsonArray("TrsArtikles").get(1).getAsJsonObject().addProperty("TrackingCode", String.valueOf(first + 2));
         assertTrue(Behind.exists("SaleApi/InsertFactor", again.toString()));
     }
+
+    /** A debt part stays in the settlement's remainder when a payment line is added after it. */
+    @Test
+    public void aDebtPartStaysCountedWhenALineFollowsIt() {
+        Behind.check();
+        Behind.customers();
+        List<String> ids = Behind.products(5000, 3000, 2000);
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        App.waitUntil(() -> true);
+        ShopFactorRegisterActivity form = InvoiceTest.newDocument(shop, Behind.menu("SaleAndBuy_Sale_Invoicing").getCaption());
+        App.waitUntil(() -> InvoiceTest.text(form, R.id.edt_cash_desk).length() > 0);
+        InvoiceTest.fillBasket(form, ids.get(0), ids.get(1), ids.get(2));
+        form.findViewById(R.id.txt_registration_settlement).performClick();
+        ShopSettlementActivity settle = App.next(ShopSettlementActivity.class);
+        settle.findViewById(R.id.lin_add_debt).performClick();
+        ActivityShopDebtRegistration debt = App.next(ActivityShopDebtRegistration.class);
+        today(debt, R.id.edt_settlement_date);
+        type(debt, R.id.edt_amount, "4000");
+        debt.findViewById(R.id.btn_register).performClick();
+        back(settle, ActivityShopDebtRegistration.class, debt);
+        settle.findViewById(R.id.lin_add_cash).performClick();
+        ShopFactorCashPayment cash = App.next(ShopFactorCashPayment.class);
+        cash.findViewById(R.id.edt_cash_desk).performClick();
+        pick(cash, "صندوق اصلی");
+        type(cash, R.id.edt_amount, "2000");
+        cash.findViewById(R.id.btn_register).performClick();
+        back(settle, ShopFactorCashPayment.class, cash);
+        assertEquals("4,000", InvoiceTest.text(settle, R.id.txt_remain_amount).replace("٬", ","));
+    }
 }

@@ -117,11 +117,14 @@ public class ShopSettlementActivity extends ShopSettlementBase {
         ViewCompat.setImportantForAccessibility(snackbar.getView(), 1);
         // Once the snackbar goes away, the removed article is dropped, so undo works only while it
         // is shown (5000 ms).
+        final List<TrsDocumentArticleViewModel> shownRemoval = removedArticles;
         snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 super.onDismissed(transientBottomBar, event);
-                removedArticles = null;
+                if (removedArticles == shownRemoval) {
+                    removedArticles = null;
+                }
             }
         });
         snackbar.setAction(getString(R.string.undo), v -> restoreRemovedArticles(v)).setActionTextColor(getResources().getColor(R.color.snack_action));
@@ -178,6 +181,9 @@ public class ShopSettlementActivity extends ShopSettlementBase {
         bankTotal = 0;
         chequeTotal = 0;
         paymentPartsTotal = 0;
+        for (FactorPaymentModel part : paymentParts) {
+            paymentPartsTotal = (long) (paymentPartsTotal + part.getAmount());
+        }
         selectedArticles.stream().forEach(article -> sortCashArticle(article));
         selectedArticles.stream().forEach(article -> sortBankArticle(article));
         selectedArticles.stream().forEach(article -> sortChequeArticle(article));
@@ -484,10 +490,13 @@ public class ShopSettlementActivity extends ShopSettlementBase {
     private void applyRoundingLimit(View v) {
         // Rounding applies only when the remainder exceeds the configured limit. Example: remain
         // 1,250,000 with limit 50,000 becomes 1,200,000. Otherwise a warning is shown and the
-        // switch is forced off.
-        if (remainPrice > 0 && remainPrice > roundingLimit) {
+        // switch is forced off. Turning the switch off shows the remainder without rounding.
+        if (!binding.switchRounding.isChecked()) {
+            recalculateTotals();
+        } else if (roundingLimit != null && remainPrice > 0 && remainPrice > roundingLimit) {
             binding.switchRounding.setChecked(true);
             remainPrice -= roundingLimit;
+            binding.txtRemainAmount.setText(ConvertUtils.getInstance().formatNumber(remainPrice));
         } else {
             new MaterialAlertDialogBuilder(context).setTitle(getString(R.string.warning)).setMessage(R.string.round_limit_warning).setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
             }).show();
