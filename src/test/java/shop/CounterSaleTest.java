@@ -275,7 +275,8 @@ public class CounterSaleTest {
         for (int i = 0; i < 4; i++) {
             kinds.getTabAt(Math.min(i, 2)).select();
             if (i == 1) {
-                ((EditText) settlement.findViewById(fields[i][0])).setText(amounts[i]);
+                // an amount past the int range is read, and the missing terminal refused
+                ((EditText) settlement.findViewById(fields[i][0])).setText("3,000,000,000");
                 settlement.findViewById(fields[i][1]).performClick();
                 assertEquals(View.VISIBLE, settlement.findViewById(R.id.shop_tablet_pos_bank_error_drop).getVisibility());
                 assertTrue(posLines.getAdapter() == null || posLines.getAdapter().getItemCount() == 0);
@@ -292,6 +293,8 @@ public class CounterSaleTest {
             }
             ((EditText) settlement.findViewById(fields[i][0])).setText(amounts[i]);
             settlement.findViewById(fields[i][1]).performClick();
+            if (i == 1)
+                assertEquals(View.GONE, settlement.findViewById(R.id.shop_tablet_pos_bank_error_drop).getVisibility());
         }
         // with four lines, the amount fields and the final OK (scrolled to) are on the screen
         View ok = settlement.findViewById(R.id.shop_settlement_tablet_final_ok_view);

@@ -105,7 +105,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
             amountErrorTxt.setVisibility(View.VISIBLE);
         } else {
             // Grouping commas are stripped first, e.g. "12,500" parses as 12500.
-            int amount = Integer.valueOf(amountTxt.getText().toString().replace(",", ""));
+            long amount = Long.valueOf(amountTxt.getText().toString().replace(",", ""));
             if (amount < 0) {
                 isValid = false;
                 amountErrorTxt.setText(R.string.negative_number_error);
@@ -119,6 +119,8 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
         if (bankDropDown.getText().toString().equals("")) {
             isValid = false;
             bankErrorTxt.setVisibility(View.VISIBLE);
+        } else {
+            bankErrorTxt.setVisibility(View.GONE);
         }
 
         if (isValid) {
