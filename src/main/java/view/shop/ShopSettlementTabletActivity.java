@@ -301,12 +301,14 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
                 remainingAmount = 0;
             } else {
                 remainingAmount = diff;
+                roundedRemainder = 0;
                 // setChecked does not fire the click listener, so unchecking here does not
                 // re-enter refreshTotals.
                 roundRemainingCheck.setChecked(false);
             }
         } else {
             remainingAmount = totalProductsPrice - totalPayments;
+            roundedRemainder = 0;
         }
 
         remainReceiveView.setText(ConvertUtils.getInstance().formatNumber(remainingAmount));
@@ -429,7 +431,7 @@ public class ShopSettlementTabletActivity extends ShopSettlementTabletBase {
             @Override
             public void onSuccess(Call<RoundModel> call, Response<RoundModel> response) {
                 RoundModel round = response.body();
-                if (round.isRoundStatus()) {
+                if (!round.isRoundStatus()) {
                     hasRound = false;
                     roundAmountLinear.setVisibility(View.GONE);
                 } else {
