@@ -52,6 +52,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     private ShopReportFactorViewModel viewModel;
     private ShopFactorDetailsBinding binding;
     private boolean expanded = false;
+    private boolean amountExpanded = false;
     private SaleDocumentDetailModel factorDetail;
     private ActivityResultLauncher<Intent> editFactorLauncher;
 
@@ -175,7 +176,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
      * Reloads whatever result the edit screen returns.
      */
     private void onEditResult(androidx.activity.result.ActivityResult result) {
-        loadFactor();
+        viewModel.loadFactor();
 
     }
 
@@ -294,6 +295,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
             binding.moreDetailCard.animate().translationY(binding.moreDetailCard.getHeight()).setDuration(600);
         } else if (scrollY < oldScrollY) {
             binding.moreDetailCard.animate().translationY(scrollY).setDuration(600).start();
+            amountExpanded = false;
             binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_down));
             binding.linAmountDetail.setVisibility(View.GONE);
             binding.imgDivider.setVisibility(View.GONE);
@@ -327,8 +329,8 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     }
 
     /**
-     * Shares the expanded flag with toggleDetails, so the next tap on either one acts on the same
-     * state.
+     * Uses its own expanded flag, separate from the one toggleDetails uses, so each tap acts on its
+     * own section.
      */
     private void toggleSummary() {
         if (expanded) {
@@ -343,13 +345,13 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
     }
 
     private void toggleDetails() {
-        if (expanded) {
-            expanded = false;
+        if (amountExpanded) {
+            amountExpanded = false;
             binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_down));
             binding.linAmountDetail.setVisibility(View.GONE);
             binding.imgDivider.setVisibility(View.GONE);
         } else {
-            expanded = true;
+            amountExpanded = true;
             binding.imgMoreAmountDetail.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.arrow_up));
             binding.linAmountDetail.setVisibility(View.VISIBLE);
             binding.imgDivider.setVisibility(View.VISIBLE);
