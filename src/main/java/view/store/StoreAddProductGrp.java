@@ -66,6 +66,7 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
                     setResult(RESULT_OK);
                     finish();
                 } else {
+                    showWait(false);
                     Snackbar.make(getRootView(), res.getErrorMessage().toString(),
                             Snackbar.LENGTH_LONG).show();
                 }
@@ -73,6 +74,7 @@ public class StoreAddProductGrp extends AddProductGrpActivityBase {
 
             @Override
             public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
+                showWait(false);
                 Toast.makeText(StoreAddProductGrp.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
