@@ -65,7 +65,7 @@ public class StoreAddProductUnit extends AddProductUnitActivityBase {
         unitService.updateUnit(unitModel).enqueue(new BaseApiCallback<>(this) {
             @Override
             public void onError(retrofit2.Call<ResultModel> call, Throwable error) {
-
+                Toast.makeText(StoreAddProductUnit.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
