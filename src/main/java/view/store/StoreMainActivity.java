@@ -130,7 +130,7 @@ public class StoreMainActivity extends MainActivityBase {
 
             @Override
             public void onError(retrofit2.Call<List<UnitModel>> call, Throwable error) {
-
+                Toast.makeText(StoreMainActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             private void openAddUnit() {
