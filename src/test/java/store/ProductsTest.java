@@ -117,7 +117,8 @@ public class ProductsTest {
         Screens.click(sub.activity.findViewById(R.id.product_sub_unit_record));
         sub.deliver();
         pick(form, R.id.edt_tax_type, "بدون مالیات");
-        type(form, R.id.edt_product_barcode, "PT1" + tag + "\n");
+        // a barcode typed in lower case is kept in upper case
+        type(form, R.id.edt_product_barcode, "pt1" + tag + "\n");
         type(form, R.id.edt_product_barcode, "PT2" + tag + "\n");
         type(form, R.id.edt_sale_price, "25000");
         Screens.click(form.findViewById(R.id.chb_can_sale));
@@ -138,7 +139,7 @@ public class ProductsTest {
         App.waitUntil(() -> Screens.texts(show.findViewById(R.id.lin_stores)).contains("انبار فروشگاه"));
         Behind.layout(show, "product-card");
         String all = Screens.texts(show.getWindow().getDecorView());
-        for (String expected : new String[]{"0PT-Tea " + tag, id.getText().toString(), group, piece, "PT1" + tag, "PT2" + tag,
+        for (String expected : new String[]{"0PT-Tea " + tag, id.getText().toString(), group, piece, ("PT1" + tag).toUpperCase(), ("PT2" + tag).toUpperCase(),
                 "انبار مرکزی", "هر 12 " + piece + " برابر است با یک " + box, "بدون مالیات"})
             assertTrue(expected + " in " + all, all.contains(expected));
         ProductModel stored = find("0PT-Tea " + tag);

@@ -104,7 +104,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private List<UnitModel> unitList = new ArrayList<>();  // list in popup menu
     /**
      * Holds the rows removed since the last undo snackbar was dismissed. The list is replaced with
-     * an empty one on dismissal.
+     * an empty one on dismissal, unless a newer snackbar replaced it.
      */
     private List<ProductFirstInventoryModel> removedInventoryList = new ArrayList<>();
     private ActivityResultLauncher<Intent> subUnitLauncher, itemLauncher, groupLauncher, taxLauncher, inventoryLauncher;
@@ -120,6 +120,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
      */
     private Long productCode;
     private boolean editMode = false;
+    private boolean syncingTab = false;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -234,6 +235,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (syncingTab) return;
                 // Tab positions map to the section anchors in layout order. Reordering the tabs
                 // requires changing these cases to match.
                 switch (tab.getPosition()) {
@@ -272,7 +274,11 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                s.toString().toUpperCase();
+                String upper = s.toString().toUpperCase();
+                if (!upper.equals(s.toString())) {
+                    s.replace(0, s.length(), upper);
+                    return;
+                }
                 // Typing Enter commits the text as a barcode chip. Clearing the field runs this
                 // watcher again with empty text, which has no newline, so it does not recurse.
                 if (s.toString().contains("\n")) {
@@ -298,6 +304,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
     private void syncTabWithScroll(View view, int x, int y, int oldX, int oldY) {
         // Tab i is selected only while y lies between the bottom of section i and the top of
         // divider i. Outside those bands the current tab is kept.
+        syncingTab = true;
         if (binding.mainSpecificationCard.getBottom() <= y && binding.assumptionTitle.getTop() >= y) {
             binding.tabLayout.getTabAt(0).select();
         } else if (binding.assumptionCard.getBottom() <= y && binding.otherFeaturesTitle.getTop() >= y) {
@@ -307,6 +314,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         } else if (binding.storeCard.getBottom() <= y) {
             binding.tabLayout.getTabAt(3).select();
         }
+        syncingTab = false;
     }
 
     private void onSaveClick(View v) {
@@ -674,7 +682,8 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
         parent.removeView(v);
         for (int i = 0; i < barcodeList.size(); i++) {
             if (barcodeList.get(i).getBarcode().equals(barcode)) {
-                barcodeList.remove(barcodeList.get(i));
+                barcodeList.remove(i);
+                break;
             }
         }
         if (parent.getChildCount() == 0) {
@@ -877,7 +886,9 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);
-                removedInventoryList = new ArrayList<>();
+                if (event != DISMISS_EVENT_CONSECUTIVE) {
+                    removedInventoryList = new ArrayList<>();
+                }
             }
         }).setAction(getString(R.string.undo), this::restoreInventory).setActionTextColor(getResources().getColor(R.color.snack_action));
         snackbar.show();
