@@ -2,8 +2,10 @@ package view.store;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.gheyas.cloud.R;
 
@@ -60,7 +62,8 @@ public class StoreProductDetail extends ProductDetailActivityBase {
 
             @Override
             public void onError(retrofit2.Call<List<StoreModel>> call, Throwable error) {
-
+                Log.e(StoreProductDetail.class.getSimpleName(), "getStoreList failed", error);
+                Toast.makeText(StoreProductDetail.this, String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             private void onStoreSelected(Object object) {
