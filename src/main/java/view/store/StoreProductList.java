@@ -56,6 +56,7 @@ public class StoreProductList extends ProductListActivityBase {
     private int currentPage = 1;
     private int totalCount = 0;
     private int loadedCount = 0;
+    private boolean isLoadingPage = false;
     // Filters the already loaded products locally by name and code
     private final Runnable searchRunnable = new Runnable() {
         @Override
@@ -203,7 +204,8 @@ public class StoreProductList extends ProductListActivityBase {
             binding.fabAdd.show();
         }
         // At the bottom of the list and the server reports more items: load the next page
-        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && totalCount > loadedCount) {
+        if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && totalCount > loadedCount && !isLoadingPage) {
+            isLoadingPage = true;
             currentPage++;
             binding.progressBar.setVisibility(View.VISIBLE);
             // Halts the nested scroll 300 ms later while the next page is requested.
@@ -221,6 +223,9 @@ public class StoreProductList extends ProductListActivityBase {
             @Override
             public void onError(Call<List<ProductModel>> call, Throwable e) {
                 TextHelper.getInstance().logError(e);
+                currentPage--;
+                isLoadingPage = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -228,7 +233,12 @@ public class StoreProductList extends ProductListActivityBase {
                 List<ProductModel> moreItems = response.body();
                 loadedCount += moreItems.size();
                 products.addAll(moreItems);
-                showProducts(products);
+                if (binding.laySearch.getVisibility() == View.VISIBLE && binding.edtSearch.length() > 0) {
+                    searchRunnable.run();
+                } else {
+                    showProducts(products);
+                }
+                isLoadingPage = false;
                 binding.progressBar.setVisibility(View.GONE);
             }
         });
