@@ -122,6 +122,7 @@ public class StoreShowProduct extends ShowProductActivityBase {
                 // The store list and its label are hidden together when no store is returned.
                 binding.linStores.setVisibility(stockGrpStores.size() > 0 ? View.VISIBLE : View.GONE);
                 binding.txtStores.setVisibility(stockGrpStores.size() > 0 ? View.VISIBLE : View.GONE);
+                binding.linStores.removeAllViews();
                 if(stockGrpStores.size() > 0) {
                     for (ProductStockGrpStore stockGrpStore : stockGrpStores) {
                         addBarcodeChip(stockGrpStore.getStoreName(), binding.linStores);
@@ -301,6 +302,8 @@ public class StoreShowProduct extends ShowProductActivityBase {
             Drawable greenCheckDrawable = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.check_circle, R.color.md_teal_700);
             Drawable blueCheckDrawable = ViewHelper.getInstance().getTintedDrawable(getBaseContext(), R.drawable.check_circle, R.color.md_light_blue_700);
             boolean isWeight = product.getBarcodeType() == AppEnums.BarcodeType2.Weight;
+            binding.txtBarcode.setVisibility(View.VISIBLE);
+            binding.imgBarcodeStatus.setVisibility(View.VISIBLE);
             binding.imgBarcodeStatus.setImageDrawable(isWeight ? greenCheckDrawable : blueCheckDrawable);
             binding.txtBarcode.setText(getResources().getString(isWeight ? R.string.barcode_weight : R.string.barcode_number));
             binding.txtBarcode.setTextColor(getResources().getColor(isWeight ? R.color.md_teal_700 : R.color.md_light_blue_700));
