@@ -22,6 +22,7 @@ import models.BankModel;
 import models.general.CurrencyModel;
 import models.general.CurrencyReqModel;
 import models.general.ResultModel;
+import helper.ToastHelper;
 
 /**
  * Add or edit screen for a bank account. The screen is in edit mode when the launching intent
@@ -62,22 +63,15 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
     }
 
     /**
-     * The result is set before the request finishes. On success, finishWithResult sets it again
-     * with only the code. The edit branch puts the whole model under "BankCode", while the insert
-     * branch puts only the code.
+     * The result is set only when the request succeeds, by finishWithResult, which puts the code
+     * under "BankCode" in both branches.
      */
     private void saveBank() {
         BankModel bank = (BankModel) setViewToModel(BankModel.class);
         if (editMode) {
             updateBank(bank);
-            Intent intent = new Intent();
-            intent.putExtra("BankCode", bank);
-            setResult(RESULT_OK, intent);
         } else {
             insertBank(bank);
-            Intent intent = new Intent();
-            intent.putExtra("BankCode", bank.getCode());
-            setResult(RESULT_OK, intent);
         }
     }
 
@@ -88,7 +82,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
         // Requests the currency list sorted by Name.
         currencyReqModel.setSort("Name");
 
-        currencyService.getCurrencyList(currencyReqModel).enqueue(new BaseApiCallback<List<CurrencyModel>>() {
+        currencyService.getCurrencyList(currencyReqModel).enqueue(new BaseApiCallback<List<CurrencyModel>>(this) {
             @Override
             public void onSuccess(Call<List<CurrencyModel>> call, Response<List<CurrencyModel>> response) {
                 List<CurrencyModel> list = response.body();
@@ -108,6 +102,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
 
             @Override
             public void onError(Call<List<CurrencyModel>> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
@@ -123,13 +118,14 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
         bankService.insertBankAccount(bank).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
-                // The screen closes only on success. The empty onError leaves it open with the
+                // The screen closes only on success. An error is shown and leaves it open with the
                 // entered data.
                 finishWithResult(bank);
             }
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
@@ -164,7 +160,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
     }
 
     private void updateBank(BankModel bank) {
-        bankService.updateBankAccount(bank).enqueue(new BaseApiCallback<ResultModel>() {
+        bankService.updateBankAccount(bank).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 finishWithResult(bank);
@@ -172,6 +168,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
