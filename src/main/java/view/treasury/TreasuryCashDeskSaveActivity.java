@@ -196,7 +196,8 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
 
             @Override
             public void onError(Call<CashDeskModel> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
+                finish();
             }
         });
     }
