@@ -89,7 +89,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
             @Override
             public void onError(Call<List<BankModel>> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
@@ -118,7 +118,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
             @Override
             public void onError(Call<List<CashDeskModel>> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
@@ -148,7 +148,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
             @Override
             public void onError(Call<List<CustomerMoainModel>> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }
@@ -375,8 +375,8 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_change_state_cheque);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_state_cheque);
 
         // bindViews reads the intent extras that configureByOperation and onSaveClick rely on, so
         // it must run first.
