@@ -76,10 +76,13 @@ public class TreasuryChequeFilterActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Prices and cheque number reach the model through focus listeners. Customer and dates are
-     * read here, trimmed, and a blank or whitespace-only field becomes null.
+     * Prices and cheque number reach the model through focus listeners, which are also run here.
+     * Customer and dates are read here, trimmed, and a blank or whitespace-only field becomes null.
      */
     private void onSearchClick(View v) {
+        chequeNoEdt.getOnFocusChangeListener().onFocusChange(chequeNoEdt, chequeNoEdt.hasFocus());
+        minPriceEdt.getOnFocusChangeListener().onFocusChange(minPriceEdt, minPriceEdt.hasFocus());
+        onMaxPriceFocusChanged(maxPriceEdt, maxPriceEdt.hasFocus());
         if (!validatePriceRange()) {
 
             filterModel.setCustomerName(!customerEdt.getText().toString().trim().isEmpty()
