@@ -63,6 +63,8 @@ public class TreasuryChequeManagerActivity extends BaseActivity {
     private GheyasDropDown stateDropDown;
     private RecyclerView chequeRecycler;
     private int state;
+    /** The state whose cheques and actions the list shows. */
+    private int listState;
     private ChequeFilterModel filterModel = new ChequeFilterModel();
 
     private String stateName(int index) {
@@ -127,11 +129,15 @@ public class TreasuryChequeManagerActivity extends BaseActivity {
         request.setToDate(filterModel.getDateTa());
         request.setFilter(buildFilterQuery());
 
+        final int requestState = state;
         api.getChequeManagerList(request).enqueue(new BaseApiCallback<List<TrsChequeManagerModel>>(this) {
             @Override
             public void onSuccess(Call<List<TrsChequeManagerModel>> call, Response<List<TrsChequeManagerModel>> response) {
+                if (requestState != state)
+                    return;
+                listState = requestState;
                 List<String> actions = new ArrayList<>();
-                for (int code : OPERATIONS[state])
+                for (int code : OPERATIONS[requestState])
                     actions.add(operationName(code));
                 actions.add(getString(R.string.cheque_history));
                 chequeRecycler.setAdapter(new ChequeManagerAdapter(response.body(), actions,
@@ -147,24 +153,25 @@ public class TreasuryChequeManagerActivity extends BaseActivity {
 
     /** An operation of the state opens the state change; the last action, the history. */
     private void onChequeAction(int action, TrsChequeManagerModel cheque) {
-        if (action < OPERATIONS[state].length) {
+        final int chequeState = listState;
+        if (action < OPERATIONS[chequeState].length) {
             Intent intent = new Intent(this, TreasuryChangeStateChequeActivity.class);
             intent.putExtra("CHEQUE_MODEL", cheque);
-            intent.putExtra("CODE_NOE_AMALIYAT", String.valueOf(OPERATIONS[state][action]));
-            intent.putExtra("TYPE_AMALIAT_ITEMS", STATES[state]);
+            intent.putExtra("CODE_NOE_AMALIYAT", String.valueOf(OPERATIONS[chequeState][action]));
+            intent.putExtra("TYPE_AMALIAT_ITEMS", STATES[chequeState]);
             startActivityForResult(intent, REQUEST_STATE);
             return;
         }
         DetailsRowChequeReqModel request = new DetailsRowChequeReqModel();
         request.setCodeCheque(cheque.getCode_chek());
-        request.setChequeIn(state < RECEIVED_STATES);
+        request.setChequeIn(chequeState < RECEIVED_STATES);
         api.getDetailsRowCheque(request).enqueue(new BaseApiCallback<List<TrsChequeOperationModel>>(this) {
             @Override
             public void onSuccess(Call<List<TrsChequeOperationModel>> call, Response<List<TrsChequeOperationModel>> response) {
                 Intent intent = new Intent(TreasuryChequeManagerActivity.this, GardeshChequeListActivity.class);
                 intent.putExtra("CHEQUE_LIST", (Serializable) response.body());
                 intent.putExtra("models", cheque);
-                intent.putExtra("IS_PAY", state >= RECEIVED_STATES);
+                intent.putExtra("IS_PAY", chequeState >= RECEIVED_STATES);
                 startActivity(intent);
             }
 
