@@ -80,16 +80,16 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
 
         if (isEditMode) {
             updatePos(model);
-            // return result after update
-            Intent intent = new Intent();
-            intent.putExtra("PosCode", model);
-            setResult(RESULT_OK, intent);
-        } else {
-            createPos(model);
-            // return result after insert
+            // cancelled until the update succeeds
             Intent intent = new Intent();
             intent.putExtra("PosCode", model.getCode());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
+        } else {
+            createPos(model);
+            // cancelled until the insert succeeds
+            Intent intent = new Intent();
+            intent.putExtra("PosCode", model.getCode());
+            setResult(RESULT_CANCELED, intent);
         }
     }
 
