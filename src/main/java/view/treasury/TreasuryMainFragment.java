@@ -49,6 +49,7 @@ import app.service.TreasuryService;
 import app.model.RecordState;
 
 import viewmodel.PayReceiveTrsViewModel;
+import helper.ToastHelper;
 
 /**
  * Hosting activity must be a TreasuryMainActivity: onCreate casts getActivity() to it, and the
@@ -205,8 +206,8 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
 
     /**
      * From and to are both selectedDate, so the request covers one day. Operation types are passed
-     * as the comma-separated string "1,2". On error nothing changes, and the screen keeps whatever
-     * it last showed.
+     * as the comma-separated string "1,2". On error the list is cleared and the error shown, so
+     * the screen never shows another day's transactions.
      */
     private void loadTransactions() {
         PayReceiveReqModel reqModel = new PayReceiveReqModel();
@@ -233,6 +234,10 @@ public class TreasuryMainFragment extends HiltMainFragmentBase  {
             }
             @Override
             public void onError(retrofit2.Call<List<PayReceiveDetailsModel>> call, Throwable t) {
+                transactions = new ArrayList<>();
+                showTransactions(transactions);
+                showTypeGroups(transactions);
+                ToastHelper.show(getContext(), t.getMessage());
             }
         });
     }
