@@ -23,6 +23,7 @@ import app.helpers.ReflectionMapper;
 import app.helpers.TextHelper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import models.ItemModel;
@@ -34,6 +35,7 @@ import app.service.BaseApiCallback;
 import app.service.TreasuryService;
 
 import viewmodel.PayReceiveTrsViewModel;
+import helper.ToastHelper;
 
 public class TreasuryManageFragment extends HiltBaseFragment {
 
@@ -46,6 +48,8 @@ public class TreasuryManageFragment extends HiltBaseFragment {
      * savedPayReceiveFilterModel.
      */
     private String condition = null;
+    /** Counts list requests, so that only the answer to the latest one is shown. */
+    private int loadCount;
     private PayReceiveFilterModel savedPayReceiveFilterModel = new PayReceiveFilterModel();
 
     /**
@@ -95,10 +99,13 @@ public class TreasuryManageFragment extends HiltBaseFragment {
         if (condition != null) {
             reqModel.setFilter(condition);
         }
+        final int load = ++loadCount;
         api.getPayReceivedList(reqModel).enqueue(new BaseApiCallback<>(activity) {
             @Override
             public void onSuccess(retrofit2.Call<List<PayReceiveDetailsModel>> call,
                                   retrofit2.Response<List<PayReceiveDetailsModel>> response) {
+                if (load != loadCount)
+                    return;
                 List<PayReceiveDetailsModel> receiveDetailsModelList = response.body();
                 showTransactionList(receiveDetailsModelList);
 
@@ -106,6 +113,10 @@ public class TreasuryManageFragment extends HiltBaseFragment {
 
             @Override
             public void onError(retrofit2.Call<List<PayReceiveDetailsModel>> call, Throwable t) {
+                if (load != loadCount)
+                    return;
+                showTransactionList(new ArrayList<>());
+                ToastHelper.show(getContext(), t.getMessage());
             }
         });
     }
@@ -231,6 +242,7 @@ public class TreasuryManageFragment extends HiltBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         bindClickListeners();
         observeFilter();
+        loadFilteredTransactions();
     }
 
     @Override
@@ -238,9 +250,6 @@ public class TreasuryManageFragment extends HiltBaseFragment {
         super.onCreate(savedInstanceState);
         activity = (TreasuryMainActivity) getActivity();
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PayReceiveTrsViewModel.class);
-        // Runs before onCreateView. The callback writes into binding, which is assigned only
-        // there.
-        loadFilteredTransactions();
     }
 
     @Override
