@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -52,7 +53,7 @@ public class TreasuryShowBankAccountDetail extends TreasuryShowBankAccountDetail
 
             @Override
             public void onError(Call<BankModel> call, Throwable t) {
-
+                Toast.makeText(TreasuryShowBankAccountDetail.this, t.getMessage() != null ? t.getMessage() : getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -132,7 +133,7 @@ public class TreasuryShowBankAccountDetail extends TreasuryShowBankAccountDetail
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                Toast.makeText(TreasuryShowBankAccountDetail.this, t.getMessage() != null ? t.getMessage() : getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         });
     }
