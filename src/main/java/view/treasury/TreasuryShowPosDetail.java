@@ -71,7 +71,7 @@ public class TreasuryShowPosDetail extends TreasuryShowPosDetailBase {
 
             @Override
             public void onError(Call<BankModel> call, Throwable t) {
-
+                Toast.makeText(TreasuryShowPosDetail.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
