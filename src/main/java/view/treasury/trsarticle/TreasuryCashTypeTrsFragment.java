@@ -47,13 +47,13 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         viewModel.getCashDeskListLive().observe(this, this::showCashDeskPicker);
         viewModel.getCostCenterListLive().observe(this, this::showCostCenterPicker);
         viewModel.getProjectCenterListLive().observe(this, this::showProjectPicker);
+        viewModel.getReceiveArticleLive().observe(this, this::bindFromArticle);
+        viewModel.getPaymentArticleLive().observe(this, this::bindToArticle);
         viewModel.getSelectedCashDeskLive().observe(this, this::bindCashDesk);
         viewModel.getSelectedCustomerLive().observe(this, this::bindCustomer);
         viewModel.getSelectedCostCenterLive().observe(this, this::bindCostCenter);
         viewModel.getSelectedProjectLive().observe(this, this::bindProject);
         viewModel.getPriceArticleLive().observe(this, this::saveAndReturn);
-        viewModel.getReceiveArticleLive().observe(this, this::bindFromArticle);
-        viewModel.getPaymentArticleLive().observe(this, this::bindToArticle);
 
     }
 
@@ -288,7 +288,8 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadArticleFromArguments();
+        if (savedInstanceState == null || viewModel.article == null)
+            loadArticleFromArguments();
         setupViews();
         setupListeners();
     }
