@@ -178,6 +178,9 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
             filterModel.setAz(item.getName());
         else
             filterModel.setBe(item.getName());
+
+        view.setTag(item.getCode());
+        ((TextInputEditText) view).setText(item.getName());
     }
 
     private void setupListeners() {
@@ -401,7 +404,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     }
 
     /**
-     * Does nothing when the arguments carried no model. Status "0" and "1" are shown as translated
+     * Does nothing when given no model. Status "0" and "1" are shown as translated
      * labels, with the raw code kept in the tag. Any other value, such as a name stored by
      * applyDocumentState, is shown as stored.
      */
@@ -461,12 +464,13 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
     }
 
     /**
-     * The fresh instance is immediately replaced by the "FilterQuery" argument. filterModel is
-     * therefore whatever the caller passed in.
+     * filterModel is whatever the caller passed in under "FilterQuery", or a fresh instance when
+     * the caller passed none.
      */
     private void readArguments() {
-        filterModel = new PayReceiveFilterModel();
         filterModel = (PayReceiveFilterModel) getArguments().getSerializable("FilterQuery");
+        if (filterModel == null)
+            filterModel = new PayReceiveFilterModel();
         operationType = getArguments().getString("TRS_OPERATION_TYPE");
     }
 
@@ -509,6 +513,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
 
         filterModel.setSanadDateAz(TextHelper.getInstance().getEditTextValue(binding.edtDateFrom));
         filterModel.setSanadDateTa(TextHelper.getInstance().getEditTextValue(binding.edtDateTo));
+        filterModel.setSubmitDateAz(TextHelper.getInstance().getEditTextValue(binding.edtSubmitDateFrom));
         // A field left or made empty sets no condition and gets no chip.
         for (java.lang.reflect.Field field : filterModel.getClass().getDeclaredFields())
             try {
