@@ -79,8 +79,8 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
         // The type is -1 when the key is missing and 0 when there is no arguments bundle. note is
         // derived from this type through findOperationType.
         viewModel.operationType = getArguments() != null ? getArguments().getInt("TRS_OPERATION_TYPE", -1) : 0;
-        viewModel.payReceive = (PayReceiveViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL");
-        String date = getArguments().getString("DATE") ;
+        viewModel.payReceive = getArguments() != null ? (PayReceiveViewModel) getArguments().getSerializable("PAY_RECEIVE_ARTICLE_MODEL") : null;
+        String date = getArguments() != null ? getArguments().getString("DATE") : null;
 
         viewModel.note = AppEnums.findOperationType(viewModel.operationType).getTitle();
         viewModel.getTrsTypeItems();
@@ -169,6 +169,10 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
 
     private void onArticleSaved(PayReceiveArticleViewModel res) {
         viewModel.addArticle(res);
+        Navigation.findNavController(binding.getRoot())
+                .getCurrentBackStackEntry()
+                .getSavedStateHandle()
+                .remove("PAY_RECEIVE_ARTICLE_MODEL");
     }
 
     private void showItemDeletedSnackbar(Snackbar snack) {
@@ -313,7 +317,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
         binding = FragmentTreasurySaveArticleBinding.inflate(inflater, container, false);
         // The lifecycle owner lets data binding observe the view model's LiveData. viewModel
         // already exists because onCreate runs before onCreateView.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }
