@@ -10,6 +10,7 @@ import app.service.BaseApiCallback;
 import app.service.ShopService;
 
 import java.util.List;
+import java.util.Objects;
 
 import models.FactorSerialParamModel;
 import models.TrsDocumentArticleViewModel;
@@ -95,7 +96,7 @@ public class ShopReportFactorViewModel extends ViewModel {
                 // document carries over.
                 StaticManagerCloud.selectedMenu = new MenuModel();
                 for(MenuModel menuModel : StaticManagerCloud.mainPermission) {
-                    if(menuModel.getGhIdByCode() != null && menuModel.getID() == menuModel.getID()) {
+                    if(menuModel.getGhIdByCode() != null && Objects.equals(menuModel.getDocumentTypeCode(), saleDocumentModel.getHeader().getDocumentTypeCode())) {
                         StaticManagerCloud.selectedMenu.setAddButton(menuModel.getAddButton());
                     }
                 }
