@@ -79,10 +79,13 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
 
     public void startResendTimer() {
         // Counts down one minute in one-second ticks; 59000 ms left shows as "00:59".
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String time = "00:" + (millisUntilFinished / 1000);
+                String time = "00:" + (millisUntilFinished / 1000 < 10 ? "0" : "") + (millisUntilFinished / 1000);
                 timerText.setValue(time);
             }
 
@@ -99,6 +102,14 @@ public class VerificationCodeFragmentViewModel extends ViewModel {
      */
     public void cancelResendTimer() {
         resendTimer.cancel();
+    }
+
+    @Override
+    protected void onCleared() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onCleared();
     }
 
     private void handleUser(CloudUser user) {
