@@ -164,11 +164,11 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
         // matches, the request still goes out with the moain code 0.
         for (CustomerMoainModel customerMoainModel : customerMoains) {
             if (codeSplitEnabled) {
-                // Only the part after the first "/" is compared with the selected customer's code,
-                // so "12/345" matches "345". A code without "/" throws
+                // Only the part after the first "/" is compared with the same part of the selected
+                // customer's code, so "12/345" matches "99/345". A code without "/" throws
                 // ArrayIndexOutOfBoundsException.
                 String str = customerMoainModel.getCode().split("/")[1];
-                String code = selectedCustomerLive.getValue().getCode();
+                String code = selectedCustomerLive.getValue().getCode().split("/")[1];
                 if (str.equals(code)) {
                     moainCode = customerMoainModel.getMoainCode();
                     break;
@@ -215,10 +215,12 @@ public class TreasuryBankTypeTrsViewModel extends ViewModel {
     }
 
     public void selectCustomer(CustomerMoainModel customerMoainModel) {
-        article.setToMoainCode(customerMoainModel.getMoainCode());
+        if (article.getTrsOperationType() != AppEnums.OperationType.Receive.getValue()) {
+            article.setToMoainCode(customerMoainModel.getMoainCode());
+        }
         // The code must be "/" followed by digits. For "12/345" the customer code becomes 345. A
         // missing "/" or a non-numeric tail throws after the destination moain code has already
-        // been set.
+        // been set, except for a receive.
         String customerCode = customerMoainModel.getCode().split("/")[1];
         article.setCustomerCode(Long.valueOf(customerCode));
         article.setCustomerName(customerMoainModel.getName());
