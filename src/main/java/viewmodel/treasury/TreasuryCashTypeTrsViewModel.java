@@ -188,10 +188,12 @@ public class TreasuryCashTypeTrsViewModel extends ViewModel {
 
 
     public void selectCustomer(CustomerMoainModel customerMoainModel) {
-        article.setToMoainCode(customerMoainModel.getMoainCode());
+        if (article.getTrsOperationType() != AppEnums.OperationType.Receive.getValue()) {
+            article.setToMoainCode(customerMoainModel.getMoainCode());
+        }
         // The code must be "/" followed by digits. For "12/345" the customer code becomes 345. A
         // missing "/" or a non-numeric tail throws after the destination moain code has already
-        // been set.
+        // been set for any operation other than a receive.
         String customerCode = customerMoainModel.getCode().split("/")[1];
         article.setCustomerCode(Long.valueOf(customerCode));
         article.setCustomerName(customerMoainModel.getName());
