@@ -191,8 +191,8 @@ public class TreasuryChequeTypeTrsViewModel extends ViewModel {
             payReceiveArticle.setToProjectName(item.getName());
 
         }
-        // The chosen project is published through the cost center selection.
-        selectedCostCenter.setValue(item);
+        // The chosen project is published through the project selection.
+        selectedProject.setValue(item);
 
     }
 
