@@ -26,6 +26,7 @@ import models.general.NoticeModel;
 import models.notice.GheyasMessageAlarmModel;
 import models.shop.FilterParamModel;
 
+import helper.ToastHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -82,7 +83,7 @@ public class MessageAlarmFragment extends HiltBaseFragment {
 
             @Override
             public void onError(Call<List<GheyasMessageAlarmModel>> call, Throwable error) {
-
+                ToastHelper.show(activity, error.getMessage());
             }
 
             @Override

@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import models.notice.ChequeOutAlarmModel;
 import models.shop.FilterParamModel;
 
+import helper.ToastHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -46,7 +47,7 @@ public class PaymentChequeAlarmFragment extends HiltPaymentChequeFragmentBase {
 
             @Override
             public void onError(Call<List<ChequeOutAlarmModel>> call, Throwable error) {
-
+                ToastHelper.show(activity, error.getMessage());
             }
 
 

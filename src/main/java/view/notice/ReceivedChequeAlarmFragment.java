@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import models.notice.ChequeInAlarmModel;
 import models.shop.FilterParamModel;
 
+import helper.ToastHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -45,7 +46,7 @@ public class ReceivedChequeAlarmFragment extends HiltFragment {
 
             @Override
             public void onError(Call<List<ChequeInAlarmModel>> call, Throwable error) {
-
+                ToastHelper.show(activity, error.getMessage());
             }
 
             @Override
