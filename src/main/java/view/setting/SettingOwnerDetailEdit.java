@@ -38,6 +38,7 @@ import tools.Common;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import helper.ToastHelper;
 
 public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
     GeneralApi companyService;
@@ -320,6 +321,8 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
 
             @Override
             public void onError(Call<CompanyInfoModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
+                finish();
             }
         });
     }

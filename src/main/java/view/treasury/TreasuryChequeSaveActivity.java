@@ -113,7 +113,8 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
         api.getChequeInfo(model).enqueue(new BaseApiCallback<TrsChequeModel>() {
             @Override
             public void onError(Call<TrsChequeModel> call, Throwable throwable) {
-
+                ToastHelper.show(getBaseContext(), throwable.getMessage());
+                finish();
             }
 
             @Override
@@ -172,6 +173,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
         api.getBankAccountList(filter).enqueue(new BaseApiCallback<List<BankModel>>(this) {
             @Override
             public void onError(Call<List<BankModel>> call, Throwable throwable) {
+                ToastHelper.show(getBaseContext(), throwable.getMessage());
             }
 
             @Override

@@ -44,6 +44,7 @@ import models.general.CustomerReq;
 import models.general.FilterModel;
 import models.treasury.BankReq;
 import models.treasury.CashDeskModel;
+import helper.ToastHelper;
 
 /**
  * Filter screen for pay/receive documents. It reads any existing filter from the "FilterQuery"
@@ -114,7 +115,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
 
             @Override
             public void onError(Call<List<BankModel>> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
@@ -149,7 +150,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
 
             @Override
             public void onError(Call<List<CashDeskModel>> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }

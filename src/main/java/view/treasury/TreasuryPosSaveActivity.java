@@ -25,6 +25,7 @@ import models.BankModel;
 import models.ComboItem;
 import models.ItemModel;
 import models.treasury.BankReq;
+import helper.ToastHelper;
 
 /**
  * Screen for registering or editing a POS account. An "ID" extra other than -1 loads an existing
@@ -107,7 +108,8 @@ public class TreasuryPosSaveActivity extends TreasuryPosSaveActivityBase {
 
             @Override
             public void onError(Call<BankModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
+                finish();
             }
         });
     }
@@ -128,7 +130,7 @@ public class TreasuryPosSaveActivity extends TreasuryPosSaveActivityBase {
 
             @Override
             public void onError(Call<List<BankModel>> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
