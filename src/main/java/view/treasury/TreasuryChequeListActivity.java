@@ -124,6 +124,7 @@ public class TreasuryChequeListActivity extends HiltChequeListActivity {
                 api.deleteCheque(model.getCode()).enqueue(new BaseApiCallback<Boolean>(this) {
                     @Override
                     public void onError(Call<Boolean> call, Throwable throwable) {
+                        ToastHelper.show(getBaseContext(), throwable.getMessage());
                     }
 
                     @Override
