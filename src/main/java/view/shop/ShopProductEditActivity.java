@@ -595,7 +595,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
                 // and for decimal units as the raw double.
                 ProductShopDetailModel detail = response.body();
                 lastPriceIn = detail.getLastPriceIn().getFi();
-                binding.txtPriceInOutAmount.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(Math.round(lastPriceIn))));
+                binding.txtPriceInOutAmount.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(Math.round((double) lastPriceIn))));
                 binding.txtLastSalePrice.setText(ConvertUtils.getInstance().formatNumber(String.valueOf(detail.getLastPriceOut().getFi())));
                 String totalstock = getString(R.string.total_store_stock) + getString(R.string.space);
                 if (currentPrice.getUnitDecimalCount() == 0){
