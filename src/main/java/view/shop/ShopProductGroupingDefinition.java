@@ -33,6 +33,7 @@ import models.ItemModel;
 import models.general.ResultModel;
 import models.shop.LocalProductGroupModel;
 import models.shop.LocalProductGroupViewModel;
+import helper.ToastHelper;
 
 public class ShopProductGroupingDefinition extends ShopProductGroupingDefinitionBase
 {
@@ -218,6 +219,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
             @Override
             public void onError(Call<ResultModel> call, Throwable t)
             {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
@@ -243,6 +245,7 @@ public class ShopProductGroupingDefinition extends ShopProductGroupingDefinition
             @Override
             public void onError(Call<ResultModel> call, Throwable t)
             {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
