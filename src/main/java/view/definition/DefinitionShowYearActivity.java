@@ -27,6 +27,7 @@ import models.general.YearModel;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import helper.ToastHelper;
 
 /**
  * Shows one YearModel passed in the YEAR_INFO extra, with edit and delete.
@@ -63,7 +64,7 @@ public class DefinitionShowYearActivity extends ShowYearActivityBase {
 
                     @Override
                     public void onError(Call<ResultModel> call, Throwable t) {
-
+                        ToastHelper.show(getBaseContext(), t.getMessage());
                     }
                 });
     }

@@ -37,6 +37,7 @@ import retrofit2.Response;
 
 import settings.SettingsStore;
 import utils.AppConstants;
+import helper.ToastHelper;
 
 /**
  * Lists the online users passed in by intent. Picking one logs that session out, and once none
@@ -87,6 +88,7 @@ public class OnlineUserListActivity extends OnlineUserListHiltBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }

@@ -40,6 +40,7 @@ import models.setting.ConfigParamModel;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import helper.ToastHelper;
 
 /**
  * Loads a fixed set of config params from the server into switches and edits, then saves them all
@@ -353,7 +354,7 @@ public class SettingBuySailActivity extends SettingBuySailBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }

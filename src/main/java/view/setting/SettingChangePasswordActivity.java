@@ -43,6 +43,7 @@ import retrofit2.Response;
 
 import app.helpers.BitmapUtils;
 import app.helpers.ViewHelper;
+import helper.ToastHelper;
 
 public class SettingChangePasswordActivity extends SettingChangePasswordBase {
     private TextInputEditText previousPasswordEdit;
@@ -159,7 +160,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         api.saveUserImage(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
 
             @Override
@@ -179,7 +180,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         api.saveUserSign(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
 
             @Override
@@ -442,7 +443,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         api.saveUserImage(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
 
             @Override
@@ -463,7 +464,7 @@ public class SettingChangePasswordActivity extends SettingChangePasswordBase {
         api.saveUserSign(reqModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
 
             @Override

@@ -44,6 +44,7 @@ import retrofit2.Response;
 import common.AppEnums;
 
 import util.MoainChecker;
+import helper.ToastHelper;
 
 /**
  * Form for creating or editing a document type. The fields shown depend on the chosen parent type.
@@ -229,6 +230,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
@@ -243,6 +245,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }

@@ -293,6 +293,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }
@@ -393,6 +394,7 @@ public class SettingOwnerDetailEdit extends SettingOwnerDetailEditBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }

@@ -33,6 +33,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import common.AppEnums;
+import helper.ToastHelper;
 
 public class SettingReceiptPrintActivity extends SettingReceiptPrintBase {
     SwitchMaterial companyNameSwitch;
@@ -227,6 +228,7 @@ public class SettingReceiptPrintActivity extends SettingReceiptPrintBase {
         api.setConfigArray(configArrayModel).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable throwable) {
+                ToastHelper.show(getBaseContext(), throwable.getMessage());
             }
 
             @Override

@@ -43,6 +43,7 @@ import app.helpers.ReflectionMapper;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import helper.ToastHelper;
 
 /**
  * Creates or edits one tax. A tax has a title, a description, the sale document types it applies
@@ -313,6 +314,7 @@ public class SettingTaxActivity extends SettingTaxBase {
         apiService.insertTax(buildTaxModel()).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
             public void onError(Call<ResultModel> call, Throwable e) {
+                ToastHelper.show(getBaseContext(), e.getMessage());
             }
 
             @Override
@@ -336,6 +338,7 @@ public class SettingTaxActivity extends SettingTaxBase {
         apiService.updateTax(model).enqueue(new BaseApiCallback<ResultModel>() {
             @Override
             public void onError(Call<ResultModel> call, Throwable e) {
+                ToastHelper.show(getBaseContext(), e.getMessage());
             }
 
             @Override

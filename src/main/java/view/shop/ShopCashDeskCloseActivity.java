@@ -294,7 +294,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
                 .enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
 
             @Override

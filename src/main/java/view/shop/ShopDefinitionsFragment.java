@@ -37,6 +37,7 @@ import models.shop.LocalProductGroupModel;
 import models.shop.LocalProductGroupViewModel;
 
 import common.AppEnums;
+import helper.ToastHelper;
 
 /**
  * Shop definitions menu: price list (permission-gated) and product grouping with edit and delete.
@@ -122,7 +123,7 @@ public class ShopDefinitionsFragment extends HiltFragmentHolderD {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getContext(), t.getMessage());
             }
         });
     }

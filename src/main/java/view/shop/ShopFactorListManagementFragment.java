@@ -54,6 +54,7 @@ import models.report.ReportPrintFactorModel;
 import models.shop.DeleteDocumentReqModel;
 import models.shop.GetSaleFactorReqModel;
 import models.shop.SaleDocumentDetailModel;
+import helper.ToastHelper;
 
 /**
  * Lists sale factors, highest serial first, with detail, delete, print, share and copy actions.
@@ -404,7 +405,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getContext(), t.getMessage());
             }
         });
     }

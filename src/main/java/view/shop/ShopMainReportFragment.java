@@ -63,6 +63,7 @@ import common.AppEnums;
 
 import java.util.ArrayList;
 import java.util.List;
+import helper.ToastHelper;
 
 /**
  * Lists the current user's factors for the day picked on the week strip, grouped by document type,
@@ -296,7 +297,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
-
+                ToastHelper.show(getContext(), error.getMessage());
             }
         });
     }

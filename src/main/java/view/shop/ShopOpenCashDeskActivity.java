@@ -31,6 +31,7 @@ import models.shop.GetStoreParamModel;
 import models.shop.OpenCashDeskModel;
 import models.shop.PosOpenCloseInfoModel;
 import models.shop.StoreModel;
+import helper.ToastHelper;
 
 /**
  * Screen that opens a cash desk. After the server accepts, it refreshes the POS open/close info
@@ -106,7 +107,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
 
                     @Override
                     public void onError(Call<ResultModel> call, Throwable t) {
-
+                        ToastHelper.show(getBaseContext(), t.getMessage());
                     }
                 });
         }

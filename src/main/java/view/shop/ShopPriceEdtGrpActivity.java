@@ -35,6 +35,7 @@ import models.general.ResultModel;
 import models.shop.CopyPriceReqModel;
 import models.shop.CustomerPriceListReqModel;
 import models.shop.CustomerPriceModel;
+import helper.ToastHelper;
 
 /**
  * Copies one customer price list into another and applies a percent or amount change chosen by
@@ -208,6 +209,7 @@ public class ShopPriceEdtGrpActivity extends ShopPriceEdtGrpActivityBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }

@@ -37,6 +37,7 @@ import models.shop.CustomerPriceModel;
 import models.shop.PriceListReqModel;
 import models.shop.PriceModel;
 import models.shop.PriceViewModel;
+import helper.ToastHelper;
 
 /**
  * Lists product prices with search, per-item editing and a group copy, and saves the whole list in
@@ -225,7 +226,9 @@ public class ShopPriceListActivity extends ShopPriceListActivityBase {
             }
 
             @Override
-            public void onError(Call<ResultModel> call, Throwable t) {}
+            public void onError(Call<ResultModel> call, Throwable t) {
+                ToastHelper.show(getBaseContext(), t.getMessage());
+            }
         });
     }
 

@@ -57,6 +57,7 @@ import com.example.fullmodulelist.FullModuleListFragment;
 
 import app.helpers.ConvertUtils;
 import app.helpers.MimeUtils;
+import helper.ToastHelper;
 
 /**
  * Lists the sale or buy factors that a refund can be made against. The selected menu's parent
@@ -414,7 +415,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable error) {
-
+                ToastHelper.show(getBaseContext(), error.getMessage());
             }
         });
     }

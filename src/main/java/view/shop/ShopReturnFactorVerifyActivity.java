@@ -50,6 +50,7 @@ import models.treasury.CashDeskModel;
 import retrofit2.Call;
 import retrofit2.Response;
 import common.AppEnums;
+import helper.ToastHelper;
 
 public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
 
@@ -260,7 +261,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
 
             @Override
             public void onError(Call<ShopSaveResultModel> call, Throwable pThrowable) {
-
+                ToastHelper.show(getBaseContext(), pThrowable.getMessage());
             }
         });
     }

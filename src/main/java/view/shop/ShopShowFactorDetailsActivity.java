@@ -42,6 +42,7 @@ import models.shop.SaleDocumentModel;
 import tools.Common;
 
 import viewmodel.ShopReportFactorViewModel;
+import helper.ToastHelper;
 
 /**
  * Shows one saved sale document and offers print, share, delete, edit and help.
@@ -235,7 +236,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
 
             @Override
             public void onError(Call<ResultModel> call, Throwable t) {
-
+                ToastHelper.show(getBaseContext(), t.getMessage());
             }
         });
     }

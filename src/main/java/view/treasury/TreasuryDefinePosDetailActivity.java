@@ -31,6 +31,7 @@ import app.helpers.ReflectionMapper;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import helper.ToastHelper;
 
 /**
  * Adds or edits a POS entry, which is stored as a BankModel. A BankModel under "PosCode" switches
@@ -149,7 +150,9 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
     private void createPos(BankModel model) {
         api.insertBankAccount(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
-            public void onError(Call<ResultModel> call, Throwable throwable) { }
+            public void onError(Call<ResultModel> call, Throwable throwable) {
+                ToastHelper.show(getBaseContext(), throwable.getMessage());
+            }
 
             @Override
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
@@ -211,7 +214,7 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
         api.updateBankAccount(model).enqueue(new BaseApiCallback<ResultModel>(this) {
             @Override
             public void onError(Call<ResultModel> call, Throwable throwable) {
-
+                ToastHelper.show(getBaseContext(), throwable.getMessage());
             }
 
             @Override

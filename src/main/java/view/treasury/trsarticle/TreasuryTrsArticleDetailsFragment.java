@@ -48,6 +48,7 @@ import app.service.TreasuryService;
 import tools.Common;
 
 import view.treasury.TreasuryMainActivity;
+import helper.ToastHelper;
 
 /**
  * Detail screen for one pay/receive treasury document. It loads the document by code, shows its
@@ -350,6 +351,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
 
                     @Override
                     public void onError(Call<ResultModel> call, Throwable t) {
+                        ToastHelper.show(getContext(), t.getMessage());
                     }
                 });
     }
