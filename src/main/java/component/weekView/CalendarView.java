@@ -19,8 +19,6 @@ import java.util.List;
 
 import date.CurrentDateTime;
 
-import w4.WeekViewCallback;
-
 import utils.CalendarUtil;
 
 /**

@@ -1,4 +1,4 @@
-package w4;
+package component.weekView;
 
 import android.view.View;
 
