@@ -1,6 +1,5 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
-// "<baseUrl>accountingApi/..." (app.service.AccountingApi). Later issues add the endpoints of
-// their jobs here.
+// "<baseUrl>accountingApi/..." (app.service.AccountingApi).
 package stubs;
 
 final class AccountingEndpoints {

@@ -1,7 +1,7 @@
 // Stand-in for the accounting server, for runs and tests; not the real server.
 // "<baseUrl>SaleApi/..." (app.service.ShopService): the sale and buy documents (invoices,
 // pre-factors, returns) kept in the table SaleDocuments, their print layouts and their PDF
-// (generalApi/GetFactorPrint). Later issues add the endpoints of their jobs here.
+// (generalApi/GetFactorPrint).
 //
 // A stored document is one row: the header fields (FactorSerial, FactorNumber, FactorDatePersian,
 // DocumentTypeCode, ...) with its lines under "Artikles", its payment lines under "TrsArtikles"

@@ -56,7 +56,7 @@ import view.register.RegisterServerAddressUrlActivity;
 import view.register.UpgradeAppActivity;
 import view.setting.SettingSecurityActivity;
 
-/** The account jobs (jobs-A.md §3, jobs 1 to 12), each through its own screens against the stand-in. */
+/** The account jobs, each through its own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -139,7 +139,7 @@ public class AccountJobsTest {
         Screens.click(login, R.id.btn_login);
     }
 
-    // ---- job 1: start, address look-up and version check, three routes -----------------------
+    // ---- start, address look-up and version check, three routes -----------------------
 
     @Test
     public void startLooksUpTheServerAndRoutesByRegistrationAndVersion() throws Exception {
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         assertFalse(splash.isFinishing());
     }
 
-    // ---- job 2: the upgrade screen, forced and postponed ---------------------------------------
+    // ---- the upgrade screen, forced and postponed ---------------------------------------
 
     @Test
     public void upgradeIsForcedOrPostponed() throws Exception {
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         return h;
     }
 
-    // ---- job 3: register the device by mobile and SMS code -------------------------------------
+    // ---- register the device by mobile and SMS code -------------------------------------
 
     @Test
     public void registerTheDeviceByMobileAndSmsCode() throws Exception {
@@ -235,7 +235,7 @@ public class AccountJobsTest {
         assertTrue(host.isFinishing());
     }
 
-    // ---- job 4: local mode and the server address -------------------------------------------
+    // ---- local mode and the server address -------------------------------------------
 
     @Test
     public void localModeTakesACheckedServerAddress() throws Exception {
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertTrue(settings.isRegistered());
     }
 
-    // ---- job 5: choose the company database ----------------------------------------------------
+    // ---- choose the company database ----------------------------------------------------
 
     @Test
     public void chooseTheCompanyDatabase() throws Exception {
@@ -298,7 +298,7 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 
-    // ---- job 6: log in with a password, ending at the expiry screen -------------------------------
+    // ---- log in with a password, ending at the expiry screen -------------------------------
 
     @Test
     public void passwordLogInEndsAtTheExpiryScreen() throws Exception {
@@ -320,7 +320,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- job 7: fingerprint log-in ------------------------------------------------------------
+    // ---- fingerprint log-in ------------------------------------------------------------
 
     @Test
     public void fingerprintLogInUsesTheSavedCredentials() throws Exception {
@@ -353,7 +353,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- job 8: the online-user limit ----------------------------------------------------------
+    // ---- the online-user limit ----------------------------------------------------------
 
     @Test
     public void adminEndsAnOnlineSessionAndLogsIn() throws Exception {
@@ -408,7 +408,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- job 9: reset a forgotten password by SMS ----------------------------------------------
+    // ---- reset a forgotten password by SMS ----------------------------------------------
 
     @Test
     public void resetAForgottenPasswordBySms() throws Exception {
@@ -440,7 +440,7 @@ public class AccountJobsTest {
         Screens.logout(r.body().getSessionId());
     }
 
-    // ---- job 10: change the password by SMS (Settings -> Security) ------------------------------
+    // ---- change the password by SMS (Settings -> Security) ------------------------------
 
     @Test
     public void changeThePasswordBySms() throws Exception {
@@ -474,7 +474,7 @@ public class AccountJobsTest {
         Screens.logout(r.body().getSessionId());
     }
 
-    // ---- job 11: the forced password change at log-in ------------------------------------------
+    // ---- the forced password change at log-in ------------------------------------------
 
     @Test
     public void forcedPasswordChangeHandsTheNewPasswordBackToTheLogIn() throws Exception {
@@ -515,7 +515,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- job 12: the expiry screen ----------------------------------------------------------------
+    // ---- the expiry screen ----------------------------------------------------------------
 
     @Test
     public void expiryScreenShowsTheLicenceAndOpensItsExtension() throws Exception {

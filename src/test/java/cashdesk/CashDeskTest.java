@@ -81,7 +81,7 @@ public class CashDeskTest {
         Behind.api("SaleApi/InsertFactor", doc.toString());
     }
 
-    /** Jobs 1-3: open the desk on a store, see the session, close it against the counted cash. */
+    /** Open the desk on a store, see the session, close it against the counted cash. */
     @Test
     public void opensListsAndClosesTheCashDesk() {
         Behind.check();

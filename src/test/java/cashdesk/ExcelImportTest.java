@@ -67,7 +67,7 @@ public class ExcelImportTest {
         return false;
     }
 
-    /** Job 7: a workbook of two products picked and imported; an .xls sheet without the Id column is refused. */
+    /** A workbook of two products picked and imported; an .xls sheet without the Id column is refused. */
     @Test
     public void importsTheProductsOfAWorkbook() throws IOException {
         Behind.check();

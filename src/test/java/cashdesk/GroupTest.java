@@ -74,7 +74,7 @@ public class GroupTest {
         return null;
     }
 
-    /** Job 6: a group made with two products, one removed again, then the group deleted. */
+    /** A group made with two products, one removed again, then the group deleted. */
     @Test
     public void makesEditsAndDeletesACatalogueGroup() {
         Behind.check();

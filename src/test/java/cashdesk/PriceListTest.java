@@ -56,7 +56,7 @@ public class PriceListTest {
         App.waitUntil(() -> true);
     }
 
-    /** Jobs 4-5: a level of one product set by the calculator and saved; then level 1 copied into level 2 plus 10%. */
+    /** A level of one product set by the calculator and saved; then level 1 copied into level 2 plus 10%. */
     @Test
     public void setsALevelWithTheCalculatorAndCopiesItIntoAnother() {
         Behind.check();

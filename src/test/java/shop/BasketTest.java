@@ -76,7 +76,7 @@ public class BasketTest {
         CounterSaleTest.deliver(camera, catalogue, ShopBarcodeNonActivity.class);
     }
 
-    /** Job 7: the basket filled from a group tab, a search, the camera and a product defined on the spot; sorted by price and by name. */
+    /** The basket filled from a group tab, a search, the camera and a product defined on the spot; sorted by price and by name. */
     @Test
     public void basketIsFilledFromTabSearchCameraAndANewProduct() {
         Behind.check();

@@ -103,7 +103,7 @@ public class CounterSaleTest {
         return InvoiceTest.text(a, id).replace("٬", ",");
     }
 
-    /** Job 6: with no desk open the desk is opened first, then the catalogue; scanned goods, then the cash barcode, pay the sale. */
+    /** With no desk open the desk is opened first, then the catalogue; scanned goods, then the cash barcode, pay the sale. */
     @Test
     public void counterSaleOpensTheDeskThenScansGoodsAndPaysByTheCashBarcode() {
         Behind.check();
@@ -158,7 +158,7 @@ public class CounterSaleTest {
     }
 
     /**
-     * Job 8: on a tablet-sized screen the counter sale opens the tablet screen: its category tabs
+     * On a tablet-sized screen the counter sale opens the tablet screen: its category tabs
      * and search pick the grid's tiles, which fill the basket; "delete all" empties it and undo
      * brings it back, a held basket comes back, then cash, the POS and (for the third sale) a
      * settlement by cash, a chosen POS terminal and a cheque pay; the invoices are saved, paid and

@@ -42,7 +42,7 @@ public class DocumentListTest {
         return Behind.api("SaleApi/InsertFactor", json).getAsJsonObject().get("Code").getAsLong();
     }
 
-    /** Job 12: all documents, filtered by customer through the filter screen, the chip removed again. */
+    /** All documents, filtered by customer through the filter screen, the chip removed again. */
     @Test
     public void browseAndFilterByCustomerWithARemovableChip() {
         Behind.check();

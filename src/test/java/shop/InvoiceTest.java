@@ -85,7 +85,7 @@ public class InvoiceTest {
         return null;
     }
 
-    /** Job 2 and job 1: a quote saved with no payment, then seen in the day's list with its type's count and total. */
+    /** A quote saved with no payment, then seen in the day's list with its type's count and total. */
     @Test
     public void preFactorIsSavedAndListedForTheDay() {
         Behind.check();
@@ -117,7 +117,7 @@ public class InvoiceTest {
         assertEquals(4500, doc.get("TotalPrice").getAsLong());
         assertEquals("4,500", text(done, R.id.txt_factor_price).replace("٬", ","));
 
-        // job 1: back on the shop's "today" tab the day's list holds it, with its type's count and total
+        // back on the shop's "today" tab the day's list holds it, with its type's count and total
         closeChain(shop, form, done);
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
         App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) != null || relayout(shop));
@@ -188,7 +188,7 @@ public class InvoiceTest {
     }
 
     /**
-     * Job 3, 10 and 13: a sale invoice settled in cash in one tap; its details from the day's list;
+     * A sale invoice settled in cash in one tap; its details from the day's list;
      * then deleted from the list after its confirmation.
      */
     @Test
@@ -218,7 +218,7 @@ public class InvoiceTest {
         assertEquals(0, trs.get(0).getAsJsonObject().get("TrsType").getAsInt());
         assertEquals(2800, trs.get(0).getAsJsonObject().get("Price").getAsLong());
 
-        // job 9: share its PDF in a chosen print layout: a real PDF made from the stored document
+        // share its PDF in a chosen print layout: a real PDF made from the stored document
         done.findViewById(R.id.txt_share).performClick();
         App.waitUntil(() -> done.getSupportFragmentManager().findFragmentByTag("ShopFactorDone") != null);
         View layouts = ((androidx.fragment.app.DialogFragment) done.getSupportFragmentManager().findFragmentByTag("ShopFactorDone"))
@@ -242,7 +242,7 @@ public class InvoiceTest {
             }
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Net 2800") && pdf.contains("Paid 2800"));
 
-        // job 10: its details, from its row of the day's list
+        // its details, from its row of the day's list
         closeChain(shop, form, done);
         RecyclerView rows = shop.findViewById(R.id.recycler_transact);
         App.waitUntil(() -> App.withText(rows, String.valueOf(serial)) != null || relayout(shop));
@@ -254,7 +254,7 @@ public class InvoiceTest {
         assertEquals(2, lines.getAdapter().getItemCount());
         details.finish();
 
-        // job 13: delete it from its row, after the confirmation
+        // delete it from its row, after the confirmation
         View row = App.withText(rows, String.valueOf(serial));
         while (row.getParent() != rows)
             row = (View) row.getParent();
@@ -268,7 +268,7 @@ public class InvoiceTest {
     }
 
     /**
-     * Job 7: a product of a tax that the settings keep for sale invoices is taxed at the rate valid on the
+     * A product of a tax that the settings keep for sale invoices is taxed at the rate valid on the
      * invoice's date (picked in the form), and its line keeps the tax and the toll each at its own rate of the net.
      */
     @Test
@@ -332,7 +332,7 @@ public class InvoiceTest {
         assertTrue(shadowOf(form).peekNextStartedActivity() == null);
     }
 
-    /** Job 11: a saved quote opened from its details with "edit" is updated in place (same serial, one more line). */
+    /** A saved quote opened from its details with "edit" is updated in place (same serial, one more line). */
     @Test
     public void aSavedQuoteIsEditedInPlace() {
         Behind.check();

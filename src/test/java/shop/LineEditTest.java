@@ -69,7 +69,7 @@ public class LineEditTest {
         return StaticManagerCloud.productPriceEditedModels.stream().filter(m -> id.equals(m.getId())).findFirst().orElse(null);
     }
 
-    /** Job 8: a basket line's unit, count, discount (a mistake, then 10 %) and note; another line deleted; stock per store and last prices. */
+    /** A basket line's unit, count, discount (a mistake, then 10 %) and note; another line deleted; stock per store and last prices. */
     @Test
     public void aBasketLineIsAdjustedAndAnotherDeleted() {
         Behind.check();

@@ -87,7 +87,7 @@ public class PaymentTest {
         App.waitUntil(() -> true);
     }
 
-    /** Job 4: a sale invoice of two lines paid by one POS receipt entered by hand (no POS device). */
+    /** A sale invoice of two lines paid by one POS receipt entered by hand (no POS device). */
     @Test
     public void saleInvoicePaidByOnePosReceipt() {
         Behind.check();
@@ -127,7 +127,7 @@ public class PaymentTest {
         assertEquals("778899", line.get("TrackingCode").getAsString());
     }
 
-    /** Job 5: a sale invoice settled by two cash lines, a POS line, a received cheque and a debt part; first over-paid. */
+    /** A sale invoice settled by two cash lines, a POS line, a received cheque and a debt part; first over-paid. */
     @Test
     public void saleInvoiceWithAMixedSettlement() {
         Behind.check();

@@ -110,7 +110,7 @@ public class PrintCopyTest {
         return App.next(ShopFactorDone.class);
     }
 
-    /** Job 9: with auto-print set in the buy/sale settings, saving hands the PDF in the set form to the printer. */
+    /** With auto-print set in the buy/sale settings, saving hands the PDF in the set form to the printer. */
     @Test
     public void autoPrintAfterSavingUsesTheFormSetInSettings() {
         Behind.check();
@@ -141,7 +141,7 @@ public class PrintCopyTest {
         assertTrue(pdf, pdf.contains("Layout 2:") && pdf.contains("Serial " + serial + " ") && pdf.contains("Net 2700"));
     }
 
-    /** Job 11: "copy" on a saved quote makes a new document from its lines; the original stays as it was. */
+    /** "copy" on a saved quote makes a new document from its lines; the original stays as it was. */
     @Test
     public void copyMakesANewDocumentFromTheOriginalsLines() {
         Behind.check();
@@ -181,7 +181,7 @@ public class PrintCopyTest {
         assertEquals(900, InvoiceTest.stored(original).get("SumNetPrice").getAsLong());
     }
 
-    /** Job 14: a saved document printed and shared from its row, each in the layout picked; the PDF follows the layout. */
+    /** A saved document printed and shared from its row, each in the layout picked; the PDF follows the layout. */
     @Test
     public void aDocumentIsPrintedAndSharedInTheChosenLayout() {
         Behind.check();

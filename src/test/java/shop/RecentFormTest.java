@@ -30,7 +30,7 @@ import view.shop.ShopMainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecentFormTest {
 
-    /** Job 16: two invoice forms opened in the shop come back as home shortcuts; the older one resumes its form and saves. */
+    /** Two invoice forms opened in the shop come back as home shortcuts; the older one resumes its form and saves. */
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void aRecentInvoiceFormResumesFromTheHomeScreen() {

@@ -82,7 +82,7 @@ public class ReturnTest {
     }
 
     /**
-     * Job 15: two of three units of a sale invoice's line returned for cash, priced from the original (its
+     * Two of three units of a sale invoice's line returned for cash, priced from the original (its
      * discount shared); a second return of the same invoice starts from nothing chosen and what is left.
      */
     @Test

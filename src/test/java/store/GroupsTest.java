@@ -26,7 +26,7 @@ import view.store.StoreAddProductGrp;
 import view.store.StoreMainActivity;
 import view.store.StoreProductGrpList;
 
-/** Job 2: product groups, from the store hub's group row. */
+/** Product groups, from the store hub's group row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupsTest {

@@ -41,7 +41,7 @@ import view.store.StoreProductList;
 import view.store.StoreShowProduct;
 import view.unusedView.ProductSubUnit;
 
-/** Jobs 3 to 8: products, from the store hub's product row. */
+/** Products, from the store hub's product row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductsTest {

@@ -28,7 +28,7 @@ import support.App;
 import view.store.StoreAddProductUnit;
 import view.store.StoreMainActivity;
 
-/** Job 1: the units of measure, from the store hub's unit row. */
+/** The units of measure, from the store hub's unit row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitsTest {

@@ -29,7 +29,7 @@ import view.shop.ShopBankPosSelectActivity;
 import view.shop.ShopFactorPosPayment;
 import view.treasury.TreasuryDefinePosDetailActivity;
 
-/** Job 10: a bank account or POS terminal added from an invoice's payment screen, then picked there. */
+/** A bank account or POS terminal added from an invoice's payment screen, then picked there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWhilePayingTest {
 

@@ -33,7 +33,7 @@ import view.treasury.trsarticle.TreasuryCostTypeTrsFragment;
 import view.treasury.trsarticle.TreasuryIncomeTypeTrsFragment;
 import view.treasury.trsarticle.TreasurySaveArticleFragment;
 
-/** Receipts and payments with cheque, income and cost lines (jobs 2 and 3). */
+/** Receipts and payments with cheque, income and cost lines. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChequeIncomeCostTest {

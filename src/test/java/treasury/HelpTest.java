@@ -16,7 +16,7 @@ import view.treasury.TreasuryMainActivity;
 import view.treasury.TreasuryMainFragment;
 import view.treasury.trsarticle.TreasurySaveArticleFragment;
 
-/** Job 11: the help list of the screen, from the server's help documents, opens the chosen page. */
+/** The help list of the screen, from the server's help documents, opens the chosen page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
