@@ -100,7 +100,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
         FullModuleListFragment<? super ItemModel> listFragment = new FullModuleListFragment<>(items).
                 setTitle(title).
                 setTargetView(view).
-                setMultiSelect(true).setSearchEnabled(true).
+                setClickable(true).setSearchEnabled(true).
                 setPickListener(this::onItemSelected);
 
         listFragment.show(getSupportFragmentManager(), this.getClass().getName());
@@ -625,7 +625,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 FullModuleListFragment<? super ItemModel> listFragment = new FullModuleListFragment<>(tafsilGroups).
                         setTitle(title).
                         setTargetView(view).
-                        setMultiSelect(true).setSearchEnabled(true).
+                        setClickable(true).setSearchEnabled(true).
                         setPickListener(this::enableDetailedLay);
                 listFragment.show(getSupportFragmentManager(), this.getClass().getName());
 
@@ -669,7 +669,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 Collections.reverse(tafsilis);
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(tafsilis).
                         setTitle(getString(R.string.detailed)).setTargetView(view).
-                        setSearchEnabled(true).setMultiSelect(true).
+                        setSearchEnabled(true).setClickable(true).
                         setPickListener(item -> {
                             selectTafsili(view, item);
                         });
@@ -768,7 +768,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                 List<CustomerGroupModel> groups = response.body();
                 FullModuleListFragment<?> listFragment = new FullModuleListFragment<>(groups)
                         .setTitle(getString(R.string.account_party_list)).setTargetView(view)
-                        .setSearchEnabled(true).setMultiSelect(true)
+                        .setSearchEnabled(true).setClickable(true)
                         .setClearListener(this::openAddCharacterGroup);
 
                 listFragment.show(getSupportFragmentManager(), this.getClass().getName());
@@ -800,7 +800,7 @@ public class DefinitionCharacterEditActivity extends CharacterEditActivityBase {
                         setTitle(title).
                         setTargetView(view).
                         setSearchEnabled(true).
-                        setMultiSelect(true);
+                        setClickable(true);
                 listFragment.show(getSupportFragmentManager(), this.getClass().getName());
 
             }

@@ -119,7 +119,7 @@ public class DefinitionCustomerListFilterActivity extends CustomerListFilterActi
                         .setTitle(getString(R.string.account_party_list))
                         .setTargetView(v)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> {
                             // Each call overwrites both text and tag. buildFilter later reads the
                             // tag as the group code.

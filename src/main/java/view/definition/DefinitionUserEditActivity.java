@@ -138,7 +138,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
 
 
     /**
-     * Lists personnel-type customers in a searchable multi-select picker whose result goes to the
+     * Lists personnel-type customers in a searchable picker whose result goes to the
      * relation field.
      */
     private void showCustomerPicker(View v) {
@@ -151,7 +151,7 @@ public class DefinitionUserEditActivity extends UserEditActivityBase {
                 new FullModuleListFragment<>(customerModels)
                         .setTitle(binding.relationEditText.getHint().toString())
                         .setTargetView(v)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .show(getSupportFragmentManager(), getClass().getName());
             }

@@ -282,13 +282,13 @@ public class ReportParameterActivity extends ReportParameterHiltBase
             {
                 case Combo:
                 case ComboBox:
-                    // Search and multi-select are on. Each picked item is written to the target
+                    // Search and clickable rows are on. Each picked item is written to the target
                     // view through pickComboValue.
                     new FullModuleListFragment<>(model.getComboValues())
                             .setTitle(model.getCaption())
                             .setTargetView(view)
                             .setSearchEnabled(true)
-                            .setMultiSelect(true)
+                            .setClickable(true)
                             .setPickListener(pickedModel -> pickComboValue(view, pickedModel))
                             .show(getSupportFragmentManager(), getClass().getName());
                     break;

@@ -178,7 +178,7 @@ public class SettingBuySailActivity extends SettingBuySailBase {
     }
 
     /**
-     * With goPopup, the full report list opens as a searchable multi-select bound to the view.
+     * With goPopup, the full report list opens as a searchable picker bound to the view.
      * Otherwise, the report whose code equals the view's tag sets the displayed name. With no
      * match or no tag, the text is left unchanged.
      */
@@ -196,7 +196,7 @@ public class SettingBuySailActivity extends SettingBuySailBase {
                                     .setTitle(getString(R.string.auto_print_form))
                                     .setTargetView(view)
                                     .setSearchEnabled(true)
-                                    .setMultiSelect(true)
+                                    .setClickable(true)
                                     .show(getSupportFragmentManager(), getClass().getName());
                         } else {
 

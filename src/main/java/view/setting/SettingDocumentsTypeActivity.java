@@ -114,7 +114,7 @@ public class SettingDocumentsTypeActivity extends SettingDocumentsTypeBase {
                 new FullModuleListFragment<>(documentTypeParentModels)
                         .setTitle(((TextInputLayout) view.getParent().getParent()).getHint().toString())
                         .setTargetView(view)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(this::selectParent)
                         .show(getSupportFragmentManager(), getClass().getName());

@@ -84,7 +84,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
             finish();
         } else {
             FullModuleAdapterBuilder fullModuleAdapterBuilder = new FullModuleAdapterBuilder(settings, binding.recyclerGeneral);
-            fullModuleAdapterBuilder.setMultiSelect(true);
+            fullModuleAdapterBuilder.setClickable(true);
             fullModuleAdapterBuilder.setSelectListener(this::onSettingItemSelected).attachAdapter();
         }
     }
@@ -133,7 +133,7 @@ public class SettingGeneralActivity extends SettingGeneralBase {
                             listFragment = new FullModuleListFragment<>(taxModelList)
                             .setTitle(getString(R.string.setting_value_added))
                             .setSearchQuery(getString(R.string.search))
-                            .setMultiSelect(true)
+                            .setClickable(true)
                             .setPickListener(this::openTaxItem)
                             .setHintsAndIndexListener(options, (index, fullModuleItemListModel)
                                     -> onItemAction(index, fullModuleItemListModel)).setClearListener(this::openNewTax);

@@ -105,7 +105,7 @@ public class SettingSecurityActivity extends SettingSecurityBase {
 
         // --- Adapter Builder ---
         FullModuleAdapterBuilder builder = new FullModuleAdapterBuilder(items, binding.securityRecycler);
-        builder.setMultiSelect(true);
+        builder.setClickable(true);
         builder.setSelectListener(this::onOptionSelected).attachAdapter();
     }
 

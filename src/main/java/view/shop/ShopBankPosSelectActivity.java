@@ -180,7 +180,7 @@ public class ShopBankPosSelectActivity extends ShopBankPosSelectBase {
                 .setTitle(getResources().getString(SaleDocumentHelper.isBuyFactor() ? R.string.bank_select : R.string.pos_select))
                 .setTargetView(anchor)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setClearListener(this::openAddAccount)
                 .show(getSupportFragmentManager(), getClass().getName());
     }

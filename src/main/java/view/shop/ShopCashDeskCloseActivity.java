@@ -250,7 +250,7 @@ public class ShopCashDeskCloseActivity extends ShopCashDeskCloseBase {
                 // The list fragment is given treasuryBoxInput as its target view.
                 FullModuleListFragment <CashDeskModel> treasuryFrg=new FullModuleListFragment<>(treasuryItems);
                 treasuryFrg.setTitle(getResources().getString(R.string.select_treasury_box)).setTargetView(treasuryBoxInput)
-                        .setSearchEnabled(true).setMultiSelect(true).show(getSupportFragmentManager(),getClass().getName());
+                        .setSearchEnabled(true).setClickable(true).show(getSupportFragmentManager(),getClass().getName());
             }
         });
     }

@@ -153,7 +153,7 @@ public class ShopFactorCashPayment extends HiltActivityBaseB {
                 FullModuleListFragment<CashDeskModel> listFragment1 = new FullModuleListFragment<>(cashDeskModels);
                 listFragment1.setTitle(getString(R.string.cash_desk_list))
                         .setTargetView(view)
-                        .setSearchEnabled(true).setMultiSelect(true)
+                        .setSearchEnabled(true).setClickable(true)
                         .setPickListener(this::setCashDeskTag).setForceFab(false)
                         .show(getSupportFragmentManager(), this.getClass().getName());
             }

@@ -171,7 +171,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
                 fullModuleListFragment
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(view)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setForceFab(false)
                         .setPickListener(object -> {
@@ -219,7 +219,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
                         .setTitle(getString(R.string.cash_desk_list))
                         .setForceFab(false)
                         .setTargetView(view)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(object -> {
                             bindCashDesk(object);
@@ -263,7 +263,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
                         .setTitle(getString(R.string.cheque_books))
                         .setTargetView(nodeView)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(object -> {
                             selectBook(object);
                         })
@@ -301,7 +301,7 @@ public class ShopFactorChequePaymentType extends HiltActivityBaseC {
                 fullModuleListFragment
                         .setTitle(articleViewModel.getChequeBookName())
                         .setTargetView(nodeView)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(object -> {
                             selectNumber(object);

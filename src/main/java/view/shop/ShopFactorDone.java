@@ -265,7 +265,7 @@ public class ShopFactorDone extends HiltActivityBaseD {
 
         fullModuleListFragment
                 .setTitle(title)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setSearchEnabled(true)
                 .setPickListener(item -> onPrintReportSelected(printAction, item))
                 .setForceFab(false)

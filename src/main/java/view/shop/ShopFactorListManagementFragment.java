@@ -112,7 +112,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
 
                 new FullModuleListFragment<>(body)
                         .setTitle(title)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(o -> onPrintTypePicked(code, print, o))
                         .setForceFab(false)

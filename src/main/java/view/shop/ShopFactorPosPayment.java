@@ -140,7 +140,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                                 .setForceFab(true)
                                 .setTargetView(targetView)
                                 .setSearchEnabled(true)
-                                .setMultiSelect(true)
+                                .setClickable(true)
                                 .setClearListener(this::openBankAccountDetail)
                                 .setPickListener(x -> applyBankSelection(x))
                                 .show(getSupportFragmentManager(), getClass().getName());
@@ -179,7 +179,7 @@ public class ShopFactorPosPayment extends ShopFactorPosPaymentActivityBase {
                         fragment.setTitle(getString(R.string.pos_list))
                                 .setForceFab(true)
                                 .setSearchEnabled(true)
-                                .setMultiSelect(true)
+                                .setClickable(true)
                                 .setTargetView(targetView)
                                 .setClearListener(this::openPosSaveScreen)
                                 .setPickListener(x -> applyPosSelection(x))

@@ -579,7 +579,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                      setFirstListToCombo(view, storeList);}
                 else {
                   // Any store pick clears all product lines.
-                  new FullModuleListFragment<>(storeList).setTitle(getString(R.string.store_list)).setTargetView(view).setSearchEnabled(true).setMultiSelect(true).setPickListener(ShopFactorRegisterActivity.this::onStoreSelected).show(getSupportFragmentManager(), this.getClass().getName());
+                  new FullModuleListFragment<>(storeList).setTitle(getString(R.string.store_list)).setTargetView(view).setSearchEnabled(true).setClickable(true).setPickListener(ShopFactorRegisterActivity.this::onStoreSelected).show(getSupportFragmentManager(), this.getClass().getName());
                 }
             }
 
@@ -625,7 +625,7 @@ public class ShopFactorRegisterActivity extends ShopFactorRegisterActivityBase {
                   else
                       setFirstListToCombo(v, cashDesks);}
                 else
-                    new FullModuleListFragment<>(cashDesks).setTitle(getString(R.string.cash_desk_list)).setTargetView(v).setSearchEnabled(true).setMultiSelect(true).setPickListener(ShopFactorRegisterActivity.this::onCashDeskSelected).setForceFab(false).show(getSupportFragmentManager(), this.getClass().getName());
+                    new FullModuleListFragment<>(cashDesks).setTitle(getString(R.string.cash_desk_list)).setTargetView(v).setSearchEnabled(true).setClickable(true).setPickListener(ShopFactorRegisterActivity.this::onCashDeskSelected).setForceFab(false).show(getSupportFragmentManager(), this.getClass().getName());
             }
 
             @Override

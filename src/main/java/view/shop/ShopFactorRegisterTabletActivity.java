@@ -500,7 +500,7 @@ public class ShopFactorRegisterTabletActivity extends ShopFactorRegisterTabletAc
                         fullModuleListFragment.setTitle(getString(R.string.list) + AppEnums.CustomerType.Customer.getTitle())
                                 .setTargetView(customerTxt)
                                 .setSearchEnabled(true)
-                                .setMultiSelect(true)
+                                .setClickable(true)
                                 .show(getSupportFragmentManager(), this.getClass().getName());
                     }
 

@@ -689,7 +689,7 @@ public class ShopMainReportFragment extends ShopMainReportFragmentBase {
                 String printTitle = context.getString(com.gheyas.cloud.R.string.print_typ);
                 (new FullModuleListFragment<>(printFactors))
                         .setTitle(printTitle)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(arg -> printOrShareSelected(factorId, printAction, arg))
                         .setForceFab(false)

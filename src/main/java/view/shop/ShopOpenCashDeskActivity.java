@@ -162,7 +162,7 @@ public class ShopOpenCashDeskActivity extends ShopOpenCashDeskActivityBase {
             public void onSuccess(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> listModels = response.body();
                 new FullModuleListFragment<StoreModel>(listModels).setTitle(getResources().getString(R.string.select_store))
-                        .setTargetView(targetView).setSearchEnabled(true).setMultiSelect(true)
+                        .setTargetView(targetView).setSearchEnabled(true).setClickable(true)
                         .show(getSupportFragmentManager(), getClass().getName());
             }
 

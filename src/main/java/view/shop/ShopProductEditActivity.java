@@ -316,7 +316,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
         new FullModuleListFragment<ItemModel>(units)
             .setTitle(getString(R.string.sub_unit))
             .setSearchEnabled(true)
-            .setMultiSelect(true)
+            .setClickable(true)
             .setTargetView(anchor)
             .setPickListener(this::onUnitSelected)
             .show(getSupportFragmentManager(), "ShopFactorRegisterActivity");
@@ -528,7 +528,7 @@ public class ShopProductEditActivity extends ShopProductEditActivityBase {
                 List<CustomerModel> list = response.body();
                 new FullModuleListFragment<CustomerModel>(list)
                         .setForceFab(false)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setTitle(getString(R.string.characters))
                         .setPickListener(x -> f(purchase, x))

@@ -275,7 +275,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
             @Override
             public void onSuccess(Call<List<ReportPrintFactorModel>> call, Response<List<ReportPrintFactorModel>> response) {
                 List<ReportPrintFactorModel> factors = response.body();
-                new FullModuleListFragment<>(factors).setTitle(getString(R.string.print_typ)).setMultiSelect(true).setSearchEnabled(true).setPickListener(item -> {printSelected(code, action, item);}).setForceFab(false).show(getSupportFragmentManager(), ShopReturnFactorListActivity.this.getClass().getName());
+                new FullModuleListFragment<>(factors).setTitle(getString(R.string.print_typ)).setClickable(true).setSearchEnabled(true).setPickListener(item -> {printSelected(code, action, item);}).setForceFab(false).show(getSupportFragmentManager(), ShopReturnFactorListActivity.this.getClass().getName());
             }
 
             @Override

@@ -153,7 +153,7 @@ public class ShopReturnFactorVerifyActivity extends ShopReturnFactorVerifyBase {
                             .setTitle(getString(R.string.cash_desk_list))
                             .setTargetView(contextView)
                             .setSearchEnabled(true).
-                            setMultiSelect(true)
+                            setClickable(true)
                             .setPickListener(o -> {
                                 // Picking a desk outside posMode clears the shared
                                 // productPriceEditedModels.

@@ -159,7 +159,7 @@ public class ShopSettlementPosFragment extends HiltFragmentHolderC {
                             selectBank(list);
                             if (view != null) {
                                 FullModuleListFragment<BankModel> fullModuleList = new FullModuleListFragment<>(list);
-                                fullModuleList.setTitle(getResources().getString(R.string.pos_select)).setTargetView(view).setSearchEnabled(true).setMultiSelect(true)
+                                fullModuleList.setTitle(getResources().getString(R.string.pos_select)).setTargetView(view).setSearchEnabled(true).setClickable(true)
                                         .show(getActivity().getSupportFragmentManager(), this.getClass().getName());
                             }
                         }

@@ -311,7 +311,7 @@ public class ShopShowFactorDetailsActivity extends HiltActivityBaseA {
 
         FullModuleListFragment<ReportPrintFactorModel> fragment = new FullModuleListFragment<>(models);
         fragment.setTitle(title)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setSearchEnabled(true)
                 .setPickListener(item -> onPrintTypeSelected(action, item))
                 .setForceFab(false)

@@ -919,7 +919,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                 if (isCompined) {
                     checkSubUnits();
                 } else {
-                    new FullModuleListFragment<>(unitList).setTitle(title).setTargetView(v).setMultiSelect(true).setSearchEnabled(true).setPickListener(value -> {
+                    new FullModuleListFragment<>(unitList).setTitle(title).setTargetView(v).setClickable(true).setSearchEnabled(true).setPickListener(value -> {
                         // The picked entry replaces mainUnit outright. Its code goes into the view
                         // tag, which checkSubUnits and the model mapping read.
                         mainUnit = ReflectionMapper.getInstance().convertObject(value, UnitModel.class);
@@ -967,7 +967,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
             public void onSuccess(Call<List<ItemModel>> call, Response<List<ItemModel>> response) {
                 List<ItemModel> articles = response.body();
                 String title = getString(R.string.product_group_list);
-                new FullModuleListFragment<>(articles).setTitle(title).setTargetView(v).setSearchEnabled(true).setMultiSelect(true).setClearListener(() -> {
+                new FullModuleListFragment<>(articles).setTitle(title).setTargetView(v).setSearchEnabled(true).setClickable(true).setClearListener(() -> {
                     Intent intent = new Intent(StoreProductAddEdit.this, StoreAddProductGrp.class);
                     groupLauncher.launch(intent);
                 }).show(getSupportFragmentManager(), this.getClass().getName());
@@ -1019,7 +1019,7 @@ public class StoreProductAddEdit extends ProductAddEditActivityBase {
                 articles.add(noTax);
                 String title = getString(R.string.tax_type_selection);
                 new FullModuleListFragment<>(articles).setTitle(title).setTargetView(v)
-                        .setSearchEnabled(true).setMultiSelect(true).setPickListener(value -> {
+                        .setSearchEnabled(true).setClickable(true).setPickListener(value -> {
                             TaxModel taxModel = ReflectionMapper.getInstance().convertObject(value, TaxModel.class);
 
                             // The no-tax code is compared by value against the picked entry's

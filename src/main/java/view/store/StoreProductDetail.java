@@ -39,7 +39,7 @@ public class StoreProductDetail extends ProductDetailActivityBase {
     private void onUnitPickerClicked(View v) {
         String title = getString(R.string.product_unit);
         new FullModuleListFragment<>(units).setTitle(title)
-                .setTargetView(v).setMultiSelect(true)
+                .setTargetView(v).setClickable(true)
                 .setSearchEnabled(true).setPickListener(this::onUnitSelected).show(getSupportFragmentManager(), this.getClass().getName());
     }
 
@@ -56,7 +56,7 @@ public class StoreProductDetail extends ProductDetailActivityBase {
             public void onSuccess(retrofit2.Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
                 List<StoreModel> models = response.body();
                 new FullModuleListFragment<>(models).setForceFab(false).setTargetView(binding.edtStoreName)
-                        .setMultiSelect(true).setSearchEnabled(true).setPickListener(this::onStoreSelected).
+                        .setClickable(true).setSearchEnabled(true).setPickListener(this::onStoreSelected).
                         show(getSupportFragmentManager(), this.getClass().getName());
             }
 

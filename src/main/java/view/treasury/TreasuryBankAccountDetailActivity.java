@@ -90,7 +90,7 @@ public class TreasuryBankAccountDetailActivity extends HiltBankAccountDetailActi
                 listFragment.setTitle(getString(R.string.currency_types));
                 listFragment.setSearchQuery(getString(R.string.search));
                 listFragment.setSearchEnabled(true);
-                listFragment.setMultiSelect(true);
+                listFragment.setClickable(true);
                 listFragment.setPickListener((pickedItem) -> {
                     // The picked item is mapped to CurrencyModel. Its name is shown and its code
                     // is kept in the tag, which initTag binds to TafsilCurrencyCode.

@@ -146,7 +146,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
                         .setTitle(getString(R.string.chest_detailed))
                         .setTargetView(view)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .show(getSupportFragmentManager(), getClass().getName());
             }
 
@@ -170,7 +170,7 @@ public class TreasuryCashDeskSaveActivity extends HiltCashDeskSaveActivity {
                         .setTitle(getString(R.string.choose_users))
                         .setTargetView(view)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> addUser((ComboItem) item))
                         .show(getSupportFragmentManager(), getClass().getName());
             }

@@ -79,7 +79,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                         .setTitle(getString(R.string.bank_name))
                         .setTargetView(otherDropDown)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> {
                             BankModel itemModel = (BankModel) item;
                             bankCode = itemModel.getCode();
@@ -108,7 +108,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                         .setTitle(getString(R.string.chest_name))
                         .setTargetView(otherDropDown)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> {
                             CashDeskModel itemModel = (CashDeskModel) item;
                             cashDeskCode = itemModel.getCode();
@@ -137,7 +137,7 @@ public class TreasuryChangeStateChequeActivity extends HiltChangeStateChequeActi
                         .setTitle(getString(R.string.characters))
                         .setTargetView(otherTextInput)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> {
                             CustomerMoainModel itemModel = (CustomerMoainModel) item;
                             accountCode = itemModel.getCustomerCode();

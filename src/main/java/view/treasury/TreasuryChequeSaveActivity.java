@@ -185,7 +185,7 @@ public class TreasuryChequeSaveActivity extends HiltChequeSaveActivity {
                 fr.setTitle(getString(R.string.banks))
                         .setTargetView(mv)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .show(getSupportFragmentManager(), getClass().getName());
             }
         });

@@ -113,7 +113,7 @@ public class TreasuryDefinePosDetailActivity extends HiltDefinePosDetailActivity
                 fr.setTitle(getString(R.string.banks))
                         .setSearchQuery(getString(R.string.search))
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(value -> {
                             // The picked name goes into the text and the code into the tag.
                             // initTag binds these as TafsilName and ParentCode, so a save sends

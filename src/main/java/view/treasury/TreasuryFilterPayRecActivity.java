@@ -89,7 +89,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
 
     /**
      * Each call of the pick listener overwrites the anchor's tag and text, so the anchor holds the
-     * last bank delivered even though multi-select is on.
+     * last bank delivered.
      */
     private void pickBank(View anchor){
         treasuryService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>(this) {
@@ -100,7 +100,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(anchor)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(pick -> applySelection(anchor, pick))
                         .show(getSupportFragmentManager(), getClass().getName());
             }
@@ -136,7 +136,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
                 new FullModuleListFragment<>(items)
                         .setTitle(getString(R.string.chests))
                         .setTargetView(anchor)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(pick -> applySelection(anchor, pick))
                         .show(getSupportFragmentManager(), getClass().getName());
@@ -168,7 +168,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
                 List items = response.body();
                 new FullModuleListFragment<>(items)
                         .setTitle(getString(R.string.characters))
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setTargetView(anchor)
                         .setPickListener(pick -> applySelection(anchor, pick))
@@ -335,7 +335,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         new FullModuleListFragment<>(options)
                 .setTitle(title)
                 .setTargetView(anchor)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setSearchEnabled(true)
                 .setForceFab(false)
                 .setPickListener(this::onSanadStatusPicked)
@@ -349,7 +349,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
                 .setTitle(title)
                 .setTargetView(anchor)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setForceFab(false)
                 .setPickListener(this::onOperationTypePicked)
                 .show(getSupportFragmentManager(), getClass().getName());

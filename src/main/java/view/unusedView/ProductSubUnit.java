@@ -113,7 +113,7 @@ public class ProductSubUnit extends BaseActivity {
                 .setTitle(type)
                 .setTargetView(view)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .show(this.getSupportFragmentManager(), getClass().getName());
     }
 

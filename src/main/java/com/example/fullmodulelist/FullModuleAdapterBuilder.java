@@ -16,7 +16,7 @@ public class FullModuleAdapterBuilder {
     private Drawable icon;
     private RecyclerView recyclerView;
     private Boolean rtl;
-    private boolean multiSelect;
+    private boolean clickable;
     private OnModelIndexChangedListener indexListener;
     private OnModelSelectedListener selectListener;
     private OnClearListener clearListener;
@@ -27,8 +27,8 @@ public class FullModuleAdapterBuilder {
         this.models = FullModuleListTools.inst().listModelMapper(models, FullModuleItemListModel.class);
     }
 
-    public FullModuleAdapterBuilder setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public FullModuleAdapterBuilder setClickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 
@@ -66,7 +66,7 @@ public class FullModuleAdapterBuilder {
                 models,
                 hints,
                 icon,
-                multiSelect,
+                clickable,
                 clearListener != null,
                 rtl,
                 indexListener,

@@ -37,7 +37,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
     private OnClearListener clearListener;
     private RelativeLayout rootLayout;
     private RelativeLayout headerLayout;
-    private boolean multiSelect;
+    private boolean clickable;
     private View targetView;
     private FullModuleListFragment created;
     private String title = "";
@@ -161,7 +161,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
                 .setSelectListener(this::onItemSelected)
                 .setHintsAndIndexListener(searchHints, this::notifyItemIndexChanged)
                 .setAllowClear(clearListener != null)
-                .setMultiSelect(multiSelect)
+                .setClickable(clickable)
                 .setIcon(icon)
                 .show(this.getFragmentManager(), "FullModuleSearchToolbarFragment");
     }
@@ -201,7 +201,7 @@ public class FullModuleListFragment<T> extends DialogFragment {
         }
         new FullModuleAdapterBuilder(models, recyclerView)
                 .setHints(searchHints)
-                .setMultiSelect(multiSelect)
+                .setClickable(clickable)
                 .setIcon(icon)
                 .setRtl(rtl)
                 .setIndexListener(this::notifyItemIndexChanged)
@@ -238,8 +238,8 @@ public class FullModuleListFragment<T> extends DialogFragment {
         return this;
     }
 
-    public FullModuleListFragment setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public FullModuleListFragment setClickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 

@@ -44,7 +44,7 @@ public class FullModuleSearchFragment extends DialogFragment {
     private Drawable icon;
     private OnModelIndexChangedListener indexListener;
     private OnModelSelectedListener selectListener;
-    private boolean multiSelect;
+    private boolean clickable;
     private Activity activity;
     private FrameLayout container;
     private List<FullModuleItemListModel> filteredModels = new ArrayList<>();
@@ -87,7 +87,7 @@ public class FullModuleSearchFragment extends DialogFragment {
             resultsView.setVisibility(View.VISIBLE);
             new FullModuleAdapterBuilder(models, resultsView)
                     .setHints(hints)
-                    .setMultiSelect(true)
+                    .setClickable(true)
                     .setIcon(icon)
                     .setRtl(rtl)
                     .setIndexListener(this::onItemIndexChanged)
@@ -220,8 +220,8 @@ public class FullModuleSearchFragment extends DialogFragment {
         return view;
     }
 
-    public FullModuleSearchFragment setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public FullModuleSearchFragment setClickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 

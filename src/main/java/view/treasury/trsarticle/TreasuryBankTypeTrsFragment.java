@@ -222,7 +222,7 @@ public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
     */
    private void showCustomerList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.characters)).setSearchEnabled(true).setMultiSelect(true)
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.characters)).setSearchEnabled(true).setClickable(true)
          .setPickListener(item -> fragment.onCustomerSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
@@ -232,7 +232,7 @@ public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
 
    private void showBankList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.banks)).setSearchEnabled(true).setMultiSelect(true)
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.banks)).setSearchEnabled(true).setClickable(true)
          .setPickListener(item -> fragment.onBankSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
@@ -242,7 +242,7 @@ public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
 
    private void showCostCenterList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.cost_center)).setSearchEnabled(true).setMultiSelect(true)
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.cost_center)).setSearchEnabled(true).setClickable(true)
          .setPickListener(item -> fragment.onCostCenterSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 
@@ -252,7 +252,7 @@ public class TreasuryBankTypeTrsFragment extends BankTypeTrsHiltBase {
 
    private void showProjectList(List list) {
       TreasuryBankTypeTrsFragment fragment = this;
-      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.project)).setSearchEnabled(true).setMultiSelect(true)
+      (new FullModuleListFragment<>(list)).setTitle(this.getString(com.gheyas.cloud.R.string.project)).setSearchEnabled(true).setClickable(true)
          .setPickListener(item -> fragment.onProjectSelected(item)).show(this.mainActivity.getSupportFragmentManager(), this.getClass().getName());
    }
 

@@ -158,7 +158,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         new FullModuleListFragment<TafsiliModel>(models)
                 .setTitle(getString(R.string.project))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(model -> onProjectPicked(model))
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -247,7 +247,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         new FullModuleListFragment<CustomerMoainModel>(models)
                 .setTitle(getString(R.string.characters))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCustomerPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -261,7 +261,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         new FullModuleListFragment<CashDeskModel>(models)
                 .setTitle(getString(R.string.chests))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCashDeskPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -275,7 +275,7 @@ public class TreasuryCashTypeTrsFragment extends CashTypeTrsHiltBase {
         new FullModuleListFragment<TafsiliModel>(models)
                 .setTitle(getString(R.string.cost_center))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCostCenterPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 

@@ -107,7 +107,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<CustomerMoainModel>(models)
                 .setTitle(getString(R.string.characters))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCustomerPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -121,7 +121,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<CashDeskModel>(models)
                 .setTitle(getString(R.string.cash_desks))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCashDeskPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -135,7 +135,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<ChequeBookModel>(models)
                 .setTitle(getString(R.string.cheque_books))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onChequeBookPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -150,7 +150,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<ItemModel>(models)
                 .setTitle(getString(R.string.bank_list))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onBankPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -164,7 +164,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<TafsiliModel>(models)
                 .setTitle(getString(R.string.cost_center))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCostCenterPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -178,7 +178,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<TafsiliModel>(models)
                 .setTitle(getString(R.string.project))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onProjectPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -198,7 +198,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<ItemModel>(models)
                 .setTitle(getString(R.string.cheque_type))
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setTargetView(binding.edtChequeType)
                 .setPickListener(this::onChequeTypePicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
@@ -222,7 +222,7 @@ public class TreasuryChequeTypeTrsFragment extends ChequeTypeTrsHiltBase {
         new FullModuleListFragment<ItemModel>(models)
                 .setTitle(viewModel.payReceiveArticle.getChequeBookName())
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setTargetView(binding.edtChequeNum)
                 .setPickListener(this::onItemPicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());

@@ -49,7 +49,7 @@ public class TreasuryCostTypeTrsFragment extends CostTypeTrsHiltBase {
 
     private void showParameterPicker(CostTypeParameterUiState parameterType, List<?> parameters, String label, View view) {
         new FullModuleListFragment(parameters)
-                .setTitle(label).setMultiSelect(true).setSearchEnabled(true).setTargetView(view)
+                .setTitle(label).setClickable(true).setSearchEnabled(true).setTargetView(view)
                 .setPickListener(parameter -> onParameterPicked(parameterType, parameter))
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -226,7 +226,7 @@ public class TreasuryCostTypeTrsFragment extends CostTypeTrsHiltBase {
 
     private void showCashDeskList(List<ItemModel> cashDesks) {
         new FullModuleListFragment(cashDesks)
-                .setTitle(getString(R.string.accounts)).setTargetView(binding.edtFrom).setSearchEnabled(true).setMultiSelect(true)
+                .setTitle(getString(R.string.accounts)).setTargetView(binding.edtFrom).setSearchEnabled(true).setClickable(true)
                 .setPickListener(item -> selectItem(item))
                 .show(activity.getSupportFragmentManager(), getClass().getName());
 
@@ -241,7 +241,7 @@ public class TreasuryCostTypeTrsFragment extends CostTypeTrsHiltBase {
     private void showCostIncomeTypeList(List<CostIncomeTypeModel> costIncomeTypes) {
         new FullModuleListFragment(costIncomeTypes)
                 .setTitle(getString(R.string.cost_types)).setSearchEnabled(true).setTargetView(binding.edtCostType)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::selectCostIncomeType)
                 .show(activity.getSupportFragmentManager(), getClass().toString());
 

@@ -92,7 +92,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
                         .setTitle(getString(R.string.bank_list))
                         .setTargetView(view)
                         .setSearchEnabled(true)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setPickListener(item -> onBankSelected((BankModel) item, view))
                         .show(activity.getSupportFragmentManager(), getClass().getName());
             }
@@ -119,7 +119,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.chests))
                         .setTargetView(view)
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setPickListener(item -> onCashDeskSelected((CashDeskModel) item, view))
                         .show(activity.getSupportFragmentManager(), getClass().getName());
@@ -144,7 +144,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
             public void onSuccess(Call<List<CustomerModel>> call, Response<List<CustomerModel>> response) {
                 new FullModuleListFragment(response.body())
                         .setTitle(getString(R.string.characters))
-                        .setMultiSelect(true)
+                        .setClickable(true)
                         .setSearchEnabled(true)
                         .setTargetView(view)
                         .setPickListener(item -> onCustomerSelected((CustomerModel) item, view))
@@ -443,7 +443,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
         new FullModuleListFragment(items)
                 .setTitle(title)
                 .setTargetView(v)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setSearchEnabled(true)
                 .setForceFab(false)
                 .setPickListener(this::onDocumentStatePicked)
@@ -457,7 +457,7 @@ public class TreasuryFilterTrsArticleFragment extends FilterTrsArticleHiltBase {
                 .setTitle(title)
                 .setTargetView(v)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setForceFab(false)
                 .setPickListener(this::onOperationTypePicked)
                 .show(activity.getSupportFragmentManager(), getClass().getName());

@@ -120,7 +120,7 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
                 .setTitle(getString(R.string.income_types))
                 .setSearchEnabled(true)
                 .setTargetView(binding.edtIncomeType)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onCostIncomeTypeSelected)
                 .show(activity.getSupportFragmentManager(), getClass().toString());
     }
@@ -138,7 +138,7 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
                 .setTitle(getString(R.string.accounts))
                 .setTargetView(binding.edtTo)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onAccountSelected)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
     }
@@ -355,7 +355,7 @@ public class TreasuryIncomeTypeTrsFragment extends IncomeTypeTrsHiltBase {
     private void showSelectionDialog(CostTypeParameterUiState arg, List items, String title, View targetView) {
         new FullModuleListFragment<>(items)
                 .setTitle(title)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setSearchEnabled(true)
                 .setTargetView(targetView)
                 .setPickListener(item -> onDialogItemSelected(arg, item))

@@ -133,7 +133,7 @@ public class TreasurySaveArticleFragment extends SaveArticleHiltBase {
         new FullModuleListFragment<ItemModel>(viewModel.getTrsTypeItems())
                 .setTitle(title)
                 .setSearchEnabled(true)
-                .setMultiSelect(true)
+                .setClickable(true)
                 .setPickListener(this::onToFormItemSelected)
                 .show(activity.getSupportFragmentManager(), getClass().getName());
     }
