@@ -117,7 +117,7 @@ public class ConvertUtils {
         String digits = "2";
         // The sign comes from the value and is appended after the digits, so "-12.5" gives
         // "12.5-".
-        String negativeInfinity = bigDecimal.signum() < 0 ? "-" : "";
+        String minusSign = bigDecimal.signum() < 0 ? "-" : "";
         String decimal = bigDecimal.abs().remainder(BigDecimal.ONE).toPlainString().replace("0.", "");
         if(isHaveDecimals) {
             // Keeps the fraction's own length, capped at 2; a zero fraction drops the point, so
@@ -163,7 +163,7 @@ public class ConvertUtils {
         if (v.endsWith(".")) {
             dString = dString + ".";
         }
-        return (dString + negativeInfinity);
+        return (dString + minusSign);
     }
 
     /**
