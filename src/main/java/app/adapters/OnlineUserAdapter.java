@@ -71,8 +71,7 @@ public class OnlineUserAdapter extends RecyclerView.Adapter<OnlineUserAdapter.On
                 .error(R.drawable.person).into(holder.iconImage, new Callback() {
             @Override
             public void onSuccess() {
-                holder.iconImage.setPadding(holder.iconPaddingLeft, holder.iconPaddingTop,
-                        holder.iconPaddingRight, holder.iconPaddingBottom);
+                ViewHelper.getInstance().clearPadding(holder.iconImage);
             }
 
             @Override
@@ -105,19 +104,11 @@ public class OnlineUserAdapter extends RecyclerView.Adapter<OnlineUserAdapter.On
         MaterialTextView loginTimeView;
         MaterialButton exitButton;
         LinearLayout iconBackground;
-        int iconPaddingLeft;
-        int iconPaddingTop;
-        int iconPaddingRight;
-        int iconPaddingBottom;
 
         public OnlineUserViewHolder(View itemView) {
             super(itemView);
 
             iconImage = itemView.findViewById(R.id.online_user_character_circle_img);
-            iconPaddingLeft = iconImage.getPaddingLeft();
-            iconPaddingTop = iconImage.getPaddingTop();
-            iconPaddingRight = iconImage.getPaddingRight();
-            iconPaddingBottom = iconImage.getPaddingBottom();
             nameView = itemView.findViewById(R.id.online_user_name_txt);
             deviceView = itemView.findViewById(R.id.online_user_device_txt);
             loginTimeView = itemView.findViewById(R.id.online_user_login_time_txt);
