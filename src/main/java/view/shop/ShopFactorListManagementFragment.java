@@ -375,11 +375,16 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
 
     private void onRegisterResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            if (filters.isEmpty()) {
-                loadFactors();
-            } else {
-                loadFilteredFactors(filterRequest);
-            }
+            reloadFactors();
+        }
+    }
+
+    /** Loads the list again, under the active filter when there is one. */
+    private void reloadFactors() {
+        if (filters.isEmpty()) {
+            loadFactors();
+        } else {
+            loadFilteredFactors(filterRequest);
         }
     }
 
@@ -395,11 +400,7 @@ public class ShopFactorListManagementFragment extends ShopFactorListManagementFr
             public void onSuccess(Call<ResultModel> call, Response<ResultModel> response) {
                 ResultModel body = response.body();
                 if (body.isResult()) {
-                    if (filters.isEmpty()) {
-                        loadFactors();
-                    } else {
-                        loadFilteredFactors(filterRequest);
-                    }
+                    reloadFactors();
                 }
             }
 
