@@ -75,6 +75,17 @@ public class PaymentTest {
         App.waitUntil(() -> true);
     }
 
+    /** One cash line of the amount, from the main cash desk, added on the settlement screen. */
+    static void addCash(ShopSettlementActivity settle, String amount) {
+        settle.findViewById(R.id.lin_add_cash).performClick();
+        ShopFactorCashPayment cash = App.next(ShopFactorCashPayment.class);
+        cash.findViewById(R.id.edt_cash_desk).performClick();
+        pick(cash, "صندوق اصلی");
+        type(cash, R.id.edt_amount, amount);
+        cash.findViewById(R.id.btn_register).performClick();
+        back(settle, ShopFactorCashPayment.class, cash);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -145,13 +156,7 @@ public class PaymentTest {
         // the harmless mistake: cash over the total; the save is refused with the server's message
         form.findViewById(R.id.txt_registration_settlement).performClick();
         ShopSettlementActivity settle = App.next(ShopSettlementActivity.class);
-        settle.findViewById(R.id.lin_add_cash).performClick();
-        ShopFactorCashPayment cash = App.next(ShopFactorCashPayment.class);
-        cash.findViewById(R.id.edt_cash_desk).performClick();
-        pick(cash, "صندوق اصلی");
-        type(cash, R.id.edt_amount, "12000");
-        cash.findViewById(R.id.btn_register).performClick();
-        back(settle, ShopFactorCashPayment.class, cash);
+        addCash(settle, "12000");
         settle.findViewById(R.id.lin_register_ok).performClick();
         back(form, ShopSettlementActivity.class, settle);
         App.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("12000"));
@@ -324,13 +329,7 @@ public class PaymentTest {
         type(debt, R.id.edt_amount, "4000");
         debt.findViewById(R.id.btn_register).performClick();
         back(settle, ActivityShopDebtRegistration.class, debt);
-        settle.findViewById(R.id.lin_add_cash).performClick();
-        ShopFactorCashPayment cash = App.next(ShopFactorCashPayment.class);
-        cash.findViewById(R.id.edt_cash_desk).performClick();
-        pick(cash, "صندوق اصلی");
-        type(cash, R.id.edt_amount, "2000");
-        cash.findViewById(R.id.btn_register).performClick();
-        back(settle, ShopFactorCashPayment.class, cash);
+        addCash(settle, "2000");
         assertEquals("4,000", InvoiceTest.text(settle, R.id.txt_remain_amount).replace("٬", ","));
     }
 }
