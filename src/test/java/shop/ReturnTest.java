@@ -39,6 +39,9 @@ import view.shop.ShopReturnFactorVerifyActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReturnTest {
 
+    /** The list of original invoices that the last returnLines opened. */
+    private static ShopReturnFactorListActivity originals;
+
     /** From the shop's "+" sheet, a sale return against the original invoice: its lines' screen. */
     private static ShopReturnFactorProductListActivity returnLines(ShopMainActivity shop, long original, int lineCount) {
         Behind.layout(shop, null);
@@ -48,7 +51,7 @@ public class ReturnTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         sheet.getWindow().getDecorView().layout(0, 0, 1080, 2000);
         Behind.click(sheet.getWindow().getDecorView(), Behind.menu("SaleAndBuy_Returned_Sale_Invoicing").getCaption());
-        ShopReturnFactorListActivity originals = App.next(ShopReturnFactorListActivity.class);
+        originals = App.next(ShopReturnFactorListActivity.class);
         RecyclerView rows = originals.findViewById(R.id.recycler_factor);
         App.waitUntil(() -> InvoiceTest.relayout(originals) | App.withText(rows, String.valueOf(original)) != null);
         Behind.click(rows, String.valueOf(original));
@@ -78,7 +81,14 @@ public class ReturnTest {
         verify.findViewById(R.id.shop_return_factor_accept_cash_payment_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShopFactorDone done = App.next(ShopFactorDone.class);
-        return InvoiceTest.stored(Long.parseLong(InvoiceTest.text(done, R.id.txt_factor_serial)));
+        JsonObject stored = InvoiceTest.stored(Long.parseLong(InvoiceTest.text(done, R.id.txt_factor_serial)));
+        // done: the return's screens close, the list of original invoices with them
+        done.findViewById(R.id.img_close).performClick();
+        CounterSaleTest.deliver(done, verify, ShopFactorDone.class);
+        CounterSaleTest.deliver(verify, lines, ShopReturnFactorVerifyActivity.class);
+        CounterSaleTest.deliver(lines, originals, ShopReturnFactorProductListActivity.class);
+        assertTrue(originals.isFinishing());
+        return stored;
     }
 
     /**

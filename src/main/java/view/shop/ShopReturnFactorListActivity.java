@@ -334,7 +334,7 @@ public class ShopReturnFactorListActivity extends ShopReturnFactorListBase {
 
         Intent intent3 = new Intent(ShopReturnFactorListActivity.this, ShopReturnFactorProductListActivity.class);
         intent3.putExtra("DOCUMENT_DETAIL_MODEL", factor);
-        startActivity(intent3);
+        startActivityForResult(intent3, 169);
     }
 
     private void openFactorRegister(SaleDocumentDetailModel factor) {
