@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
@@ -155,5 +156,29 @@ public class GroupTest {
         App.waitUntil(() -> group(name) == null);
         App.waitUntil(() -> { Behind.layout(list.getRootView(), null); return App.withText(list, name) == null; });
         assertNull(group(name));
+    }
+
+    /** Scrolled to its end, the product picker adds the next page below the products it shows. */
+    @Test
+    public void thePickerAddsTheNextPageBelowTheFirst() {
+        Behind.check();
+        // named to sort after the other test's "Item" products, which its picker must show on the first page
+        String group = Behind.api("SaleApi/InsertProductGroup", "{\"Name\":\"" + Behind.unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
+        String unit = Behind.api("SaleApi/InsertUnit", "{\"Name\":\"" + Behind.unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
+        for (int i = 0; i < 21; i++) {
+            String id = Behind.unique("Q");
+            Behind.api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Page " + id + "\",\"CodeGroup\":" + group
+                    + ",\"UnitCode\":" + unit + ",\"TaxTypeCode\":1,\"SalePrice\":100,\"BuyPrice\":50}");
+        }
+        long total = Behind.api("SaleApi/GetProductList", "{\"PageNo\":1}").getAsJsonArray().get(0).getAsJsonObject().get("__RC").getAsLong();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopProductGroupAddProduct.class)
+                .putExtra("selectedProducts", new ArrayList<>());
+        ShopProductGroupAddProduct pick = Robolectric.buildActivity(ShopProductGroupAddProduct.class, open).setup().get();
+        RecyclerView products = pick.findViewById(R.id.activity_shop_product_group_add_product_recycler);
+        App.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
+        Behind.layout(pick, null);
+        NestedScrollView scroll = pick.findViewById(R.id.activity_shop_product_group_nested_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        App.waitUntil(() -> products.getAdapter().getItemCount() == Math.min(total, 40));
     }
 }

@@ -226,8 +226,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                         }
                     }
 
-                    // The new page replaces the displayed list rather than being appended to it.
-                    displayedItems.clear();
+                    // The new page is appended to the displayed list.
                     displayedItems.addAll(items);
                     showItems(displayedItems);
                 }
