@@ -75,7 +75,7 @@ public class MainUserIdentifierCode extends BaseActivity {
         public void exit() {
             // Resets the state before leaving.
             appSTate = "REQ_MAIN";
-            onBackPressed();
+            runOnUiThread(MainUserIdentifierCode.this::onBackPressed);
         }
     }
 }

@@ -162,7 +162,7 @@ public class TicketPanel extends HiltTicketPanelActivity {
         @JavascriptInterface
         public void exit() {
             state = "REQ_MAIN";
-            onBackPressed();
+            runOnUiThread(TicketPanel.this::onBackPressed);
         }
     }
 
