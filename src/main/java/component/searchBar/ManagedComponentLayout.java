@@ -1,5 +1,7 @@
 package component.searchBar;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -35,7 +37,7 @@ abstract class ManagedComponentLayout extends LinearLayoutCompat implements Gene
         return this.componentManager;
     }
 
-    protected ManagedComponentLayout() {
-        super(null);
+    protected ManagedComponentLayout(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package component.searchBar;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
@@ -61,6 +62,10 @@ public class SearchToolbar extends ManagedComponentLayout {
     private Drawable placeholderDrawable;
     private ItemClickListener itemSelectListener;
     private ItemActionListener recyclerListener;
+
+    public SearchToolbar(Context context) {
+        super(context);
+    }
 
     /**
      * With isEmpty true the error view and the list are both hidden. Otherwise the list is shown,
