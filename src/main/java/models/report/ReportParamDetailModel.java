@@ -2,6 +2,7 @@ package models.report;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
 import java.util.List;
 
 import models.ComboValuesModel;
@@ -9,7 +10,7 @@ import models.ComboValuesModel;
 import common.AppEnums;
 
 @Keep
-public class ReportParamDetailModel {
+public class ReportParamDetailModel implements Serializable {
 
     private String Caption;
     /**

@@ -2,8 +2,10 @@ package models.report;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 @Keep
-public class ReportParamTypeModel {
+public class ReportParamTypeModel implements Serializable {
 
     /**
      * The fields are public, so they can be set without the setters.
