@@ -80,12 +80,17 @@ final class Behind {
 
     /** Products (as the store area's screens make them) with the sale prices given; returns their ids. */
     static List<String> products(long... salePrices) {
+        return products("Item ", salePrices);
+    }
+
+    /** The same, each named the prefix and its id. */
+    static List<String> products(String namePrefix, long... salePrices) {
         String group = api("SaleApi/InsertProductGroup", "{\"Name\":\"" + unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
         String unit = api("SaleApi/InsertUnit", "{\"Name\":\"" + unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
         List<String> ids = new ArrayList<>();
         for (long price : salePrices) {
             String id = unique("P");
-            api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Item " + id + "\",\"CodeGroup\":" + group
+            api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"" + namePrefix + id + "\",\"CodeGroup\":" + group
                     + ",\"UnitCode\":" + unit + ",\"TaxTypeCode\":1,\"SalePrice\":" + price + ",\"BuyPrice\":" + price / 2 + "}");
             ids.add(id);
         }

@@ -163,13 +163,7 @@ public class GroupTest {
     public void thePickerAddsTheNextPageBelowTheFirst() {
         Behind.check();
         // named to sort after the other test's "Item" products, which its picker must show on the first page
-        String group = Behind.api("SaleApi/InsertProductGroup", "{\"Name\":\"" + Behind.unique("pg") + "\"}").getAsJsonObject().get("ReturnValue").getAsString();
-        String unit = Behind.api("SaleApi/InsertUnit", "{\"Name\":\"" + Behind.unique("u") + "\",\"DecimalCount\":0}").getAsJsonObject().get("ReturnValue").getAsString();
-        for (int i = 0; i < 21; i++) {
-            String id = Behind.unique("Q");
-            Behind.api("SaleApi/InsertProduct", "{\"Id\":\"" + id + "\",\"Name\":\"Page " + id + "\",\"CodeGroup\":" + group
-                    + ",\"UnitCode\":" + unit + ",\"TaxTypeCode\":1,\"SalePrice\":100,\"BuyPrice\":50}");
-        }
+        Behind.products("Page ", new long[21]);
         long total = Behind.api("SaleApi/GetProductList", "{\"PageNo\":1}").getAsJsonArray().get(0).getAsJsonObject().get("__RC").getAsLong();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopProductGroupAddProduct.class)
                 .putExtra("selectedProducts", new ArrayList<>());
