@@ -3,8 +3,10 @@ package treasury;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.chip.Chip;
@@ -14,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import models.PayReceiveFilterModel;
 import support.App;
+import view.treasury.TreasuryFilterPayRecActivity;
 import view.treasury.TreasuryMainActivity;
 import view.treasury.TreasuryManageFragment;
 import view.treasury.trsarticle.TreasuryFilterTrsArticleFragment;
@@ -58,5 +63,20 @@ public class DocumentsTest {
         ((Chip) chips.getChildAt(0)).performCloseIconClick();
         App.waitUntil(() -> shows(a, filtered, "Lale Trs6"));
         assertEquals(0, chips.getChildCount());
+    }
+
+    /** The receipts and payments filter opens with the filter that it is handed. */
+    @Test
+    public void thePayReceiveFilterOpensWithTheFilterItIsHanded() throws Exception {
+        Behind.login();
+        PayReceiveFilterModel saved = new PayReceiveFilterModel();
+        saved.setCodeSanad("12");
+        saved.setMablaghMin("5000");
+        saved.setDescription("rent");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TreasuryFilterPayRecActivity.class).putExtra("FilterQuery", saved);
+        TreasuryFilterPayRecActivity filter = Robolectric.buildActivity(TreasuryFilterPayRecActivity.class, open).setup().get();
+        assertEquals("12", ((TextView) filter.findViewById(R.id.edt_document_cod)).getText().toString());
+        assertEquals("5000", ((TextView) filter.findViewById(R.id.edt_price_min)).getText().toString());
+        assertEquals("rent", ((TextView) filter.findViewById(R.id.edt_description)).getText().toString());
     }
 }

@@ -411,7 +411,7 @@ public class TreasuryFilterPayRecActivity extends HiltFilterPayRecActivity {
         readIntentExtras();
         applyOperationType();
         bindClickListeners();
-        applyFilter(filterModel);
         initTag();
+        applyFilter(filterModel);
     }
 }
