@@ -181,6 +181,7 @@ public class HomeScreenTest {
     public void theGridShowsOnlyWhatThePermissionsGrant() throws Exception {
         SettingsStore settings = Behind.login();
         List<MenuModel> permissions = new ArrayList<>();
+        permissions.add(permission("Note", null));
         permissions.add(permission("Store_Product_Group", null));
         permissions.add(permission("Store_Product_Definition", null));
         permissions.add(permission("Vendor_Help", "https://www.vendor.example/help"));
@@ -194,6 +195,8 @@ public class HomeScreenTest {
         expected.add("Vendor_Help");
         // The ftp link is left out: only http links become tiles.
         assertEquals(expected, tiles(home));
+        // the note permission keeps the note section, whatever other permissions follow it
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lin_note).getVisibility());
     }
 
     @Test

@@ -335,7 +335,7 @@ public class MainCloudActivity extends MainCloudHiltBase {
         }
         for (MenuModel permission : StaticManagerCloud.userPermissions) {
             // The ghId checks use contains, so any id that includes a permission value grants it.
-            boolean showNoteItem = permission.getGhId().contains("Note");
+            boolean showNoteItem = StaticManagerCloud.userPermissions.stream().anyMatch(p -> p.getGhId().contains("Note"));
             boolean shopApp      = computeShopAccess(permission);
             // notAdded keeps each fixed tile to a single copy even when several permissions grant
             // it. Tile order follows the first permission that grants each tile.
@@ -372,9 +372,8 @@ public class MainCloudActivity extends MainCloudHiltBase {
             if (addGeneralItem)       gridItems.add(buildGridItem(R.drawable.general,       getString(R.string.general),        MenuItemId.general.name()));
             if (addPayReceiveItem)    gridItems.add(buildGridItem(R.drawable.pay_receive,   getString(R.string.pay_receive),    MenuItemId.payReceive.name()));
 
-            // These views are hidden and never shown again in this method. The note section
-            // therefore stays only if every permission's ghId contains "Note", or if there are no
-            // permissions.
+            // The note section stays when any permission's ghId contains "Note", or when there are
+            // no permissions.
             if (!showNoteItem) {
                 binding.imgAddNotes.setVisibility(View.GONE);
                 binding.imgDivider.setVisibility(View.GONE);
