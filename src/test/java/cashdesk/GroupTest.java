@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gheyas.cloud.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import models.ItemModel;
 import support.App;
 import view.shop.ShopMainActivity;
 import view.shop.ShopProductGroupAddProduct;
@@ -158,21 +161,67 @@ public class GroupTest {
         assertNull(group(name));
     }
 
-    /** Scrolled to its end, the product picker adds the next page below the products it shows. */
+    static void toEnd(ShopProductGroupAddProduct pick) {
+        NestedScrollView scroll = pick.findViewById(R.id.activity_shop_product_group_nested_scroll);
+        scroll.scrollTo(0, 0);
+        Behind.layout(pick, null);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    /** The search's clear icon reloads the picker's first page. */
+    static void reload(ShopProductGroupAddProduct pick) {
+        pick.findViewById(R.id.activity_shop_product_group_add_search_img).performClick();
+        pick.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+    }
+
+    /**
+     * Scrolled to its end, the product picker adds the next page below the first and then asks for
+     * no more; after a reload it pages from the first page again, and each chosen product is
+     * returned once, a product taken out not at all.
+     */
     @Test
-    public void thePickerAddsTheNextPageBelowTheFirst() {
+    public void thePickerPagesToTheEndAgainAfterAReloadAndKeepsEachChoiceOnce() {
         Behind.check();
         // named to sort after the other test's "Item" products, which its picker must show on the first page
         Behind.products("Page ", new long[21]);
-        long total = Behind.api("SaleApi/GetProductList", "{\"PageNo\":1}").getAsJsonArray().get(0).getAsJsonObject().get("__RC").getAsLong();
+        JsonArray first = Behind.api("SaleApi/GetProductList", "{\"PageNo\":1,\"Sort\":\"Name\"}").getAsJsonArray();
+        long total = first.get(0).getAsJsonObject().get("__RC").getAsLong();
+        ArrayList<ItemModel> chosen = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            JsonObject p = first.get(i).getAsJsonObject();
+            ItemModel m = new ItemModel();
+            m.setId(p.get("Id").getAsString());
+            m.setCode(p.get("Code").getAsLong());
+            m.setName(p.get("Name").getAsString());
+            chosen.add(m);
+        }
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopProductGroupAddProduct.class)
-                .putExtra("selectedProducts", new ArrayList<>());
+                .putExtra("selectedProducts", chosen);
         ShopProductGroupAddProduct pick = Robolectric.buildActivity(ShopProductGroupAddProduct.class, open).setup().get();
         RecyclerView products = pick.findViewById(R.id.activity_shop_product_group_add_product_recycler);
         App.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
-        Behind.layout(pick, null);
-        NestedScrollView scroll = pick.findViewById(R.id.activity_shop_product_group_nested_scroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        toEnd(pick);
         App.waitUntil(() -> products.getAdapter().getItemCount() == Math.min(total, 40));
+
+        // all shown: the end asks for no further page
+        RecyclerView.Adapter<?> shown = products.getAdapter();
+        toEnd(pick);
+        long until = System.currentTimeMillis() + 500;
+        App.waitUntil(() -> System.currentTimeMillis() > until);
+        assertSame(shown, products.getAdapter());
+
+        reload(pick);
+        App.waitUntil(() -> products.getAdapter().getItemCount() == 20);
+        toEnd(pick);
+        App.waitUntil(() -> products.getAdapter().getItemCount() == Math.min(total, 40));
+
+        clickRow(products, chosen.get(1).getName(), R.id.grouping_product_list_item_add_switch);
+        reload(pick);
+        App.waitUntil(() -> products.getAdapter().getItemCount() == 20);
+        pick.findViewById(R.id.activity_shop_product_group_add_save_txt).performClick();
+        List<String> ids = new ArrayList<>();
+        for (Object p : (List<?>) shadowOf(pick).getResultIntent().getSerializableExtra("products"))
+            ids.add(((ItemModel) p).getId());
+        assertEquals(List.of(chosen.get(0).getId()), ids);
     }
 }

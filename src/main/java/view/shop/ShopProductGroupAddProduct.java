@@ -128,8 +128,8 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                 // Reached the bottom while more products remain: load the next page
                 int maxScroll = (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight());
                 // totalPages holds get__RC of the first product from loadProducts, and loadedCount
-                // counts products received there. Paging stops once loadedCount reaches that
-                // value.
+                // counts products received since its page 1. Paging stops once loadedCount reaches
+                // that value.
                 if (scrollY == maxScroll && totalPages > loadedCount)
                 {
                     pageNumber++;
@@ -207,6 +207,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                 fetchedProducts = response.body();
                 if (fetchedProducts != null)
                 {
+                    loadedCount += fetchedProducts.size();
                     items = ReflectionMapper.getInstance().convertList(fetchedProducts, ItemModel.class);
                     items.forEach(ShopProductGroupAddProduct.this::resetInfo);
 
@@ -222,6 +223,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                         if (matched != null)
                         {
                             matched.getInfo().set(0, "1");
+                            selectedItems.removeIf(x -> x.getId().equals(matched.getId()));
                             selectedItems.add(matched);
                         }
                     }
@@ -253,11 +255,12 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
             public void onSuccess(Call<List<ProductModel>> call, Response<List<ProductModel>> response)
             {
                 fetchedProducts = response.body();
-                // An empty page leaves loadedCount and totalPages unchanged. Each reload adds its
-                // page size to loadedCount again.
+                // An empty page leaves loadedCount and totalPages unchanged. A reload counts page 1
+                // again and pages on from it.
                 if (fetchedProducts != null && !fetchedProducts.isEmpty())
                 {
-                    loadedCount += fetchedProducts.size();
+                    loadedCount = fetchedProducts.size();
+                    pageNumber = 1;
                     totalPages = fetchedProducts.get(0).get__RC();
                 }
                 if (fetchedProducts != null)
@@ -266,7 +269,8 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                     items = ReflectionMapper.getInstance().convertList(fetchedProducts, ItemModel.class);
                     items.forEach(ShopProductGroupAddProduct.this::resetInfo);
 
-                    // Every load re-flags matched products and adds them to selectedItems again.
+                    // Every load re-flags matched products, and each replaces its earlier copy in
+                    // selectedItems.
                     for (ItemModel source : initialSelected)
                     {
                         ItemModel matched = items.stream()
@@ -277,6 +281,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                         if (matched != null)
                         {
                             matched.getInfo().set(0, "1");
+                            selectedItems.removeIf(x -> x.getId().equals(matched.getId()));
                             selectedItems.add(matched);
                         }
                     }
@@ -326,8 +331,8 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
             item.getInfo().set(0, "0");
             selectedItems.remove(product);
             // initialSelected is updated as well, so the choice survives later page loads and
-            // searches, which re-apply it.
-            initialSelected.remove(product);
+            // searches, which re-apply it. Its products may be other copies, so they go by id.
+            initialSelected.removeIf(x -> x.getId().equals(product.getId()));
         } else
         {
             ItemModel item = displayedItems.stream()
@@ -390,6 +395,7 @@ public class ShopProductGroupAddProduct extends ShopProductGroupAddProductBase
                         if (foundItem != null)
                         {
                             foundItem.getInfo().set(0, "1");
+                            selectedItems.removeIf(x -> x.getId().equals(foundItem.getId()));
                             selectedItems.add(foundItem);
                         }
                     }
