@@ -2,6 +2,7 @@ package treasury;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,21 @@ public class BankAccountTest {
         returnResult(a, show);
         App.waitUntil(() -> Behind.texts(Behind.showing(), "Mellat Trs3").isEmpty());
         assertTrue(!Behind.texts(Behind.showing(), "Melli Trs3").isEmpty());
+    }
+
+    /** Left before the bank accounts come, the definitions show nothing of them. */
+    @Test
+    public void leavingBeforeTheBankAccountsComeShowsNothing() throws Exception {
+        Behind.login();
+        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
+        a.binding.bottomNav.setSelectedItemId(R.id.treasury_definition_tab);
+        TreasuryDefinitionFragment defs = Screens.waitFor(a, TreasuryDefinitionFragment.class);
+        Behind.click(defs.getView(), a.getString(R.string.define_bank));
+        a.binding.bottomNav.setSelectedItemId(R.id.management_tab);
+        long until = System.currentTimeMillis() + 500;
+        App.waitUntil(() -> System.currentTimeMillis() > until);
+        assertFalse(defs.isAdded());
+        assertNull(Behind.dialogWith(a.getString(R.string.banks)));
     }
 
     private static void addPos(TreasuryMainActivity a, String bank, String name) {

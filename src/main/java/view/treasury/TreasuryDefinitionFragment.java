@@ -94,6 +94,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         bankService.getBankAccountList(req).enqueue(new BaseApiCallback<List<BankModel>>() {
             @Override
             public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                if (!isAdded()) return;
                 List items = response.body();
                 if (!update)
                     banksList = new FullModuleListFragment<>(items);
@@ -144,6 +145,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         bankService.getBankAccountList(new BankReq(false)).enqueue(new BaseApiCallback<List<BankModel>>() {
             @Override
             public void onSuccess(Call<List<BankModel>> call, Response<List<BankModel>> response) {
+                if (!isAdded()) return;
                 List items = response.body();
                 if (!update)
                     posesList = new FullModuleListFragment<>(items);
@@ -187,6 +189,7 @@ public class TreasuryDefinitionFragment extends HiltFragmentBase {
         bankService.getCashDeskList(filter).enqueue(new BaseApiCallback<List<CashDeskModel>>() {
             @Override
             public void onSuccess(Call<List<CashDeskModel>> call, Response<List<CashDeskModel>> response) {
+                if (!isAdded()) return;
                 new FullModuleListFragment<>(response.body())
                         .setTitle(getString(R.string.cash_desks))
                         .setSearchEnabled(true)
