@@ -134,6 +134,7 @@ public class TreasuryTrsArticleDetailsFragment extends TrsArticleDetailsHiltBase
                 .enqueue(new BaseApiCallback<PayReceiveViewModel>(activity) {
                     @Override
                     public void onSuccess(Call<PayReceiveViewModel> call, Response<PayReceiveViewModel> response) {
+                        if (!isAdded()) return;
                         payReceive = response.body();
                         payReceiveHeader = payReceive.getHeader();
                         articles = payReceive.getArticles();
