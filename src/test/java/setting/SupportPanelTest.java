@@ -1,12 +1,19 @@
 package setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.gheyas.cloud.R;
 
@@ -14,7 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 
 import settings.SettingsStore;
 import stubs.StubServer;
@@ -65,5 +76,33 @@ public class SupportPanelTest {
         // registered: send ticket now opens the panel itself
         Ui.tap(main, main.getString(R.string.send_ticket));
         assertEquals(TicketPanel.class.getName(), Ui.started(main).getComponent().getClassName());
+    }
+
+    /** An image that the panel's page hands over shows whole over the panel; its close icon hides only the image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsAnImageFromThePageAndClosesOnlyTheImage() {
+        App.useStandIn();
+        TicketPanel panel = Robolectric.buildActivity(TicketPanel.class).setup().get();
+        Bitmap image = Bitmap.createBitmap(9, 7, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 9; x++)
+            for (int y = 0; y < 7; y++)
+                image.setPixel(x, y, Color.rgb(x * 28, y * 36, (x * y * 17) % 256));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String data = Base64.getEncoder().encodeToString(png.toByteArray());
+        assertTrue("the picture's Base64 holds a '+'", data.contains("+"));
+
+        WebView web = panel.findViewById(R.id.ticket_panel_webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "data:text/plain;charset=utf-8;base64," + data);
+        View overlay = panel.findViewById(R.id.ticket_panel_show_image_linear);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) panel.findViewById(R.id.ticket_panel_show_image_img_view)).getDrawable();
+        assertNotNull("the picture decodes", shown);
+        assertEquals(9, shown.getBitmap().getWidth());
+
+        Ui.tap(panel.findViewById(R.id.ticket_panel_show_img_close));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(panel.isFinishing());
     }
 }

@@ -25,8 +25,6 @@ import com.google.android.material.textview.MaterialTextView;
 import settings.SettingsStore;
 import helper.ToastHelper;
 
-import java.net.URLDecoder;
-
 import javax.inject.Inject;
 
 /**
@@ -87,7 +85,7 @@ public class TicketPanel extends HiltTicketPanelActivity {
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed();
+                showImageLay.setVisibility(View.GONE);
             }
         });
 
@@ -171,7 +169,8 @@ public class TicketPanel extends HiltTicketPanelActivity {
         // The prefix must match exactly, or it stays in the string and Base64 decoding throws into
         // the toast. Bytes that are not an image give a null bitmap, not an exception.
         String r = url.replace("data:text/plain;charset=utf-8;base64,", "");
-        r = URLDecoder.decode(r);
+        // Uri.decode keeps a '+' of the Base64 alphabet, where URLDecoder would make it a space.
+        r = Uri.decode(r);
 
         try {
             byte[] data = Base64.decode(r, Base64.DEFAULT);
