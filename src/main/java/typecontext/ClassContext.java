@@ -10,9 +10,9 @@ public final class ClassContext extends ContextBase {
     private final ClassDescriptor classDescriptor;
 
     public ClassContext(ClassDescriptor classDescriptor, TypeRef receiverType, ReceiverContext parent) {
+        super(receiverType, parent);
         Checks.checkParameter(classDescriptor, "classDescriptor");
         Checks.checkParameter(receiverType, "receiverType");
-        super(receiverType, parent);
         this.classDescriptor = classDescriptor;
     }
 

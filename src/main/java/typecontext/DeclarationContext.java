@@ -10,9 +10,9 @@ public final class DeclarationContext extends ContextBase {
     private final DeclarationDescriptor declarationDescriptor;
 
     public DeclarationContext(DeclarationDescriptor declarationDescriptor, TypeRef receiverType, ReceiverContext parent) {
+        super(receiverType, parent);
         Checks.checkParameter(declarationDescriptor, "declarationDescriptor");
         Checks.checkParameter(receiverType, "receiverType");
-        super(receiverType, parent);
         this.declarationDescriptor = declarationDescriptor;
     }
 
