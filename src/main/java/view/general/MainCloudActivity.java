@@ -333,9 +333,9 @@ public class MainCloudActivity extends MainCloudHiltBase {
             finish();
             return;
         }
+        boolean showNoteItem = StaticManagerCloud.userPermissions.stream().anyMatch(p -> p.getGhId().contains("Note"));
         for (MenuModel permission : StaticManagerCloud.userPermissions) {
             // The ghId checks use contains, so any id that includes a permission value grants it.
-            boolean showNoteItem = StaticManagerCloud.userPermissions.stream().anyMatch(p -> p.getGhId().contains("Note"));
             boolean shopApp      = computeShopAccess(permission);
             // notAdded keeps each fixed tile to a single copy even when several permissions grant
             // it. Tile order follows the first permission that grants each tile.
