@@ -34,6 +34,13 @@ public class BankAccountTest {
         App.returnResult(screen, a, new Intent(a, screen.getClass()));
     }
 
+    /** The treasury screen, on its definitions tab. */
+    private static TreasuryDefinitionFragment definitions() {
+        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
+        a.binding.bottomNav.setSelectedItemId(R.id.treasury_definition_tab);
+        return Screens.waitFor(a, TreasuryDefinitionFragment.class);
+    }
+
     static TreasuryBankAccountDetailActivity addBank(TreasuryMainActivity a, String name) {
         TreasuryBankAccountDetailActivity add = App.next(TreasuryBankAccountDetailActivity.class);
         ((EditText) add.findViewById(R.id.edt_bank_name)).setText(name);
@@ -46,9 +53,8 @@ public class BankAccountTest {
     @Test
     public void addsListsAndDeletesBankAccounts() throws Exception {
         Behind.login();
-        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
-        a.binding.bottomNav.setSelectedItemId(R.id.treasury_definition_tab);
-        TreasuryDefinitionFragment defs = Screens.waitFor(a, TreasuryDefinitionFragment.class);
+        TreasuryDefinitionFragment defs = definitions();
+        TreasuryMainActivity a = (TreasuryMainActivity) defs.requireActivity();
         Behind.click(defs.getView(), a.getString(R.string.define_bank));
         App.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Behind.showing().findViewById(R.id.fml_list_fab).performClick();
@@ -86,9 +92,8 @@ public class BankAccountTest {
     @Test
     public void leavingBeforeTheBankAccountsComeShowsNothing() throws Exception {
         Behind.login();
-        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
-        a.binding.bottomNav.setSelectedItemId(R.id.treasury_definition_tab);
-        TreasuryDefinitionFragment defs = Screens.waitFor(a, TreasuryDefinitionFragment.class);
+        TreasuryDefinitionFragment defs = definitions();
+        TreasuryMainActivity a = (TreasuryMainActivity) defs.requireActivity();
         Behind.click(defs.getView(), a.getString(R.string.define_bank));
         a.binding.bottomNav.setSelectedItemId(R.id.management_tab);
         long until = System.currentTimeMillis() + 500;
@@ -111,9 +116,8 @@ public class BankAccountTest {
     public void addsViewsAndDeletesPosTerminalsUnderABankAccount() throws Exception {
         Behind.login();
         Behind.bankAccount("Tejarat Trs5");
-        TreasuryMainActivity a = Robolectric.buildActivity(TreasuryMainActivity.class).setup().get();
-        a.binding.bottomNav.setSelectedItemId(R.id.treasury_definition_tab);
-        TreasuryDefinitionFragment defs = Screens.waitFor(a, TreasuryDefinitionFragment.class);
+        TreasuryDefinitionFragment defs = definitions();
+        TreasuryMainActivity a = (TreasuryMainActivity) defs.requireActivity();
         Behind.click(defs.getView(), a.getString(R.string.define_pos));
         App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
